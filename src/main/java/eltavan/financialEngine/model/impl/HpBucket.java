@@ -1,0 +1,30 @@
+package eltavan.financialEngine.model.impl;
+
+/**
+ * Bean del modello di FinancialEngine: HpBucket.
+ */
+public class HpBucket
+{
+	private String codice;
+	private double perc;
+
+	public String getCodice()
+	{
+		return codice;
+	}
+
+	public void setCodice(String codice)
+	{
+		this.codice = codice;
+	}
+
+	public double getPerc()
+	{
+		return perc;
+	}
+
+	public void setPerc(double perc)
+	{
+		this.perc = perc;
+	}
+}

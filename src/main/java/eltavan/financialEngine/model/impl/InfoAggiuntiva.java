@@ -1,0 +1,40 @@
+package eltavan.financialEngine.model.impl;
+
+/**
+ * Bean del modello di FinancialEngine: InfoAggiuntiva.
+ */
+public class InfoAggiuntiva
+{
+	private String key;
+	private String value;
+
+	public InfoAggiuntiva()
+	{
+		// GENERATO
+	}
+
+	public InfoAggiuntiva(String p0, String p1)
+	{
+		// GENERATO
+	}
+
+	public String getKey()
+	{
+		return key;
+	}
+
+	public void setKey(String key)
+	{
+		this.key = key;
+	}
+
+	public String getValue()
+	{
+		return value;
+	}
+
+	public void setValue(String value)
+	{
+		this.value = value;
+	}
+}

@@ -1,0 +1,181 @@
+package eltavan.financialEngine.model.impl;
+
+import java.util.List;
+
+/**
+ * Bean del modello di FinancialEngine: MisureSaldo.
+ */
+public class MisureSaldo
+{
+	private double conditionalRisk;
+	private double conditionalRisk_perc;
+	private double expectedLoss_perc;
+	private double marginalRisk;
+	private double marginalRisk_perc;
+	private double marketRisk_perc;
+	private List<MisuraAggiuntiva> misureAgg;
+	private double unexpectedLoss_perc;
+	private Object creditCoverageClass;
+	private int creditRisk;
+	private int defaultProbability;
+	private double holdingPeriod;
+	private int marginalCreditRisk;
+	private Object marketCoverageClass;
+	private double marketRisk;
+
+	public MisuraAggiuntiva getMisuraAggiuntiva(MisureAggiuntiveEnum p0)
+	{
+		// GENERATO
+		return null;
+	}
+
+	public double getConditionalRisk()
+	{
+		return conditionalRisk;
+	}
+
+	public void setConditionalRisk(double conditionalRisk)
+	{
+		this.conditionalRisk = conditionalRisk;
+	}
+
+	public double getConditionalRisk_perc()
+	{
+		return conditionalRisk_perc;
+	}
+
+	public void setConditionalRisk_perc(double conditionalRisk_perc)
+	{
+		this.conditionalRisk_perc = conditionalRisk_perc;
+	}
+
+	public double getExpectedLoss_perc()
+	{
+		return expectedLoss_perc;
+	}
+
+	public void setExpectedLoss_perc(double expectedLoss_perc)
+	{
+		this.expectedLoss_perc = expectedLoss_perc;
+	}
+
+	public double getMarginalRisk()
+	{
+		return marginalRisk;
+	}
+
+	public void setMarginalRisk(double marginalRisk)
+	{
+		this.marginalRisk = marginalRisk;
+	}
+
+	public double getMarginalRisk_perc()
+	{
+		return marginalRisk_perc;
+	}
+
+	public void setMarginalRisk_perc(double marginalRisk_perc)
+	{
+		this.marginalRisk_perc = marginalRisk_perc;
+	}
+
+	public double getMarketRisk_perc()
+	{
+		return marketRisk_perc;
+	}
+
+	public void setMarketRisk_perc(double marketRisk_perc)
+	{
+		this.marketRisk_perc = marketRisk_perc;
+	}
+
+	public List<MisuraAggiuntiva> getMisureAgg()
+	{
+		return misureAgg;
+	}
+
+	public void setMisureAgg(List<MisuraAggiuntiva> misureAgg)
+	{
+		this.misureAgg = misureAgg;
+	}
+
+	public double getUnexpectedLoss_perc()
+	{
+		return unexpectedLoss_perc;
+	}
+
+	public void setUnexpectedLoss_perc(double unexpectedLoss_perc)
+	{
+		this.unexpectedLoss_perc = unexpectedLoss_perc;
+	}
+
+	public Object getCreditCoverageClass()
+	{
+		return creditCoverageClass;
+	}
+
+	public void setCreditCoverageClass(Object creditCoverageClass)
+	{
+		this.creditCoverageClass = creditCoverageClass;
+	}
+
+	public int getCreditRisk()
+	{
+		return creditRisk;
+	}
+
+	public void setCreditRisk(int creditRisk)
+	{
+		this.creditRisk = creditRisk;
+	}
+
+	public int getDefaultProbability()
+	{
+		return defaultProbability;
+	}
+
+	public void setDefaultProbability(int defaultProbability)
+	{
+		this.defaultProbability = defaultProbability;
+	}
+
+	public double getHoldingPeriod()
+	{
+		return holdingPeriod;
+	}
+
+	public void setHoldingPeriod(double holdingPeriod)
+	{
+		this.holdingPeriod = holdingPeriod;
+	}
+
+	public int getMarginalCreditRisk()
+	{
+		return marginalCreditRisk;
+	}
+
+	public void setMarginalCreditRisk(int marginalCreditRisk)
+	{
+		this.marginalCreditRisk = marginalCreditRisk;
+	}
+
+	public Object getMarketCoverageClass()
+	{
+		return marketCoverageClass;
+	}
+
+	public void setMarketCoverageClass(Object marketCoverageClass)
+	{
+		this.marketCoverageClass = marketCoverageClass;
+	}
+
+	public double getMarketRisk()
+	{
+		return marketRisk;
+	}
+
+	public void setMarketRisk(double marketRisk)
+	{
+		this.marketRisk = marketRisk;
+	}
+}

@@ -1,0 +1,187 @@
+package eltavan.financialEngine.model.impl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Bean del modello di FinancialEngine: ParamMifid.
+ */
+public class ParamMifid
+{
+	private String bisognoPrevalente;
+	private String codiceBanca;
+	private String codiceProfilo;
+	private String esperienza;
+	private Object fasciaPtrimonio;
+	private List<HpBucket> hpBucketList = new ArrayList<>();
+	private double hpPrevalente;
+	private Object idChiamante;
+	private String idChiamata;
+	private String ndg;
+	private Integer opBreve;
+	private Integer opLungo;
+	private List<Property> param = new ArrayList<>();
+	private List<RispostaQuestionarioConoscenza> risposteConoscenza = new ArrayList<>();
+	private String servizio;
+	private Object tipologiaCliente;
+
+	public String getBisognoPrevalente()
+	{
+		return bisognoPrevalente;
+	}
+
+	public void setBisognoPrevalente(String bisognoPrevalente)
+	{
+		this.bisognoPrevalente = bisognoPrevalente;
+	}
+
+	public String getCodiceBanca()
+	{
+		return codiceBanca;
+	}
+
+	public void setCodiceBanca(String codiceBanca)
+	{
+		this.codiceBanca = codiceBanca;
+	}
+
+	public String getCodiceProfilo()
+	{
+		return codiceProfilo;
+	}
+
+	public void setCodiceProfilo(String codiceProfilo)
+	{
+		this.codiceProfilo = codiceProfilo;
+	}
+
+	public String getEsperienza()
+	{
+		return esperienza;
+	}
+
+	public void setEsperienza(String esperienza)
+	{
+		this.esperienza = esperienza;
+	}
+
+	public Object getFasciaPtrimonio()
+	{
+		return fasciaPtrimonio;
+	}
+
+	public void setFasciaPtrimonio(Object fasciaPtrimonio)
+	{
+		this.fasciaPtrimonio = fasciaPtrimonio;
+	}
+
+	public List<HpBucket> getHpBucketList()
+	{
+		return hpBucketList;
+	}
+
+	public void setHpBucketList(List<HpBucket> hpBucketList)
+	{
+		this.hpBucketList = hpBucketList;
+	}
+
+	public double getHpPrevalente()
+	{
+		return hpPrevalente;
+	}
+
+	public void setHpPrevalente(double hpPrevalente)
+	{
+		this.hpPrevalente = hpPrevalente;
+	}
+
+	public Object getIdChiamante()
+	{
+		return idChiamante;
+	}
+
+	public void setIdChiamante(Object idChiamante)
+	{
+		this.idChiamante = idChiamante;
+	}
+
+	public String getIdChiamata()
+	{
+		return idChiamata;
+	}
+
+	public void setIdChiamata(String idChiamata)
+	{
+		this.idChiamata = idChiamata;
+	}
+
+	public String getNdg()
+	{
+		return ndg;
+	}
+
+	public void setNdg(String ndg)
+	{
+		this.ndg = ndg;
+	}
+
+	public Integer getOpBreve()
+	{
+		return opBreve;
+	}
+
+	public void setOpBreve(Integer opBreve)
+	{
+		this.opBreve = opBreve;
+	}
+
+	public Integer getOpLungo()
+	{
+		return opLungo;
+	}
+
+	public void setOpLungo(Integer opLungo)
+	{
+		this.opLungo = opLungo;
+	}
+
+	public List<Property> getParam()
+	{
+		return param;
+	}
+
+	public void setParam(List<Property> param)
+	{
+		this.param = param;
+	}
+
+	public List<RispostaQuestionarioConoscenza> getRisposteConoscenza()
+	{
+		return risposteConoscenza;
+	}
+
+	public void setRisposteConoscenza(List<RispostaQuestionarioConoscenza> risposteConoscenza)
+	{
+		this.risposteConoscenza = risposteConoscenza;
+	}
+
+	public String getServizio()
+	{
+		return servizio;
+	}
+
+	public void setServizio(String servizio)
+	{
+		this.servizio = servizio;
+	}
+
+	public Object getTipologiaCliente()
+	{
+		return tipologiaCliente;
+	}
+
+	public void setTipologiaCliente(Object tipologiaCliente)
+	{
+		this.tipologiaCliente = tipologiaCliente;
+	}
+}

@@ -1,0 +1,54 @@
+package eltavan.financialEngine.model.impl;
+
+import java.util.List;
+
+/**
+ * Bean del modello di FinancialEngine: RendimentiStorici.
+ */
+public class RendimentiStorici
+{
+	private List<InfoAggiuntiva> rendimento;
+	private double rendimentoMedio;
+	private InfoAggiuntiva rendimentoMigliore;
+	private InfoAggiuntiva rendimentoPeggiore;
+
+	public List<InfoAggiuntiva> getRendimento()
+	{
+		return rendimento;
+	}
+
+	public void setRendimento(List<InfoAggiuntiva> rendimento)
+	{
+		this.rendimento = rendimento;
+	}
+
+	public double getRendimentoMedio()
+	{
+		return rendimentoMedio;
+	}
+
+	public void setRendimentoMedio(double rendimentoMedio)
+	{
+		this.rendimentoMedio = rendimentoMedio;
+	}
+
+	public InfoAggiuntiva getRendimentoMigliore()
+	{
+		return rendimentoMigliore;
+	}
+
+	public void setRendimentoMigliore(InfoAggiuntiva rendimentoMigliore)
+	{
+		this.rendimentoMigliore = rendimentoMigliore;
+	}
+
+	public InfoAggiuntiva getRendimentoPeggiore()
+	{
+		return rendimentoPeggiore;
+	}
+
+	public void setRendimentoPeggiore(InfoAggiuntiva rendimentoPeggiore)
+	{
+		this.rendimentoPeggiore = rendimentoPeggiore;
+	}
+}

@@ -1,0 +1,52 @@
+package eltavan.financialEngine.model.impl;
+
+/**
+ * Bean del modello di FinancialEngine: Request312.
+ */
+public class Request312
+{
+	private Object idChiamante;
+	private String idChiamata;
+	private ParamMifid paramMifid;
+	private Portafoglio portafoglio;
+
+	public Object getIdChiamante()
+	{
+		return idChiamante;
+	}
+
+	public void setIdChiamante(Object idChiamante)
+	{
+		this.idChiamante = idChiamante;
+	}
+
+	public String getIdChiamata()
+	{
+		return idChiamata;
+	}
+
+	public void setIdChiamata(String idChiamata)
+	{
+		this.idChiamata = idChiamata;
+	}
+
+	public ParamMifid getParamMifid()
+	{
+		return paramMifid;
+	}
+
+	public void setParamMifid(ParamMifid paramMifid)
+	{
+		this.paramMifid = paramMifid;
+	}
+
+	public Portafoglio getPortafoglio()
+	{
+		return portafoglio;
+	}
+
+	public void setPortafoglio(Portafoglio portafoglio)
+	{
+		this.portafoglio = portafoglio;
+	}
+}

@@ -1,0 +1,88 @@
+package eltavan.financialEngine.model.impl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Bean del modello di FinancialEngine: Request313.
+ */
+public class Request313
+{
+	private Object idChiamante;
+	private String idChiamata;
+	private List<Operazione> operazioniCorrenti = new ArrayList<>();
+	private OperazioniGiornata operazioniGiornata;
+	private ParamMifidAvanzati paramMifidAvanzati;
+	private ParametriAvanzati parametriAvanzati;
+	private Portafoglio portafoglio;
+
+	public Object getIdChiamante()
+	{
+		return idChiamante;
+	}
+
+	public void setIdChiamante(Object idChiamante)
+	{
+		this.idChiamante = idChiamante;
+	}
+
+	public String getIdChiamata()
+	{
+		return idChiamata;
+	}
+
+	public void setIdChiamata(String idChiamata)
+	{
+		this.idChiamata = idChiamata;
+	}
+
+	public List<Operazione> getOperazioniCorrenti()
+	{
+		return operazioniCorrenti;
+	}
+
+	public void setOperazioniCorrenti(List<Operazione> operazioniCorrenti)
+	{
+		this.operazioniCorrenti = operazioniCorrenti;
+	}
+
+	public OperazioniGiornata getOperazioniGiornata()
+	{
+		return operazioniGiornata;
+	}
+
+	public void setOperazioniGiornata(OperazioniGiornata operazioniGiornata)
+	{
+		this.operazioniGiornata = operazioniGiornata;
+	}
+
+	public ParamMifidAvanzati getParamMifidAvanzati()
+	{
+		return paramMifidAvanzati;
+	}
+
+	public void setParamMifidAvanzati(ParamMifidAvanzati paramMifidAvanzati)
+	{
+		this.paramMifidAvanzati = paramMifidAvanzati;
+	}
+
+	public ParametriAvanzati getParametriAvanzati()
+	{
+		return parametriAvanzati;
+	}
+
+	public void setParametriAvanzati(ParametriAvanzati parametriAvanzati)
+	{
+		this.parametriAvanzati = parametriAvanzati;
+	}
+
+	public Portafoglio getPortafoglio()
+	{
+		return portafoglio;
+	}
+
+	public void setPortafoglio(Portafoglio portafoglio)
+	{
+		this.portafoglio = portafoglio;
+	}
+}

@@ -1,0 +1,30 @@
+package eltavan.financialEngine.model.impl;
+
+/**
+ * Bean del modello di FinancialEngine: ResponseBeneficioPtf.
+ */
+public class ResponseBeneficioPtf extends ResponseAdeguatezzaAppropriatezzaPtf
+{
+	private String esitoBeneficioAtteso;
+	private ResultBeneficioAtteso risultatoBeneficioAtteso;
+
+	public String getEsitoBeneficioAtteso()
+	{
+		return esitoBeneficioAtteso;
+	}
+
+	public void setEsitoBeneficioAtteso(String esitoBeneficioAtteso)
+	{
+		this.esitoBeneficioAtteso = esitoBeneficioAtteso;
+	}
+
+	public ResultBeneficioAtteso getRisultatoBeneficioAtteso()
+	{
+		return risultatoBeneficioAtteso;
+	}
+
+	public void setRisultatoBeneficioAtteso(ResultBeneficioAtteso risultatoBeneficioAtteso)
+	{
+		this.risultatoBeneficioAtteso = risultatoBeneficioAtteso;
+	}
+}

@@ -1,0 +1,30 @@
+package eltavan.financialEngine.model.impl;
+
+/**
+ * Bean del modello di FinancialEngine: ResultAdeguatezza12.
+ */
+public class ResultAdeguatezza12
+{
+	private int esito;
+	private ResultControllo[] resultControlli;
+
+	public int getEsito()
+	{
+		return esito;
+	}
+
+	public void setEsito(int esito)
+	{
+		this.esito = esito;
+	}
+
+	public ResultControllo[] getResultControlli()
+	{
+		return resultControlli;
+	}
+
+	public void setResultControlli(ResultControllo[] resultControlli)
+	{
+		this.resultControlli = resultControlli;
+	}
+}

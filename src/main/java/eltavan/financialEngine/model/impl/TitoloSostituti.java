@@ -1,0 +1,32 @@
+package eltavan.financialEngine.model.impl;
+
+import java.util.List;
+
+/**
+ * Bean del modello di FinancialEngine: TitoloSostituti.
+ */
+public class TitoloSostituti
+{
+	private String codice;
+	private List<String> titoliSostitutivi;
+
+	public String getCodice()
+	{
+		return codice;
+	}
+
+	public void setCodice(String codice)
+	{
+		this.codice = codice;
+	}
+
+	public List<String> getTitoliSostitutivi()
+	{
+		return titoliSostitutivi;
+	}
+
+	public void setTitoliSostitutivi(List<String> titoliSostitutivi)
+	{
+		this.titoliSostitutivi = titoliSostitutivi;
+	}
+}

@@ -1,0 +1,27 @@
+// Stand-in della libreria eltavan.riskEngine.dataObject del produttore (non servita da alcun registro).
+package eltavan.riskEngine.dataObject;
+
+public class InfoAggiuntivaRE
+{
+	private String key;
+	private String value;
+
+	public InfoAggiuntivaRE()
+	{
+	}
+
+	public InfoAggiuntivaRE(String p0, String p1)
+	{
+		// GENERATO
+	}
+
+	public String getKey()
+	{
+		return key;
+	}
+
+	public String getValue()
+	{
+		return value;
+	}
+}

@@ -1,0 +1,54 @@
+// Stand-in della libreria eltavan.riskEngine.diversificazione.model del produttore (non servita da alcun registro).
+package eltavan.riskEngine.diversificazione.model;
+
+import eltavan.riskEngine.isr.model.AggregazioneIsr;
+import eltavan.riskEngine.isr.model.PtfIsr;
+import java.util.HashMap;
+import java.util.Map;
+
+public class Richiesta26
+{
+	private Map<String, AggregazioneIsr> mappaAggregazioniPtfAggregato = new HashMap<>();
+	private Map<String, eltavan.riskEngine.var.dataObject.Saldo> mappaSaldiPtfAggregato = new HashMap<>();
+	private Object ptf;
+	private PtfIsr ptfAggregato;
+	private PtfDiversificazione ptfLivelloZero;
+	private PtfDiversificazione ptfOriginale;
+
+	public Map<String, AggregazioneIsr> getMappaAggregazioniPtfAggregato()
+	{
+		return mappaAggregazioniPtfAggregato;
+	}
+	public Map<String, eltavan.riskEngine.var.dataObject.Saldo> getMappaSaldiPtfAggregato()
+	{
+		return mappaSaldiPtfAggregato;
+	}
+	public Object getPtf()
+	{
+		return ptf;
+	}
+	public PtfIsr getPtfAggregato()
+	{
+		return ptfAggregato;
+	}
+	public void setPtfAggregato(PtfIsr ptfAggregato)
+	{
+		this.ptfAggregato = ptfAggregato;
+	}
+	public PtfDiversificazione getPtfLivelloZero()
+	{
+		return ptfLivelloZero;
+	}
+	public void setPtfLivelloZero(PtfDiversificazione ptfLivelloZero)
+	{
+		this.ptfLivelloZero = ptfLivelloZero;
+	}
+	public PtfDiversificazione getPtfOriginale()
+	{
+		return ptfOriginale;
+	}
+	public void setPtfOriginale(PtfDiversificazione ptfOriginale)
+	{
+		this.ptfOriginale = ptfOriginale;
+	}
+}

@@ -1,0 +1,24 @@
+// Stand-in della libreria eltavan.riskEngine.ppe.model del produttore (non servita da alcun registro).
+package eltavan.riskEngine.ppe.model;
+
+public class ListaItem
+{
+	private String attributo;
+	private Object ctv51;
+	private String valore;
+
+	public void setAttributo(String attributo)
+	{
+		this.attributo = attributo;
+	}
+
+	public void setCtv51(Object ctv51)
+	{
+		this.ctv51 = ctv51;
+	}
+
+	public void setValore(String valore)
+	{
+		this.valore = valore;
+	}
+}

@@ -1,0 +1,18 @@
+// Stand-in della libreria eltavan.riskEngine.ppe.model del produttore (non servita da alcun registro).
+package eltavan.riskEngine.ppe.model;
+
+public class PortafoglioItem
+{
+	private String codice;
+	private double peso;
+
+	public String getCodice()
+	{
+		return codice;
+	}
+
+	public double getPeso()
+	{
+		return peso;
+	}
+}

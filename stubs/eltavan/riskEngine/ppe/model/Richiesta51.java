@@ -1,0 +1,223 @@
+// Stand-in della libreria eltavan.riskEngine.ppe.model del produttore (non servita da alcun registro).
+package eltavan.riskEngine.ppe.model;
+
+import eltavan.riskEngine.isr.model.PtfIsr;
+import eltavan.riskEngine.suitabilityEngine.model.Richiesta31;
+import eltavan.riskEngine.suitabilityEngine.model.RichiestaSuitability;
+import java.util.List;
+import java.util.Map;
+
+public class Richiesta51 extends RichiestaSuitability
+{
+	private Object aderenza;
+	private Object cashNonAllocato;
+	private String esitoGlobale;
+	private Object idChiamante;
+	private Object indiceAllineamento;
+	private PortafoglioModelloPPE mappaturaPtfPicking;
+	private Object migliorativaAderenzaInRisposta;
+	private PtfIsr ptfInEssere;
+	private PtfIsr ptfInEssereDelta;
+	private PtfIsr ptfInEssereSomma;
+	private PtfIsr ptfPicking;
+	private Richiesta31 reqTestSE;
+	private Object tev;
+	private Object tevMatriceIdentita;
+	private Object tevMatriceVarCov;
+	private String ticketPatrimonioNew;
+	private String ticketPatrimonioOld;
+	private boolean applicaTrasformazionePtf;
+	private boolean attRipr;
+	private Map<Object, Object> catalogoPreferenziale;
+	private Double ctvMaxRN;
+	private Object numMassimoProdotti;
+	private eltavan.riskEngine.ppe.model.ParametriPicking parametriPicking;
+	private PtfIsr ptf;
+	private PtfIsr ptfDelta;
+	private PtfIsr ptfOriginale;
+	private eltavan.riskEngine.ppe.model.PortafoglioTarget ptfTarget;
+	private eltavan.riskEngine.ppe.model.PortafoglioTarget ptfTargetBisogni;
+	private String tipoAderenza;
+	private Object varTarget;
+	private List<eltavan.riskEngine.ppe.model.Vincolo> vincoli;
+
+	public Object getAderenza()
+	{
+		return aderenza;
+	}
+
+	public Object getCashNonAllocato()
+	{
+		return cashNonAllocato;
+	}
+
+	public String getEsitoGlobale()
+	{
+		return esitoGlobale;
+	}
+
+	public Object getIdChiamante()
+	{
+		return idChiamante;
+	}
+
+	public Object getIndiceAllineamento()
+	{
+		return indiceAllineamento;
+	}
+
+	public PortafoglioModelloPPE getMappaturaPtfPicking()
+	{
+		return mappaturaPtfPicking;
+	}
+
+	public Object getMigliorativaAderenzaInRisposta()
+	{
+		return migliorativaAderenzaInRisposta;
+	}
+
+	public PtfIsr getPtfInEssere()
+	{
+		return ptfInEssere;
+	}
+
+	public void setPtfInEssere(PtfIsr ptfInEssere)
+	{
+		this.ptfInEssere = ptfInEssere;
+	}
+
+	public PtfIsr getPtfInEssereDelta()
+	{
+		return ptfInEssereDelta;
+	}
+
+	public void setPtfInEssereDelta(PtfIsr ptfInEssereDelta)
+	{
+		this.ptfInEssereDelta = ptfInEssereDelta;
+	}
+
+	public PtfIsr getPtfInEssereSomma()
+	{
+		return ptfInEssereSomma;
+	}
+
+	public void setPtfInEssereSomma(PtfIsr ptfInEssereSomma)
+	{
+		this.ptfInEssereSomma = ptfInEssereSomma;
+	}
+
+	public PtfIsr getPtfPicking()
+	{
+		return ptfPicking;
+	}
+
+	public Richiesta31 getReqTestSE()
+	{
+		return reqTestSE;
+	}
+
+	public Object getTev()
+	{
+		return tev;
+	}
+
+	public Object getTevMatriceIdentita()
+	{
+		return tevMatriceIdentita;
+	}
+
+	public Object getTevMatriceVarCov()
+	{
+		return tevMatriceVarCov;
+	}
+
+	public String getTicketPatrimonioNew()
+	{
+		return ticketPatrimonioNew;
+	}
+
+	public void setTicketPatrimonioNew(String ticketPatrimonioNew)
+	{
+		this.ticketPatrimonioNew = ticketPatrimonioNew;
+	}
+
+	public String getTicketPatrimonioOld()
+	{
+		return ticketPatrimonioOld;
+	}
+
+	public void setTicketPatrimonioOld(String ticketPatrimonioOld)
+	{
+		this.ticketPatrimonioOld = ticketPatrimonioOld;
+	}
+
+	public void setApplicaTrasformazionePtf(boolean applicaTrasformazionePtf)
+	{
+		this.applicaTrasformazionePtf = applicaTrasformazionePtf;
+	}
+
+	public void setAttRipr(boolean attRipr)
+	{
+		this.attRipr = attRipr;
+	}
+
+	public void setCatalogoPreferenziale(Map<Object, Object> catalogoPreferenziale)
+	{
+		this.catalogoPreferenziale = catalogoPreferenziale;
+	}
+
+	public void setCtvMaxRN(Double ctvMaxRN)
+	{
+		this.ctvMaxRN = ctvMaxRN;
+	}
+
+	public void setNumMassimoProdotti(Object numMassimoProdotti)
+	{
+		this.numMassimoProdotti = numMassimoProdotti;
+	}
+
+	public void setParametriPicking(eltavan.riskEngine.ppe.model.ParametriPicking parametriPicking)
+	{
+		this.parametriPicking = parametriPicking;
+	}
+
+	public void setPtf(PtfIsr ptf)
+	{
+		this.ptf = ptf;
+	}
+
+	public void setPtfDelta(PtfIsr ptfDelta)
+	{
+		this.ptfDelta = ptfDelta;
+	}
+
+	public void setPtfOriginale(PtfIsr ptfOriginale)
+	{
+		this.ptfOriginale = ptfOriginale;
+	}
+
+	public void setPtfTarget(eltavan.riskEngine.ppe.model.PortafoglioTarget ptfTarget)
+	{
+		this.ptfTarget = ptfTarget;
+	}
+
+	public void setPtfTargetBisogni(eltavan.riskEngine.ppe.model.PortafoglioTarget ptfTargetBisogni)
+	{
+		this.ptfTargetBisogni = ptfTargetBisogni;
+	}
+
+	public void setTipoAderenza(String tipoAderenza)
+	{
+		this.tipoAderenza = tipoAderenza;
+	}
+
+	public void setVarTarget(Object varTarget)
+	{
+		this.varTarget = varTarget;
+	}
+
+	public void setVincoli(List<eltavan.riskEngine.ppe.model.Vincolo> vincoli)
+	{
+		this.vincoli = vincoli;
+	}
+}

@@ -1,0 +1,59 @@
+// Stand-in della libreria eltavan.riskEngine.ppe.model del produttore (non servita da alcun registro).
+package eltavan.riskEngine.ppe.model;
+
+import eltavan.riskEngine.suitabilityEngine.model.RichiestaSuitability;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class Richiesta53 extends RichiestaSuitability
+{
+	private String esitoGlobale;
+	private Object idChiamante;
+	private List<TitoloPickingSostitutivi> portafoglioPickingSostitutivi = new ArrayList<>();
+	private Map<Object, Object> catalogoPreferenziale;
+	private eltavan.riskEngine.ppe.model.ParametriPicking parametriPicking;
+	private List<TitoloInEssereSostitutivi> portafoglioInEssereSostitutivi;
+	private Object varTarget;
+	private List<eltavan.riskEngine.ppe.model.Vincolo> vincoli;
+
+	public String getEsitoGlobale()
+	{
+		return esitoGlobale;
+	}
+
+	public Object getIdChiamante()
+	{
+		return idChiamante;
+	}
+
+	public List<TitoloPickingSostitutivi> getPortafoglioPickingSostitutivi()
+	{
+		return portafoglioPickingSostitutivi;
+	}
+
+	public void setCatalogoPreferenziale(Map<Object, Object> catalogoPreferenziale)
+	{
+		this.catalogoPreferenziale = catalogoPreferenziale;
+	}
+
+	public void setParametriPicking(eltavan.riskEngine.ppe.model.ParametriPicking parametriPicking)
+	{
+		this.parametriPicking = parametriPicking;
+	}
+
+	public void setPortafoglioInEssereSostitutivi(List<TitoloInEssereSostitutivi> portafoglioInEssereSostitutivi)
+	{
+		this.portafoglioInEssereSostitutivi = portafoglioInEssereSostitutivi;
+	}
+
+	public void setVarTarget(Object varTarget)
+	{
+		this.varTarget = varTarget;
+	}
+
+	public void setVincoli(List<eltavan.riskEngine.ppe.model.Vincolo> vincoli)
+	{
+		this.vincoli = vincoli;
+	}
+}

@@ -1,0 +1,36 @@
+// Stand-in della libreria eltavan.riskEngine.ppe.model del produttore (non servita da alcun registro).
+package eltavan.riskEngine.ppe.model;
+
+public class TitoloInEssereSostitutivi
+{
+	private String codice;
+	private double ctv;
+	private double ctvDelta;
+	private int sostitutivo;
+	private int vincoloMacroraggruppamento;
+
+	public void setCodice(String codice)
+	{
+		this.codice = codice;
+	}
+
+	public void setCtv(double ctv)
+	{
+		this.ctv = ctv;
+	}
+
+	public void setCtvDelta(double ctvDelta)
+	{
+		this.ctvDelta = ctvDelta;
+	}
+
+	public void setSostitutivo(int sostitutivo)
+	{
+		this.sostitutivo = sostitutivo;
+	}
+
+	public void setVincoloMacroraggruppamento(int vincoloMacroraggruppamento)
+	{
+		this.vincoloMacroraggruppamento = vincoloMacroraggruppamento;
+	}
+}

@@ -1,0 +1,59 @@
+// Stand-in della libreria eltavan.riskEngine.ppe.model del produttore (non servita da alcun registro).
+package eltavan.riskEngine.ppe.model;
+
+import eltavan.riskEngine.suitabilityEngine.model.InfoAggiuntivaSE;
+import eltavan.riskEngine.suitabilityEngine.model.SaldoSuitability;
+import java.util.ArrayList;
+import java.util.List;
+
+public class TitoloMassimoAllocabile
+{
+	private String codice;
+	private Double ctv51;
+	private double ctvMassimo;
+	private List<String[]> fallimenti = new ArrayList<>();
+	private List<InfoAggiuntivaSE> properties = new ArrayList<>();
+	private SaldoSuitability saldo;
+	private Integer tipoMaxInv;
+	private double tmd;
+
+	public String getCodice()
+	{
+		return codice;
+	}
+
+	public Double getCtv51()
+	{
+		return ctv51;
+	}
+
+	public double getCtvMassimo()
+	{
+		return ctvMassimo;
+	}
+
+	public List<String[]> getFallimenti()
+	{
+		return fallimenti;
+	}
+
+	public List<InfoAggiuntivaSE> getProperties()
+	{
+		return properties;
+	}
+
+	public SaldoSuitability getSaldo()
+	{
+		return saldo;
+	}
+
+	public Integer getTipoMaxInv()
+	{
+		return tipoMaxInv;
+	}
+
+	public double getTmd()
+	{
+		return tmd;
+	}
+}

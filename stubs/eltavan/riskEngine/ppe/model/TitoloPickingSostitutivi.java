@@ -1,0 +1,21 @@
+// Stand-in della libreria eltavan.riskEngine.ppe.model del produttore (non servita da alcun registro).
+package eltavan.riskEngine.ppe.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TitoloPickingSostitutivi
+{
+	private String codice;
+	private List<String> titoliSostitutivi = new ArrayList<>();
+
+	public String getCodice()
+	{
+		return codice;
+	}
+
+	public List<String> getTitoliSostitutivi()
+	{
+		return titoliSostitutivi;
+	}
+}

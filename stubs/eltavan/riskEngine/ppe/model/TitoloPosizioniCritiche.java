@@ -1,0 +1,39 @@
+// Stand-in della libreria eltavan.riskEngine.ppe.model del produttore (non servita da alcun registro).
+package eltavan.riskEngine.ppe.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TitoloPosizioniCritiche
+{
+	private String codiceTitolo;
+	private List<TitoloPosizioniCritiche.Attributo> listaAttributi = new ArrayList<>();
+
+	public String getCodiceTitolo()
+	{
+		return codiceTitolo;
+	}
+
+	public List<TitoloPosizioniCritiche.Attributo> getListaAttributi()
+	{
+		return listaAttributi;
+	}
+
+
+	public static class Attributo
+	{
+		private String codiceAttributo;
+		private String valoreAttributo;
+
+		public String getCodiceAttributo()
+		{
+			return codiceAttributo;
+		}
+
+		public String getValoreAttributo()
+		{
+			return valoreAttributo;
+		}
+
+	}
+}

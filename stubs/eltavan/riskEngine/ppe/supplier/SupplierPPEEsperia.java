@@ -1,0 +1,10 @@
+// Stand-in della libreria eltavan.riskEngine.ppe.supplier del produttore (non servita da alcun registro).
+package eltavan.riskEngine.ppe.supplier;
+
+public class SupplierPPEEsperia
+{
+	public void processRequest(eltavan.riskEngine.dataObject.Messaggio p0)
+	{
+		// GENERATO
+	}
+}

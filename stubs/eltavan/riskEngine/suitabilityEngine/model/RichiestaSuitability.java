@@ -1,0 +1,90 @@
+// Stand-in della libreria eltavan.riskEngine.suitabilityEngine.model del produttore (non servita da alcun registro).
+package eltavan.riskEngine.suitabilityEngine.model;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RichiestaSuitability
+{
+	private String idChiamata;
+	private Map<String, String> infoAggiuntive = new HashMap<>();
+	private ParametriMifid parametriMifid;
+	private String regimeEsecuzione;
+	private boolean checkAppropriatezza;
+	private boolean checkRiprofilature;
+	private boolean forceOK;
+	private Object idChiamante;
+	private ParametriMifid parametriMifidOld;
+	private ParametriMifid parametriMifidOrdinante;
+	private ParametriMifid parametriMifidOrdinanteOld;
+
+	public String getIdChiamata()
+	{
+		return idChiamata;
+	}
+
+	public void setIdChiamata(String idChiamata)
+	{
+		this.idChiamata = idChiamata;
+	}
+
+	public Map<String, String> getInfoAggiuntive()
+	{
+		return infoAggiuntive;
+	}
+
+	public ParametriMifid getParametriMifid()
+	{
+		return parametriMifid;
+	}
+
+	public void setParametriMifid(ParametriMifid parametriMifid)
+	{
+		this.parametriMifid = parametriMifid;
+	}
+
+	public String getRegimeEsecuzione()
+	{
+		return regimeEsecuzione;
+	}
+
+	public void setRegimeEsecuzione(String regimeEsecuzione)
+	{
+		this.regimeEsecuzione = regimeEsecuzione;
+	}
+
+	public void setCheckAppropriatezza(boolean checkAppropriatezza)
+	{
+		this.checkAppropriatezza = checkAppropriatezza;
+	}
+
+	public void setCheckRiprofilature(boolean checkRiprofilature)
+	{
+		this.checkRiprofilature = checkRiprofilature;
+	}
+
+	public void setForceOK(boolean forceOK)
+	{
+		this.forceOK = forceOK;
+	}
+
+	public void setIdChiamante(Object idChiamante)
+	{
+		this.idChiamante = idChiamante;
+	}
+
+	public void setParametriMifidOld(ParametriMifid parametriMifidOld)
+	{
+		this.parametriMifidOld = parametriMifidOld;
+	}
+
+	public void setParametriMifidOrdinante(ParametriMifid parametriMifidOrdinante)
+	{
+		this.parametriMifidOrdinante = parametriMifidOrdinante;
+	}
+
+	public void setParametriMifidOrdinanteOld(ParametriMifid parametriMifidOrdinanteOld)
+	{
+		this.parametriMifidOrdinanteOld = parametriMifidOrdinanteOld;
+	}
+}

@@ -1,0 +1,26 @@
+// Stand-in della libreria it.eltavan.paaengine.model.impl del produttore (non servita da alcun registro).
+package it.eltavan.paaengine.model.impl;
+
+import it.eltavan.paaengine.messaggio.AssetAllocationItemType;
+
+public class AssetAllocationItem extends AssetAllocationItemType
+{
+	private AssetType assetType;
+	private String descrizione;
+	private String descrizioneBreve;
+
+	public AssetType getAssetType()
+	{
+		return assetType;
+	}
+
+	public String getDescrizione()
+	{
+		return descrizione;
+	}
+
+	public String getDescrizioneBreve()
+	{
+		return descrizioneBreve;
+	}
+}

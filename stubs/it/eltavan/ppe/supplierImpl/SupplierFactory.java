@@ -1,0 +1,13 @@
+// Stand-in della libreria it.eltavan.ppe.supplierImpl del produttore (non servita da alcun registro).
+package it.eltavan.ppe.supplierImpl;
+
+import eltavan.riskEngine.suitabilityEngine.supplier.SupplierSuitability;
+
+public class SupplierFactory
+{
+	public static SupplierSuitability getSupplierImpl()
+	{
+		// GENERATO
+		return null;
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in della libreria it.eltavan.utility.engines del produttore (non servita da alcun registro).
+package it.eltavan.utility.engines;
+
+public class EngineResponse
+{
+
+}
