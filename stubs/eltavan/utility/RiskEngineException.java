@@ -3,18 +3,20 @@ package eltavan.utility;
 
 import org.apache.log4j.Logger;
 
+/**
+ * Errore dei motori: codice e descrizione, registrati sul logger ricevuto.
+ */
 public class RiskEngineException extends Exception
 {
-	private int codice;
-	private String descrizione;
+	private final int codice;
+	private final String descrizione;
 
-	public RiskEngineException()
+	public RiskEngineException(Logger logger, int codice, String descrizione)
 	{
-	}
-
-	public RiskEngineException(Logger p0, int p1, String p2)
-	{
-		// GENERATO
+		super(descrizione);
+		this.codice = codice;
+		this.descrizione = descrizione;
+		logger.error("Errore " + codice + ": " + descrizione);
 	}
 
 	public int getCodice()

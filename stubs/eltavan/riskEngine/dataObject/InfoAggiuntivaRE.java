@@ -10,9 +10,10 @@ public class InfoAggiuntivaRE
 	{
 	}
 
-	public InfoAggiuntivaRE(String p0, String p1)
+	public InfoAggiuntivaRE(String key, String value)
 	{
-		// GENERATO
+		this.key = key;
+		this.value = value;
 	}
 
 	public String getKey()

@@ -1,10 +1,16 @@
 // Stand-in della libreria it.eltavan.utility del produttore (non servita da alcun registro).
 package it.eltavan.utility;
 
+/**
+ * Utilita' sul codice.
+ */
 public class CodeUtility
 {
-	public static void fakeParamsUsage(Object p0)
+	/**
+	 * Segna come usato un parametro che il metodo chiamante non legge: non fa nulla.
+	 */
+	public static void fakeParamsUsage(Object param)
 	{
-		// GENERATO
+		// Nessun effetto: serve solo a dichiarare l'uso del parametro.
 	}
 }

@@ -1,11 +1,16 @@
 // Stand-in della libreria it.eltavan.utility del produttore (non servita da alcun registro).
 package it.eltavan.utility;
 
+/**
+ * Utilita' sulle stringhe.
+ */
 public class StringUtil
 {
-	public static boolean isStringNotEmpty(String p0)
+	/**
+	 * Vero se la stringa non e' null e non e' vuota.
+	 */
+	public static boolean isStringNotEmpty(String s)
 	{
-		// GENERATO
-		return false;
+		return s != null && !s.isEmpty();
 	}
 }

@@ -5,25 +5,28 @@ import eltavan.riskEngine.isr.model.AggregazioneIsr;
 import java.util.HashMap;
 import java.util.Map;
 
+/**
+ * Portafoglio del modulo diversificazione: aggregazione ISR con centro di gestione, tipo, proprieta'
+ * e misure di diversificazione.
+ */
 public class PtfDiversificazione extends AggregazioneIsr
 {
-	private Object cdg;
+	private String cdg;
 	private MisureDiversificazione misureDiversificazione;
 	private Map<PropertyPtfEnum, String> properties = new HashMap<>();
-	private Object tipoPTF;
+	private String tipoPTF;
 
-	public String getProperty(PropertyPtfEnum p0)
+	public String getProperty(PropertyPtfEnum proprieta)
 	{
-		// GENERATO
-		return null;
+		return properties.get(proprieta);
 	}
 
-	public Object getCdg()
+	public String getCdg()
 	{
 		return cdg;
 	}
 
-	public void setCdg(Object cdg)
+	public void setCdg(String cdg)
 	{
 		this.cdg = cdg;
 	}
@@ -33,17 +36,22 @@ public class PtfDiversificazione extends AggregazioneIsr
 		return misureDiversificazione;
 	}
 
+	public void setMisureDiversificazione(MisureDiversificazione misureDiversificazione)
+	{
+		this.misureDiversificazione = misureDiversificazione;
+	}
+
 	public Map<PropertyPtfEnum, String> getProperties()
 	{
 		return properties;
 	}
 
-	public Object getTipoPTF()
+	public String getTipoPTF()
 	{
 		return tipoPTF;
 	}
 
-	public void setTipoPTF(Object tipoPTF)
+	public void setTipoPTF(String tipoPTF)
 	{
 		this.tipoPTF = tipoPTF;
 	}

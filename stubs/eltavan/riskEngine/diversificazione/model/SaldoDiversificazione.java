@@ -2,65 +2,80 @@
 package eltavan.riskEngine.diversificazione.model;
 
 import eltavan.riskEngine.dataObject.InfoAggiuntivaRE;
+import eltavan.riskEngine.dataObject.Titolo;
 import eltavan.riskEngine.isr.model.SaldoIsr;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+/**
+ * Saldo del modulo diversificazione: saldo ISR con codice interno, gestore, tipo strumento, proprieta'
+ * e l'albero dei costituenti; il controvalore e' il ctv del saldo. Il tipo di saldo segue dai dati
+ * dello strumento e dall'albero.
+ */
 public class SaldoDiversificazione extends SaldoIsr
 {
-	private Object assetManager;
-	private String codice;
+	private String assetManager;
 	private String codiceInterno;
-	private Object controvalore;
 	private MisureDiversificazioneSaldo misureDiversificazioneSaldo;
 	private List<InfoAggiuntivaRE> properties = new ArrayList<>();
 	private Map<PropertySaldoEnum, String> propertiesDiversificazione = new HashMap<>();
-	private Object quantita;
 	private List<SaldoDiversificazione> saldiConstituents = new ArrayList<>();
-	private Object tipoStrumento;
-	private boolean FOF;
-	private boolean GPTerzi;
-	private boolean SULFOF;
-	private boolean sintetico;
+	private String tipoStrumento;
 	private SaldoDiversificazione parent;
 
-	public String getProperty(PropertySaldoEnum p0)
+	public String getProperty(PropertySaldoEnum proprieta)
 	{
-		// GENERATO
-		return null;
+		return propertiesDiversificazione.get(proprieta);
 	}
 
 	public boolean hasConstituents()
 	{
-		// GENERATO
-		return false;
+		return !saldiConstituents.isEmpty();
 	}
 
-	public void trovaTitolo()
+	/** Fondo di fondi: un fondo con almeno un costituente che e' un fondo. */
+	public boolean isFOF()
 	{
-		// GENERATO
+		boolean fondoDiFondi = false;
+		for (SaldoDiversificazione c : saldiConstituents) {
+			fondoDiFondi |= isFamiglia(c.getTitolo(), "FONDO");
+		}
+		return fondoDiFondi && isFamiglia(getTitolo(), "FONDO");
 	}
 
-	public Object getAssetManager()
+	/** Costituente di un fondo di fondi. */
+	public boolean isSULFOF()
+	{
+		return parent != null && parent.isFOF();
+	}
+
+	/** Gestione patrimoniale affidata a un gestore terzo (famiglia GP con asset manager indicato). */
+	public boolean isGPTerzi()
+	{
+		return isFamiglia(getTitolo(), "GP") && assetManager != null && !assetManager.isEmpty();
+	}
+
+	/** Posizione sintetica: conosciuta solo attraverso i suoi costituenti, non nei dati dei titoli. */
+	public boolean isSintetico()
+	{
+		return hasConstituents() && getTitolo() == null;
+	}
+
+	private static boolean isFamiglia(Titolo titolo, String famiglia)
+	{
+		return titolo != null && famiglia.equals(titolo.getFamiglia());
+	}
+
+	public String getAssetManager()
 	{
 		return assetManager;
 	}
 
-	public void setAssetManager(Object assetManager)
+	public void setAssetManager(String assetManager)
 	{
 		this.assetManager = assetManager;
-	}
-
-	public String getCodice()
-	{
-		return codice;
-	}
-
-	public void setCodice(String codice)
-	{
-		this.codice = codice;
 	}
 
 	public String getCodiceInterno()
@@ -73,19 +88,24 @@ public class SaldoDiversificazione extends SaldoIsr
 		this.codiceInterno = codiceInterno;
 	}
 
-	public Object getControvalore()
+	public double getControvalore()
 	{
-		return controvalore;
+		return getCtv();
 	}
 
-	public void setControvalore(Object controvalore)
+	public void setControvalore(double controvalore)
 	{
-		this.controvalore = controvalore;
+		setCtv(controvalore);
 	}
 
 	public MisureDiversificazioneSaldo getMisureDiversificazioneSaldo()
 	{
 		return misureDiversificazioneSaldo;
+	}
+
+	public void setMisureDiversificazioneSaldo(MisureDiversificazioneSaldo misureDiversificazioneSaldo)
+	{
+		this.misureDiversificazioneSaldo = misureDiversificazioneSaldo;
 	}
 
 	public List<InfoAggiuntivaRE> getProperties()
@@ -98,49 +118,19 @@ public class SaldoDiversificazione extends SaldoIsr
 		return propertiesDiversificazione;
 	}
 
-	public Object getQuantita()
-	{
-		return quantita;
-	}
-
-	public void setQuantita(Object quantita)
-	{
-		this.quantita = quantita;
-	}
-
 	public List<SaldoDiversificazione> getSaldiConstituents()
 	{
 		return saldiConstituents;
 	}
 
-	public Object getTipoStrumento()
+	public String getTipoStrumento()
 	{
 		return tipoStrumento;
 	}
 
-	public void setTipoStrumento(Object tipoStrumento)
+	public void setTipoStrumento(String tipoStrumento)
 	{
 		this.tipoStrumento = tipoStrumento;
-	}
-
-	public boolean isFOF()
-	{
-		return FOF;
-	}
-
-	public boolean isGPTerzi()
-	{
-		return GPTerzi;
-	}
-
-	public boolean isSULFOF()
-	{
-		return SULFOF;
-	}
-
-	public boolean isSintetico()
-	{
-		return sintetico;
 	}
 
 	public void setParent(SaldoDiversificazione parent)

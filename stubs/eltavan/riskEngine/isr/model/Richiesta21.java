@@ -4,12 +4,14 @@ package eltavan.riskEngine.isr.model;
 import eltavan.riskEngine.var.IParametriCalcolo;
 import eltavan.riskEngine.var.ParametriCalcolo;
 
+/**
+ * Richiesta 21 (indicatori sintetici di rischio): portafoglio, parametri di calcolo e raggruppamento.
+ */
 public class Richiesta21
 {
 	private IParametriCalcolo parametriCalcolo;
-	private PtfIsr ptfIsr;
 	private PtfIsr ptf;
-	private Object tipologiaRaggruppamento;
+	private String tipologiaRaggruppamento;
 
 	public IParametriCalcolo getParametriCalcolo()
 	{
@@ -18,12 +20,12 @@ public class Richiesta21
 
 	public void setParametriCalcolo(ParametriCalcolo parametriCalcolo)
 	{
-		this.parametriCalcolo = (IParametriCalcolo) parametriCalcolo; // GENERATO tipo
+		this.parametriCalcolo = parametriCalcolo;
 	}
 
 	public PtfIsr getPtfIsr()
 	{
-		return ptfIsr;
+		return ptf;
 	}
 
 	public void setPtf(PtfIsr ptf)
@@ -31,7 +33,12 @@ public class Richiesta21
 		this.ptf = ptf;
 	}
 
-	public void setTipologiaRaggruppamento(Object tipologiaRaggruppamento)
+	public String getTipologiaRaggruppamento()
+	{
+		return tipologiaRaggruppamento;
+	}
+
+	public void setTipologiaRaggruppamento(String tipologiaRaggruppamento)
 	{
 		this.tipologiaRaggruppamento = tipologiaRaggruppamento;
 	}

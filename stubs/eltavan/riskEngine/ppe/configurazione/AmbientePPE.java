@@ -1,13 +1,47 @@
 // Stand-in della libreria eltavan.riskEngine.ppe.configurazione del produttore (non servita da alcun registro).
 package eltavan.riskEngine.ppe.configurazione;
 
+import it.eltavan.ambiente.GestoreConfigurazione;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Properties;
+
+import eltavan.riskEngine.suitabilityEngine.configurazione.SEVariablesI;
+
+/**
+ * Ambiente del motore PPE: ricarica le sue variabili dai file *.properties di una cartella.
+ */
 public class AmbientePPE
 {
 	private String dirProperties;
 
+	/**
+	 * Rilegge i file *.properties della cartella e ne porta le variabili PPE e di adeguatezza in
+	 * GestoreConfigurazione. Una cartella mancante o illeggibile, o un file illeggibile, lancia
+	 * un'eccezione.
+	 */
 	public void init()
 	{
-		// GENERATO
+		File[] files = dirProperties == null ? null : new File(dirProperties).listFiles((d, n) -> n.endsWith(".properties"));
+		if (files == null) {
+			throw new IllegalStateException("Cartella delle properties PPE non leggibile: " + dirProperties);
+		}
+		Arrays.sort(files);
+		Properties prop = new Properties();
+		for (File f : files) {
+			try (InputStream in = new FileInputStream(f)) {
+				prop.load(in);
+			} catch (IOException e) {
+				throw new UncheckedIOException("Impossibile leggere " + f, e);
+			}
+		}
+		GestoreConfigurazione.addVariables(prop, PPEVariablesI.class, List.of(PPEVariablesI.class, SEVariablesI.class));
 	}
 
 	public void setDirProperties(String dirProperties)

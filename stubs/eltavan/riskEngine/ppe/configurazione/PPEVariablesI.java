@@ -1,11 +1,28 @@
 // Stand-in della libreria eltavan.riskEngine.ppe.configurazione del produttore (non servita da alcun registro).
 package eltavan.riskEngine.ppe.configurazione;
 
+import it.eltavan.ambiente.PromVariablesI;
 import it.eltavan.ambiente.variables.PromVariable;
 
-public class PPEVariablesI
+import eltavan.riskEngine.GestoreProperties;
+
+/**
+ * Variabili di configurazione del motore PPE (picking).
+ */
+public interface PPEVariablesI extends PromVariablesI
 {
-	public static final int MAX_MSG_SIZE = 0; // GENERATO
-	public static final PromVariable RIMAPPA_MODELLO_SERVIZIO_0 = null; // GENERATO
-	public static final boolean showDebug54 = false; // GENERATO
+	/** Lunghezza massima dei messaggi di risposta; letta al caricamento, 255 se assente. */
+	int MAX_MSG_SIZE = Integer.parseInt(leggi("MAX_MSG_SIZE", "255"));
+
+	/** Modello di servizio che prende il posto del modello 0. */
+	PromVariable RIMAPPA_MODELLO_SERVIZIO_0 = PromVariable.dichiara("RIMAPPA_MODELLO_SERVIZIO_0", "1");
+
+	/** Restituire il testo di debug della richiesta 54; letto al caricamento, false se assente. */
+	boolean showDebug54 = Boolean.parseBoolean(leggi("showDebug54", "false"));
+
+	private static String leggi(String nome, String valoreDefault)
+	{
+		String valore = GestoreProperties.getInstance().getProperty(nome);
+		return valore == null || valore.isBlank() ? valoreDefault : valore.trim();
+	}
 }

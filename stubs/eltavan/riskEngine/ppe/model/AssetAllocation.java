@@ -4,6 +4,9 @@ package eltavan.riskEngine.ppe.model;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Asset allocation: pesi per asset class.
+ */
 public class AssetAllocation
 {
 	private List<eltavan.riskEngine.ppe.model.AssetAllocationItem> assetAllocationItems = new ArrayList<>();

@@ -1,6 +1,9 @@
 // Stand-in della libreria eltavan.riskEngine.ppe.model del produttore (non servita da alcun registro).
 package eltavan.riskEngine.ppe.model;
 
+/**
+ * Peso di un'asset class (o bisogno) in un'allocazione.
+ */
 public class AssetAllocationItem
 {
 	private String codice;

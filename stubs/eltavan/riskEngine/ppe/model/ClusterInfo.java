@@ -4,24 +4,27 @@ package eltavan.riskEngine.ppe.model;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Gruppo di prodotti target di una famiglia di strategie, con peso minimo e massimo.
+ */
 public class ClusterInfo
 {
-	private Object idCluster;
-	private Object max;
-	private Object min;
+	private String idCluster;
+	private Double max;
+	private Double min;
 	private List<String> titoliList = new ArrayList<>();
 
-	public Object getIdCluster()
+	public String getIdCluster()
 	{
 		return idCluster;
 	}
 
-	public Object getMax()
+	public Double getMax()
 	{
 		return max;
 	}
 
-	public Object getMin()
+	public Double getMin()
 	{
 		return min;
 	}

@@ -1,24 +1,29 @@
 // Stand-in della libreria eltavan.riskEngine.ppe.model del produttore (non servita da alcun registro).
 package eltavan.riskEngine.ppe.model;
 
+import java.util.Date;
+
+/**
+ * Famiglia di strategie con i gruppi di prodotti target.
+ */
 public class FamigliaStrategieEstesa
 {
-	private Object codiceFamigliaStrategie;
-	private Object dataUltimaModifica;
-	private Object descrizioneFamigliaStrategie;
+	private String codiceFamigliaStrategie;
+	private Date dataUltimaModifica;
+	private String descrizioneFamigliaStrategie;
 	private eltavan.riskEngine.ppe.model.ClusterInfo[] listaProdottiTarget;
 
-	public Object getCodiceFamigliaStrategie()
+	public String getCodiceFamigliaStrategie()
 	{
 		return codiceFamigliaStrategie;
 	}
 
-	public Object getDataUltimaModifica()
+	public Date getDataUltimaModifica()
 	{
 		return dataUltimaModifica;
 	}
 
-	public Object getDescrizioneFamigliaStrategie()
+	public String getDescrizioneFamigliaStrategie()
 	{
 		return descrizioneFamigliaStrategie;
 	}

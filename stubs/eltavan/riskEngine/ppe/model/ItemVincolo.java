@@ -1,13 +1,16 @@
 // Stand-in della libreria eltavan.riskEngine.ppe.model del produttore (non servita da alcun registro).
 package eltavan.riskEngine.ppe.model;
 
+/**
+ * Elemento a cui si applica un vincolo: attributo, valore, rapporto e peso massimo.
+ */
 public class ItemVincolo
 {
 	private String attributo;
 	private String codiceRapporto;
 	private String codiceSottoRapporto;
 	private String codiceTipoRapporto;
-	private Object maxac;
+	private Double maxac;
 	private String valore;
 
 	public void setAttributo(String attributo)
@@ -30,7 +33,7 @@ public class ItemVincolo
 		this.codiceTipoRapporto = codiceTipoRapporto;
 	}
 
-	public void setMaxac(Object maxac)
+	public void setMaxac(Double maxac)
 	{
 		this.maxac = maxac;
 	}

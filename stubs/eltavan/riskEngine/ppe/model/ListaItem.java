@@ -1,10 +1,13 @@
 // Stand-in della libreria eltavan.riskEngine.ppe.model del produttore (non servita da alcun registro).
 package eltavan.riskEngine.ppe.model;
 
+/**
+ * Titolo selezionabile nel picking: attributo, valore e controvalore.
+ */
 public class ListaItem
 {
 	private String attributo;
-	private Object ctv51;
+	private Double ctv51;
 	private String valore;
 
 	public void setAttributo(String attributo)
@@ -12,7 +15,7 @@ public class ListaItem
 		this.attributo = attributo;
 	}
 
-	public void setCtv51(Object ctv51)
+	public void setCtv51(Double ctv51)
 	{
 		this.ctv51 = ctv51;
 	}

@@ -1,20 +1,25 @@
 // Stand-in della libreria eltavan.riskEngine.ppe.model del produttore (non servita da alcun registro).
 package eltavan.riskEngine.ppe.model;
 
+import java.util.Date;
+
+/**
+ * Parametri di una richiesta di picking: algoritmo, strategia, importo, data, banca e opzioni.
+ */
 public class ParametriPicking
 {
 	private String algoritmoPicking;
 	private String bancaRete;
-	private Object classeRicchezza;
-	private Object codiceStrategia;
+	private String classeRicchezza;
+	private String codiceStrategia;
 	private String controllo;
-	private Object data;
-	private Object importoInvestibile;
+	private Date data;
+	private Double importoInvestibile;
 	private Double limiteAderenza;
 	private String opzioneLoad;
 	private String pickingPtfConsigliati;
 	private Integer proponiIlliquidi;
-	private Object tipoFirma;
+	private String tipoFirma;
 
 	public void setAlgoritmoPicking(String algoritmoPicking)
 	{
@@ -26,12 +31,12 @@ public class ParametriPicking
 		this.bancaRete = bancaRete;
 	}
 
-	public void setClasseRicchezza(Object classeRicchezza)
+	public void setClasseRicchezza(String classeRicchezza)
 	{
 		this.classeRicchezza = classeRicchezza;
 	}
 
-	public void setCodiceStrategia(Object codiceStrategia)
+	public void setCodiceStrategia(String codiceStrategia)
 	{
 		this.codiceStrategia = codiceStrategia;
 	}
@@ -41,12 +46,12 @@ public class ParametriPicking
 		this.controllo = controllo;
 	}
 
-	public void setData(Object data)
+	public void setData(Date data)
 	{
 		this.data = data;
 	}
 
-	public void setImportoInvestibile(Object importoInvestibile)
+	public void setImportoInvestibile(Double importoInvestibile)
 	{
 		this.importoInvestibile = importoInvestibile;
 	}
@@ -71,7 +76,7 @@ public class ParametriPicking
 		this.proponiIlliquidi = proponiIlliquidi;
 	}
 
-	public void setTipoFirma(Object tipoFirma)
+	public void setTipoFirma(String tipoFirma)
 	{
 		this.tipoFirma = tipoFirma;
 	}

@@ -1,6 +1,9 @@
 // Stand-in della libreria eltavan.riskEngine.ppe.model del produttore (non servita da alcun registro).
 package eltavan.riskEngine.ppe.model;
 
+/**
+ * Elemento di un portafoglio modello: codice e peso.
+ */
 public class PortafoglioItem
 {
 	private String codice;

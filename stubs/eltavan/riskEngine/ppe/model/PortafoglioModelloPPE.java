@@ -4,6 +4,9 @@ package eltavan.riskEngine.ppe.model;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Portafoglio modello del motore PPE: codice ed elementi pesati.
+ */
 public class PortafoglioModelloPPE
 {
 	private List<PortafoglioItem> assetAllocationItem = new ArrayList<>();

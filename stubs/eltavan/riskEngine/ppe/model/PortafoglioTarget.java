@@ -3,6 +3,9 @@ package eltavan.riskEngine.ppe.model;
 
 import java.util.List;
 
+/**
+ * Portafoglio target: codice, tipo, segmento e pesi per asset class o bisogno.
+ */
 public class PortafoglioTarget
 {
 	private List<eltavan.riskEngine.ppe.model.AssetAllocationItem> assetAllocationItems;

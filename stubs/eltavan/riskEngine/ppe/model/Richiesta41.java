@@ -5,18 +5,16 @@ import eltavan.riskEngine.suitabilityEngine.model.RichiestaSuitability;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Richiesta del portafoglio modello (tipo 41): codice e tipologia del modello; in risposta i
+ * portafogli target per asset class e per bisogni.
+ */
 public class Richiesta41 extends RichiestaSuitability
 {
-	private Object idChiamante;
 	private List<eltavan.riskEngine.ppe.model.PortafoglioTarget> listaPtfTargetAC = new ArrayList<>();
 	private List<eltavan.riskEngine.ppe.model.PortafoglioTarget> listaPtfTargetBisogni = new ArrayList<>();
 	private String tipologiaPtfModello;
 	private String codicePtfModello;
-
-	public Object getIdChiamante()
-	{
-		return idChiamante;
-	}
 
 	public List<eltavan.riskEngine.ppe.model.PortafoglioTarget> getListaPtfTargetAC()
 	{

@@ -6,23 +6,40 @@ import eltavan.riskEngine.suitabilityEngine.model.RichiestaSuitability;
 import eltavan.riskEngine.suitabilityEngine.model.SaldoSuitability;
 import java.util.Map;
 
+/**
+ * Richiesta di diagnostica del portafoglio (tipo 42): due portafogli da confrontare, i prodotti
+ * prima, dell'operazione e dopo e il catalogo preferenziale; in risposta aderenza, TEV e asset
+ * allocation.
+ */
 public class Richiesta42 extends RichiestaSuitability
 {
 	private Double aderenza;
 	private AssetAllocation assetAllocation1;
 	private AssetAllocation assetAllocation2;
-	private Object esitoAD;
+	private Integer esitoAD;
 	private String flagBisogni;
-	private Object idChiamante;
-	private Object indiceAllineamento;
+	private Double indiceAllineamento;
 	private PtfIsr portafoglio1;
 	private PtfIsr portafoglio2;
-	private Object tev;
+	private Double tev;
 	private Map<Object, Object> catalogoPreferenziale;
+	private PtfIsr ptfOriginale;
+	private PtfIsr ptfDelta;
+	private PtfIsr ptfSomma;
 
-	public void addTitolo(SaldoSuitability p0, SaldoSuitability p1, SaldoSuitability p2)
+	/**
+	 * Aggiunge un prodotto ai portafogli prima dell'operazione, dell'operazione e dopo (somma).
+	 */
+	public void addTitolo(SaldoSuitability saldoOriginale, SaldoSuitability saldoDelta, SaldoSuitability saldoSomma)
 	{
-		// GENERATO
+		if (ptfOriginale == null) {
+			ptfOriginale = new PtfIsr();
+			ptfDelta = new PtfIsr();
+			ptfSomma = new PtfIsr();
+		}
+		ptfOriginale.add(saldoOriginale);
+		ptfDelta.add(saldoDelta);
+		ptfSomma.add(saldoSomma);
 	}
 
 	public Double getAderenza()
@@ -40,7 +57,7 @@ public class Richiesta42 extends RichiestaSuitability
 		return assetAllocation2;
 	}
 
-	public Object getEsitoAD()
+	public Integer getEsitoAD()
 	{
 		return esitoAD;
 	}
@@ -55,12 +72,7 @@ public class Richiesta42 extends RichiestaSuitability
 		this.flagBisogni = flagBisogni;
 	}
 
-	public Object getIdChiamante()
-	{
-		return idChiamante;
-	}
-
-	public Object getIndiceAllineamento()
+	public Double getIndiceAllineamento()
 	{
 		return indiceAllineamento;
 	}
@@ -85,7 +97,7 @@ public class Richiesta42 extends RichiestaSuitability
 		this.portafoglio2 = portafoglio2;
 	}
 
-	public Object getTev()
+	public Double getTev()
 	{
 		return tev;
 	}

@@ -6,18 +6,22 @@ import eltavan.riskEngine.suitabilityEngine.model.ParametriMifid;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Richiesta di verifica dell'aderenza (tipo 43): portafogli prima, dell'operazione, dopo e
+ * mantenuto, target e vincoli; in risposta aderenze, soglie ed esiti.
+ */
 public class Richiesta43
 {
 	private double aderenza;
 	private Double aderenzaMigliorativa;
 	private String algoritmo;
-	private Object allineamentoBisogni;
+	private Double allineamentoBisogni;
 	private int esito;
 	private int esitoControlloAderenza;
 	private Integer esitoControlloAderenzaMigliorativa;
 	private Integer esitoControlloAderenzaPtfModello;
 	private int esitoControlloBisogni;
-	private Object idChiamante;
+	private String idChiamante;
 	private List<eltavan.riskEngine.ppe.model.AssetAllocationItem> mappaturaAA = new ArrayList<>();
 	private List<eltavan.riskEngine.ppe.model.AssetAllocationItem> mappaturaBisogni = new ArrayList<>();
 	private Double sogliaAderenza;
@@ -48,7 +52,7 @@ public class Richiesta43
 		return algoritmo;
 	}
 
-	public Object getAllineamentoBisogni()
+	public Double getAllineamentoBisogni()
 	{
 		return allineamentoBisogni;
 	}
@@ -78,12 +82,12 @@ public class Richiesta43
 		return esitoControlloBisogni;
 	}
 
-	public Object getIdChiamante()
+	public String getIdChiamante()
 	{
 		return idChiamante;
 	}
 
-	public void setIdChiamante(Object idChiamante)
+	public void setIdChiamante(String idChiamante)
 	{
 		this.idChiamante = idChiamante;
 	}

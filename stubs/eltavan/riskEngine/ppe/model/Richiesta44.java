@@ -6,13 +6,17 @@ import eltavan.riskEngine.suitabilityEngine.model.ParametriMifid;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Richiesta di aderenza semplificata (tipo 44): portafoglio e target; in risposta aderenza e
+ * mappature.
+ */
 public class Richiesta44
 {
 	private double aderenza;
-	private Object idChiamante;
+	private String idChiamante;
 	private List<eltavan.riskEngine.ppe.model.AssetAllocationItem> mappaturaBisogni = new ArrayList<>();
 	private List<eltavan.riskEngine.ppe.model.AssetAllocationItem> mappaturaPtfModelloBisogni = new ArrayList<>();
-	private Object tevQuadro;
+	private Double tevQuadro;
 	private String idChiamata;
 	private ParametriMifid parametriMifid;
 	private PtfIsr portafoglio1;
@@ -24,7 +28,7 @@ public class Richiesta44
 		return aderenza;
 	}
 
-	public Object getIdChiamante()
+	public String getIdChiamante()
 	{
 		return idChiamante;
 	}
@@ -39,7 +43,7 @@ public class Richiesta44
 		return mappaturaPtfModelloBisogni;
 	}
 
-	public Object getTevQuadro()
+	public Double getTevQuadro()
 	{
 		return tevQuadro;
 	}

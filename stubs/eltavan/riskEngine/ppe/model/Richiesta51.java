@@ -7,30 +7,33 @@ import eltavan.riskEngine.suitabilityEngine.model.RichiestaSuitability;
 import java.util.List;
 import java.util.Map;
 
+/**
+ * Richiesta di picking (tipo 51): portafoglio in essere (prima, dell'operazione, dopo), target,
+ * vincoli e catalogo preferenziale; in risposta il portafoglio proposto e le sue misure.
+ */
 public class Richiesta51 extends RichiestaSuitability
 {
-	private Object aderenza;
-	private Object cashNonAllocato;
+	private Double aderenza;
+	private Double cashNonAllocato;
 	private String esitoGlobale;
-	private Object idChiamante;
-	private Object indiceAllineamento;
+	private Double indiceAllineamento;
 	private PortafoglioModelloPPE mappaturaPtfPicking;
-	private Object migliorativaAderenzaInRisposta;
+	private Integer migliorativaAderenzaInRisposta;
 	private PtfIsr ptfInEssere;
 	private PtfIsr ptfInEssereDelta;
 	private PtfIsr ptfInEssereSomma;
 	private PtfIsr ptfPicking;
 	private Richiesta31 reqTestSE;
-	private Object tev;
-	private Object tevMatriceIdentita;
-	private Object tevMatriceVarCov;
+	private Double tev;
+	private Double tevMatriceIdentita;
+	private Double tevMatriceVarCov;
 	private String ticketPatrimonioNew;
 	private String ticketPatrimonioOld;
 	private boolean applicaTrasformazionePtf;
 	private boolean attRipr;
 	private Map<Object, Object> catalogoPreferenziale;
 	private Double ctvMaxRN;
-	private Object numMassimoProdotti;
+	private Integer numMassimoProdotti;
 	private eltavan.riskEngine.ppe.model.ParametriPicking parametriPicking;
 	private PtfIsr ptf;
 	private PtfIsr ptfDelta;
@@ -38,15 +41,15 @@ public class Richiesta51 extends RichiestaSuitability
 	private eltavan.riskEngine.ppe.model.PortafoglioTarget ptfTarget;
 	private eltavan.riskEngine.ppe.model.PortafoglioTarget ptfTargetBisogni;
 	private String tipoAderenza;
-	private Object varTarget;
+	private Double varTarget;
 	private List<eltavan.riskEngine.ppe.model.Vincolo> vincoli;
 
-	public Object getAderenza()
+	public Double getAderenza()
 	{
 		return aderenza;
 	}
 
-	public Object getCashNonAllocato()
+	public Double getCashNonAllocato()
 	{
 		return cashNonAllocato;
 	}
@@ -56,12 +59,7 @@ public class Richiesta51 extends RichiestaSuitability
 		return esitoGlobale;
 	}
 
-	public Object getIdChiamante()
-	{
-		return idChiamante;
-	}
-
-	public Object getIndiceAllineamento()
+	public Double getIndiceAllineamento()
 	{
 		return indiceAllineamento;
 	}
@@ -71,7 +69,7 @@ public class Richiesta51 extends RichiestaSuitability
 		return mappaturaPtfPicking;
 	}
 
-	public Object getMigliorativaAderenzaInRisposta()
+	public Integer getMigliorativaAderenzaInRisposta()
 	{
 		return migliorativaAderenzaInRisposta;
 	}
@@ -116,17 +114,17 @@ public class Richiesta51 extends RichiestaSuitability
 		return reqTestSE;
 	}
 
-	public Object getTev()
+	public Double getTev()
 	{
 		return tev;
 	}
 
-	public Object getTevMatriceIdentita()
+	public Double getTevMatriceIdentita()
 	{
 		return tevMatriceIdentita;
 	}
 
-	public Object getTevMatriceVarCov()
+	public Double getTevMatriceVarCov()
 	{
 		return tevMatriceVarCov;
 	}
@@ -171,7 +169,7 @@ public class Richiesta51 extends RichiestaSuitability
 		this.ctvMaxRN = ctvMaxRN;
 	}
 
-	public void setNumMassimoProdotti(Object numMassimoProdotti)
+	public void setNumMassimoProdotti(Integer numMassimoProdotti)
 	{
 		this.numMassimoProdotti = numMassimoProdotti;
 	}
@@ -211,7 +209,7 @@ public class Richiesta51 extends RichiestaSuitability
 		this.tipoAderenza = tipoAderenza;
 	}
 
-	public void setVarTarget(Object varTarget)
+	public void setVarTarget(Double varTarget)
 	{
 		this.varTarget = varTarget;
 	}

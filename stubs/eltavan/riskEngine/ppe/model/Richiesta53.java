@@ -6,25 +6,23 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+/**
+ * Richiesta dei titoli sostitutivi (tipo 53): titoli in essere, parametri di picking e vincoli; in
+ * risposta i sostitutivi di ogni titolo.
+ */
 public class Richiesta53 extends RichiestaSuitability
 {
 	private String esitoGlobale;
-	private Object idChiamante;
 	private List<TitoloPickingSostitutivi> portafoglioPickingSostitutivi = new ArrayList<>();
 	private Map<Object, Object> catalogoPreferenziale;
 	private eltavan.riskEngine.ppe.model.ParametriPicking parametriPicking;
 	private List<TitoloInEssereSostitutivi> portafoglioInEssereSostitutivi;
-	private Object varTarget;
+	private Double varTarget;
 	private List<eltavan.riskEngine.ppe.model.Vincolo> vincoli;
 
 	public String getEsitoGlobale()
 	{
 		return esitoGlobale;
-	}
-
-	public Object getIdChiamante()
-	{
-		return idChiamante;
 	}
 
 	public List<TitoloPickingSostitutivi> getPortafoglioPickingSostitutivi()
@@ -47,7 +45,7 @@ public class Richiesta53 extends RichiestaSuitability
 		this.portafoglioInEssereSostitutivi = portafoglioInEssereSostitutivi;
 	}
 
-	public void setVarTarget(Object varTarget)
+	public void setVarTarget(Double varTarget)
 	{
 		this.varTarget = varTarget;
 	}

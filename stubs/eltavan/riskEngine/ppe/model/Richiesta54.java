@@ -5,19 +5,23 @@ import eltavan.riskEngine.isr.model.PtfIsr;
 import eltavan.riskEngine.suitabilityEngine.model.ParametriMifid;
 import eltavan.riskEngine.suitabilityEngine.model.RichiestaSuitability;
 import eltavan.riskEngine.suitabilityEngine.model.SaldoSuitability;
+import eltavan.riskEngine.var.ParametriCalcolo;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+/**
+ * Richiesta di picking assistito (tipo 54): portafoglio selezionato, titoli selezionabili, target e
+ * vincoli; in risposta il massimo allocabile di ogni titolo.
+ */
 public class Richiesta54 extends RichiestaSuitability
 {
 	private String debug54;
-	private Object idChiamante;
 	private List<ParametriMifid> listaMifidInt = new ArrayList<>();
 	private List<ParametriMifid> listaMifidIntAlt = new ArrayList<>();
 	private List<ParametriMifid> listaMifidOrdAlt = new ArrayList<>();
-	private Object parametriCalcolo;
+	private ParametriCalcolo parametriCalcolo;
 	private eltavan.riskEngine.ppe.model.ParametriPicking parametriPicking;
 	private PtfIsr portafoglioSelezionato;
 	private PtfIsr portafoglioSelezionatoDelta;
@@ -38,19 +42,64 @@ public class Richiesta54 extends RichiestaSuitability
 	private String tipoAderenza;
 	private List<eltavan.riskEngine.ppe.model.Vincolo> vincoli;
 
-	public void addTitolo(SaldoSuitability p0, SaldoSuitability p1, SaldoSuitability p2)
+	public Richiesta54()
 	{
-		// GENERATO
+	}
+
+	/**
+	 * Richiesta con i dati di un'altra (stessi oggetti, non copie).
+	 */
+	protected Richiesta54(Richiesta54 altra)
+	{
+		super(altra);
+		debug54 = altra.debug54;
+		listaMifidInt = altra.listaMifidInt;
+		listaMifidIntAlt = altra.listaMifidIntAlt;
+		listaMifidOrdAlt = altra.listaMifidOrdAlt;
+		parametriCalcolo = altra.parametriCalcolo;
+		parametriPicking = altra.parametriPicking;
+		portafoglioSelezionato = altra.portafoglioSelezionato;
+		portafoglioSelezionatoDelta = altra.portafoglioSelezionatoDelta;
+		ptfDelta = altra.ptfDelta;
+		ptfOriginale = altra.ptfOriginale;
+		resultMap = altra.resultMap;
+		tpClInt = altra.tpClInt;
+		applicaTrasformazionePtf = altra.applicaTrasformazionePtf;
+		appropriatezza = altra.appropriatezza;
+		attRipr = altra.attRipr;
+		catalogoPreferenziale = altra.catalogoPreferenziale;
+		listaTitoliSelezionabili = altra.listaTitoliSelezionabili;
+		migliorativaAderenza = altra.migliorativaAderenza;
+		migliorativaAderenzaPresenteInRichiesta = altra.migliorativaAderenzaPresenteInRichiesta;
+		ptf = altra.ptf;
+		ptfTarget = altra.ptfTarget;
+		ptfTargetBisogni = altra.ptfTargetBisogni;
+		tipoAderenza = altra.tipoAderenza;
+		vincoli = altra.vincoli;
+	}
+
+	/**
+	 * Aggiunge un titolo ai portafogli originale, dell'operazione (delta) e dopo (ptf, somma).
+	 */
+	public void addTitolo(SaldoSuitability saldoOriginale, SaldoSuitability saldoDelta, SaldoSuitability saldoSomma)
+	{
+		if (ptfOriginale == null) {
+			ptfOriginale = new PtfIsr();
+		}
+		if (ptfDelta == null) {
+			ptfDelta = new PtfIsr();
+		}
+		if (ptf == null) {
+			ptf = new PtfIsr();
+		}
+		ptfOriginale.add(saldoOriginale);
+		ptfDelta.add(saldoDelta);
+		ptf.add(saldoSomma);
 	}
 
 	public String getDebug54()
 	{
 		return debug54;
-	}
-
-	public Object getIdChiamante()
-	{
-		return idChiamante;
 	}
 
 	public List<ParametriMifid> getListaMifidInt()
@@ -68,7 +117,7 @@ public class Richiesta54 extends RichiestaSuitability
 		return listaMifidOrdAlt;
 	}
 
-	public Object getParametriCalcolo()
+	public ParametriCalcolo getParametriCalcolo()
 	{
 		return parametriCalcolo;
 	}

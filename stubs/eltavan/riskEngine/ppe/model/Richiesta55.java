@@ -7,9 +7,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+/**
+ * Richiesta delle posizioni critiche (tipo 55): portafoglio in essere (prima, dell'operazione,
+ * dopo), target e vincoli; in risposta i titoli critici con i loro attributi.
+ */
 public class Richiesta55 extends RichiestaSuitability
 {
-	private Object idChiamante;
 	private List<TitoloPosizioniCritiche> portafoglioPosizioniCritiche = new ArrayList<>();
 	private PtfIsr ptfInEssere;
 	private Map<Object, Object> catalogoPreferenziale;
@@ -20,11 +23,6 @@ public class Richiesta55 extends RichiestaSuitability
 	private eltavan.riskEngine.ppe.model.PortafoglioTarget ptfTargetBisogni;
 	private String tipoAderenza;
 	private List<eltavan.riskEngine.ppe.model.Vincolo> vincoli;
-
-	public Object getIdChiamante()
-	{
-		return idChiamante;
-	}
 
 	public List<TitoloPosizioniCritiche> getPortafoglioPosizioniCritiche()
 	{

@@ -5,19 +5,17 @@ import eltavan.riskEngine.suitabilityEngine.model.RichiestaSuitability;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Richiesta delle strategie (tipo 60): banca, servizio e se evoluta; in risposta strategie e
+ * famiglie di strategie.
+ */
 public class Richiesta60 extends RichiestaSuitability
 {
-	private Object idChiamante;
 	private List<eltavan.riskEngine.ppe.model.FamigliaStrategieEstesa> listaFamigliaStrategieEstesa = new ArrayList<>();
 	private List<StrategiaRichiesta60> strategie = new ArrayList<>();
 	private String bancaRete;
 	private boolean evoluta;
 	private String servizio;
-
-	public Object getIdChiamante()
-	{
-		return idChiamante;
-	}
 
 	public List<eltavan.riskEngine.ppe.model.FamigliaStrategieEstesa> getListaFamigliaStrategieEstesa()
 	{

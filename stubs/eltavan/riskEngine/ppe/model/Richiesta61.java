@@ -3,23 +3,27 @@ package eltavan.riskEngine.ppe.model;
 
 import eltavan.riskEngine.suitabilityEngine.model.ParametriMifid;
 
+/**
+ * Richiesta di switch (tipo 61): una richiesta di picking 51 con il profilo MiFID del cliente.
+ */
 public class Richiesta61
 {
-	private Object idChiamante;
+	private String idChiamante;
 	private Richiesta51 richiesta51;
 	private String idChiamata;
 	private ParametriMifid parametriMifid;
 
-	public Richiesta61()
+	/**
+	 * Richiesta sulla richiesta di picking data, con il suo chiamante e la sua chiamata.
+	 */
+	public Richiesta61(Richiesta51 richiesta51)
 	{
+		this.richiesta51 = richiesta51;
+		this.idChiamante = richiesta51.getIdChiamante();
+		this.idChiamata = richiesta51.getIdChiamata();
 	}
 
-	public Richiesta61(Richiesta51 p0)
-	{
-		// GENERATO
-	}
-
-	public Object getIdChiamante()
+	public String getIdChiamante()
 	{
 		return idChiamante;
 	}

@@ -4,22 +4,26 @@ package eltavan.riskEngine.ppe.model;
 import eltavan.riskEngine.isr.model.PtfIsr;
 import eltavan.riskEngine.suitabilityEngine.model.ParametriMifid;
 
+/**
+ * Richiesta di switch out (tipo 62): portafoglio, target e importo investibile; in risposta il
+ * portafoglio di switch out.
+ */
 public class Richiesta62
 {
-	private Object idChiamante;
+	private String idChiamante;
 	private PtfIsr ptfSwitchOut;
 	private String idChiamata;
-	private Object importoInvestibile;
+	private Double importoInvestibile;
 	private ParametriMifid parametriMifid;
 	private PtfIsr ptfInput;
 	private eltavan.riskEngine.ppe.model.PortafoglioTarget ptfTarget;
 
-	public Object getIdChiamante()
+	public String getIdChiamante()
 	{
 		return idChiamante;
 	}
 
-	public void setIdChiamante(Object idChiamante)
+	public void setIdChiamante(String idChiamante)
 	{
 		this.idChiamante = idChiamante;
 	}
@@ -34,7 +38,7 @@ public class Richiesta62
 		this.idChiamata = idChiamata;
 	}
 
-	public void setImportoInvestibile(Object importoInvestibile)
+	public void setImportoInvestibile(Double importoInvestibile)
 	{
 		this.importoInvestibile = importoInvestibile;
 	}

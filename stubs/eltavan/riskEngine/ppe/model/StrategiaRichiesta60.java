@@ -1,18 +1,21 @@
 // Stand-in della libreria eltavan.riskEngine.ppe.model del produttore (non servita da alcun registro).
 package eltavan.riskEngine.ppe.model;
 
+/**
+ * Strategia proposta in risposta alla richiesta 60.
+ */
 public class StrategiaRichiesta60
 {
-	private Object codice;
+	private String codice;
 	private String codiceCompagnia;
 	private String codiceProdotto;
 	private String descrizione;
 	private int etaMassima;
-	private Object priorita;
+	private Integer priorita;
 	private String ramoPolizza;
 	private String strategiaDedicataProdotto;
 
-	public Object getCodice()
+	public String getCodice()
 	{
 		return codice;
 	}
@@ -37,7 +40,7 @@ public class StrategiaRichiesta60
 		return etaMassima;
 	}
 
-	public Object getPriorita()
+	public Integer getPriorita()
 	{
 		return priorita;
 	}

@@ -1,6 +1,9 @@
 // Stand-in della libreria eltavan.riskEngine.ppe.model del produttore (non servita da alcun registro).
 package eltavan.riskEngine.ppe.model;
 
+/**
+ * Titolo in essere per la ricerca dei sostitutivi: codice, controvalore, delta e flag.
+ */
 public class TitoloInEssereSostitutivi
 {
 	private String codice;

@@ -6,6 +6,10 @@ import eltavan.riskEngine.suitabilityEngine.model.SaldoSuitability;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Massimo allocabile di un titolo nel picking assistito: controvalore massimo, TMD, saldo e
+ * motivi di non allocabilita'.
+ */
 public class TitoloMassimoAllocabile
 {
 	private String codice;

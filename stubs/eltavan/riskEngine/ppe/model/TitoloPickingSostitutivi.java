@@ -4,6 +4,9 @@ package eltavan.riskEngine.ppe.model;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Titolo del picking con i codici dei suoi sostitutivi.
+ */
 public class TitoloPickingSostitutivi
 {
 	private String codice;

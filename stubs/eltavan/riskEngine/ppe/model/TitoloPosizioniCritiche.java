@@ -4,6 +4,9 @@ package eltavan.riskEngine.ppe.model;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Titolo critico del portafoglio con i suoi attributi (codice e valore).
+ */
 public class TitoloPosizioniCritiche
 {
 	private String codiceTitolo;

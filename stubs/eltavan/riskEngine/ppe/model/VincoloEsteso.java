@@ -3,13 +3,16 @@ package eltavan.riskEngine.ppe.model;
 
 import java.util.List;
 
+/**
+ * Vincolo di picking con unita', tipo, minimo, massimo e gli elementi a cui si applica.
+ */
 public class VincoloEsteso extends eltavan.riskEngine.ppe.model.Vincolo
 {
 	private List<ItemVincolo> items;
-	private Object max;
-	private Object min;
-	private Object tipo;
-	private Object unita;
+	private Double max;
+	private Double min;
+	private String tipo;
+	private String unita;
 
 	public List<ItemVincolo> getItems()
 	{
@@ -21,22 +24,22 @@ public class VincoloEsteso extends eltavan.riskEngine.ppe.model.Vincolo
 		this.items = items;
 	}
 
-	public void setMax(Object max)
+	public void setMax(Double max)
 	{
 		this.max = max;
 	}
 
-	public void setMin(Object min)
+	public void setMin(Double min)
 	{
 		this.min = min;
 	}
 
-	public void setTipo(Object tipo)
+	public void setTipo(String tipo)
 	{
 		this.tipo = tipo;
 	}
 
-	public void setUnita(Object unita)
+	public void setUnita(String unita)
 	{
 		this.unita = unita;
 	}

@@ -1,25 +1,76 @@
 // Stand-in della libreria eltavan.riskEngine.rischio.supplier del produttore (non servita da alcun registro).
 package eltavan.riskEngine.rischio.supplier;
 
+import eltavan.riskEngine.GestoreProperties;
 import eltavan.riskEngine.var.ParametriCalcolo;
 
+/**
+ * Parametri del motore di rischio letti dalle settings (sezione risk engine) al primo uso e tenuti
+ * fino al cleanUp.
+ */
 public class GestoreRischio
 {
-	private ParametriCalcolo parametriCalcoloDefault;
+	private static GestoreRischio instance;
 
-	public static void cleanUp()
+	private final double alfa;
+	private final int hp;
+	private final int numScenari;
+	private final String divisa;
+	private final double correlazione;
+	private final double lgd;
+
+	private GestoreRischio()
 	{
-		// GENERATO
+		alfa = Double.parseDouble(leggi("rischio.alfa", "0.99"));
+		hp = Integer.parseInt(leggi("rischio.hp", "20"));
+		numScenari = Integer.parseInt(leggi("rischio.numScenari", "1000"));
+		divisa = leggi("rischio.divisa", "EUR");
+		correlazione = Double.parseDouble(leggi("rischio.correlazione", "0.3"));
+		lgd = Double.parseDouble(leggi("rischio.lgd", "0.45"));
 	}
 
-	public static GestoreRischio getInstance()
+	private static String leggi(String nome, String valoreDefault)
 	{
-		// GENERATO
-		return null;
+		String valore = GestoreProperties.getInstance().getProperty(nome);
+		return valore != null ? valore.trim() : valoreDefault;
 	}
 
+	public static synchronized GestoreRischio getInstance()
+	{
+		if (instance == null) {
+			instance = new GestoreRischio();
+		}
+		return instance;
+	}
+
+	public static synchronized void cleanUp()
+	{
+		instance = null;
+	}
+
+	/**
+	 * Nuovi parametri di calcolo con i valori di default (confidenza, orizzonte in giorni, scenari,
+	 * divisa): il chiamante puo' modificarli senza toccare i default.
+	 */
 	public ParametriCalcolo getParametriCalcoloDefault()
 	{
-		return parametriCalcoloDefault;
+		ParametriCalcolo p = new ParametriCalcolo();
+		p.setAlfa(alfa);
+		p.setHp(hp);
+		p.setNumScenari(numScenari);
+		p.setDivisa(divisa);
+		return p;
+	}
+
+	/** Correlazione costante tra due strumenti diversi. */
+	public double getCorrelazione()
+	{
+		return correlazione;
+	}
+
+	/** Loss given default unica. */
+	public double getLgd()
+	{
+		return lgd;
 	}
 }

@@ -1,11 +1,36 @@
 // Stand-in della libreria eltavan.riskEngine.suitabilityEngine.configurazione del produttore (non servita da alcun registro).
 package eltavan.riskEngine.suitabilityEngine.configurazione;
 
+import it.eltavan.ambiente.PromVariablesI;
 import it.eltavan.ambiente.variables.PromVariable;
 
-public class SEVariablesI
+import eltavan.riskEngine.GestoreProperties;
+
+/**
+ * Variabili di configurazione del motore di adeguatezza.
+ */
+public interface SEVariablesI extends PromVariablesI
 {
-	public static final Double EXT_INF = null; // GENERATO
-	public static final Double EXT_SUP = null; // GENERATO
-	public static final PromVariable MOD_CAT_PREF = null; // GENERATO
+	/** Modalita' del catalogo preferenziale: con FEM le properties dei saldi fanno da catalogo. */
+	PromVariable MOD_CAT_PREF = PromVariable.dichiara("MOD_CAT_PREF", "");
+
+	/**
+	 * Modelli di servizio, "codiceMotore:codiceCliente" separati da virgole (es. 1:BASE,2:EVOLUTA).
+	 */
+	PromVariable MODELLI_SERVIZIO = PromVariable.dichiara("MODELLI_SERVIZIO", "");
+
+	/** Soglia del controllo di concentrazione: peso massimo di un prodotto nel portafoglio (0.25 = 25%). */
+	PromVariable SOGLIA_CONCENTRAZIONE = PromVariable.dichiara("SOGLIA_CONCENTRAZIONE", "0.25");
+
+	/** Tolleranza sotto lo zero di una quantita' finale considerata nulla; letta al caricamento. */
+	Double EXT_INF = leggiDouble("EXT_INF", 1.0E-4);
+
+	/** Tolleranza sopra lo zero di una quantita' finale considerata nulla; letta al caricamento. */
+	Double EXT_SUP = leggiDouble("EXT_SUP", 1.0E-4);
+
+	private static Double leggiDouble(String nome, double valoreDefault)
+	{
+		String valore = GestoreProperties.getInstance().getProperty(nome);
+		return valore == null || valore.isBlank() ? valoreDefault : Double.valueOf(valore.trim());
+	}
 }

@@ -1,14 +1,17 @@
 // Stand-in della libreria eltavan.riskEngine.suitabilityEngine.model del produttore (non servita da alcun registro).
 package eltavan.riskEngine.suitabilityEngine.model;
 
+/**
+ * Fascia di orizzonte temporale (1 breve, 2 medio, 3 lungo) con la quota del patrimonio (0-1).
+ */
 public class HPBucket
 {
-	public HPBucket()
-	{
-	}
+	private String codice;
+	private double perc;
 
-	public HPBucket(String p0, double p1)
+	public HPBucket(String codice, double perc)
 	{
-		// GENERATO
+		this.codice = codice;
+		this.perc = perc;
 	}
 }

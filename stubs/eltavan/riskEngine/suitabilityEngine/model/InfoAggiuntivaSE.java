@@ -1,6 +1,9 @@
 // Stand-in della libreria eltavan.riskEngine.suitabilityEngine.model del produttore (non servita da alcun registro).
 package eltavan.riskEngine.suitabilityEngine.model;
 
+/**
+ * Coppia chiave-valore di informazioni aggiuntive del motore di adeguatezza.
+ */
 public class InfoAggiuntivaSE
 {
 	private String key;
@@ -8,12 +11,12 @@ public class InfoAggiuntivaSE
 
 	public InfoAggiuntivaSE()
 	{
-		// GENERATO
 	}
 
-	public InfoAggiuntivaSE(String p0, String p1)
+	public InfoAggiuntivaSE(String key, String value)
 	{
-		// GENERATO
+		this.key = key;
+		this.value = value;
 	}
 
 	public String getKey()

@@ -2,20 +2,25 @@
 package eltavan.riskEngine.suitabilityEngine.model;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
+/**
+ * Profilo MiFID del cliente: rischio, servizio, orizzonti, esperienza, risposte di conoscenza e
+ * parametri aggiuntivi.
+ */
 public class ParametriMifid
 {
 	private String divisaCliente;
-	private List<HPBucket> hpBucketList;
+	private List<HPBucket> hpBucketList = new ArrayList<>();
 	private List<InfoAggiuntivaSE> param = new ArrayList<>();
 	private String rischio;
-	private List<RispostaConoscenza> risposteConoscenza;
+	private List<RispostaConoscenza> risposteConoscenza = new ArrayList<>();
 	private String servizio;
 	private String codiceBanca;
 	private String codiceSituazioneFinanziaria;
 	private Integer dataNascita;
-	private Object dataQuestionario;
+	private Date dataQuestionario;
 	private String espAssicurativi;
 	private String espCon;
 	private String espGP;
@@ -27,15 +32,22 @@ public class ParametriMifid
 	private Integer rispostaIsvap1;
 	private Integer rispostaIsvap2;
 	private Integer rispostaIsvap3;
-	private Object situazioneFinanziaria;
-	private Object statoQuestionario;
-	private Object tipoQuestionario;
-	private Object tipologiaCliente;
-	private Object versioneQuestionario;
+	private String situazioneFinanziaria;
+	private Boolean statoQuestionario;
+	private String tipoQuestionario;
+	private Integer tipologiaCliente;
+	private String versioneQuestionario;
 
-	public String getParamByKey(String p0)
+	/**
+	 * Valore del primo parametro aggiuntivo con quella chiave, null se non c'e'.
+	 */
+	public String getParamByKey(String chiave)
 	{
-		// GENERATO
+		for (InfoAggiuntivaSE info : param) {
+			if (chiave.equals(info.getKey())) {
+				return info.getValue();
+			}
+		}
 		return null;
 	}
 
@@ -109,7 +121,7 @@ public class ParametriMifid
 		this.dataNascita = dataNascita;
 	}
 
-	public void setDataQuestionario(Object dataQuestionario)
+	public void setDataQuestionario(Date dataQuestionario)
 	{
 		this.dataQuestionario = dataQuestionario;
 	}
@@ -169,27 +181,27 @@ public class ParametriMifid
 		this.rispostaIsvap3 = rispostaIsvap3;
 	}
 
-	public void setSituazioneFinanziaria(Object situazioneFinanziaria)
+	public void setSituazioneFinanziaria(String situazioneFinanziaria)
 	{
 		this.situazioneFinanziaria = situazioneFinanziaria;
 	}
 
-	public void setStatoQuestionario(Object statoQuestionario)
+	public void setStatoQuestionario(Boolean statoQuestionario)
 	{
 		this.statoQuestionario = statoQuestionario;
 	}
 
-	public void setTipoQuestionario(Object tipoQuestionario)
+	public void setTipoQuestionario(String tipoQuestionario)
 	{
 		this.tipoQuestionario = tipoQuestionario;
 	}
 
-	public void setTipologiaCliente(Object tipologiaCliente)
+	public void setTipologiaCliente(Integer tipologiaCliente)
 	{
 		this.tipologiaCliente = tipologiaCliente;
 	}
 
-	public void setVersioneQuestionario(Object versioneQuestionario)
+	public void setVersioneQuestionario(String versioneQuestionario)
 	{
 		this.versioneQuestionario = versioneQuestionario;
 	}

@@ -1,16 +1,20 @@
 // Stand-in della libreria eltavan.riskEngine.suitabilityEngine.model del produttore (non servita da alcun registro).
 package eltavan.riskEngine.suitabilityEngine.model;
 
+import eltavan.riskEngine.isr.model.PtfIsr;
 import eltavan.riskEngine.suitabilityEngine.model.governance.impl.ParametriCatalogoBase;
 import eltavan.riskEngine.var.ParametriCalcolo;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+/**
+ * Richiesta di adeguatezza (tipo 31): i portafogli prima, dell'operazione e dopo, il catalogo
+ * preferenziale e, in risposta, l'esito e i risultati dei controlli.
+ */
 public class Richiesta31 extends RichiestaSuitability
 {
 	private int esito;
-	private Object idChiamante;
 	private ParametriCalcolo parametriCalcolo;
 	private int rinnovoPoFuturi;
 	private int rinnovoPoPrenotati;
@@ -18,20 +22,28 @@ public class Richiesta31 extends RichiestaSuitability
 	private RisultatoControllo risultatoRinnovoPO;
 	private boolean rinnovoPO;
 	private Map<String, ParametriCatalogoBase> catalogoPreferenziale;
+	private PtfIsr ptfOriginale;
+	private PtfIsr ptfDelta;
+	private PtfIsr ptfSomma;
 
-	public void addTitolo(SaldoSuitability p0, SaldoSuitability p1, SaldoSuitability p2)
+	/**
+	 * Aggiunge un prodotto ai portafogli prima dell'operazione, dell'operazione e dopo (somma).
+	 */
+	public void addTitolo(SaldoSuitability saldoOriginale, SaldoSuitability saldoDelta, SaldoSuitability saldoSomma)
 	{
-		// GENERATO
+		if (ptfOriginale == null) {
+			ptfOriginale = new PtfIsr();
+			ptfDelta = new PtfIsr();
+			ptfSomma = new PtfIsr();
+		}
+		ptfOriginale.add(saldoOriginale);
+		ptfDelta.add(saldoDelta);
+		ptfSomma.add(saldoSomma);
 	}
 
 	public int getEsito()
 	{
 		return esito;
-	}
-
-	public Object getIdChiamante()
-	{
-		return idChiamante;
 	}
 
 	public ParametriCalcolo getParametriCalcolo()

@@ -5,22 +5,36 @@ import eltavan.riskEngine.isr.model.PtfIsr;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Richiesta di adeguatezza con appropriatezza e operazioni (tipo 31, varianti 313 e 315): i
+ * portafogli prima, dell'operazione e dopo e, in risposta, esiti e risultati dei controlli.
+ */
 public class Richiesta313 extends RichiestaSuitability
 {
 	private int esito;
 	private int esitoAppropriatezza;
-	private Object idChiamante;
 	private String primoCodiceErrore;
+	private PtfIsr ptfOriginale;
 	private PtfIsr ptfDelta;
+	private PtfIsr ptfSomma;
 	private List<RisultatoControlloCompleto> risultatiControlli = new ArrayList<>();
-	private boolean checkAppropriatezza;
 	private boolean applicaTrasformazionePtf;
 	private boolean eseguiBeneficio;
 	private boolean primaOperazioneCorrenteGP;
 
-	public void addTitolo(SaldoSuitability p0, SaldoSuitability p1, SaldoSuitability p2)
+	/**
+	 * Aggiunge un prodotto ai portafogli prima dell'operazione, dell'operazione e dopo (somma).
+	 */
+	public void addTitolo(SaldoSuitability saldoOriginale, SaldoSuitability saldoDelta, SaldoSuitability saldoSomma)
 	{
-		// GENERATO
+		if (ptfOriginale == null) {
+			ptfOriginale = new PtfIsr();
+			ptfDelta = new PtfIsr();
+			ptfSomma = new PtfIsr();
+		}
+		ptfOriginale.add(saldoOriginale);
+		ptfDelta.add(saldoDelta);
+		ptfSomma.add(saldoSomma);
 	}
 
 	public int getEsito()
@@ -31,11 +45,6 @@ public class Richiesta313 extends RichiestaSuitability
 	public int getEsitoAppropriatezza()
 	{
 		return esitoAppropriatezza;
-	}
-
-	public Object getIdChiamante()
-	{
-		return idChiamante;
 	}
 
 	public String getPrimoCodiceErrore()
@@ -53,14 +62,14 @@ public class Richiesta313 extends RichiestaSuitability
 		return risultatiControlli;
 	}
 
-	public boolean isCheckAppropriatezza()
-	{
-		return checkAppropriatezza;
-	}
-
 	public void setApplicaTrasformazionePtf(boolean applicaTrasformazionePtf)
 	{
 		this.applicaTrasformazionePtf = applicaTrasformazionePtf;
+	}
+
+	public boolean isEseguiBeneficio()
+	{
+		return eseguiBeneficio;
 	}
 
 	public void setEseguiBeneficio(boolean eseguiBeneficio)

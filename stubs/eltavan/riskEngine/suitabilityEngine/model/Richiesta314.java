@@ -4,11 +4,14 @@ package eltavan.riskEngine.suitabilityEngine.model;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Richiesta di adeguatezza con il beneficio dell'operazione (tipo 31, variante 314): in risposta
+ * anche i risultati dei controlli di beneficio e il loro esito globale.
+ */
 public class Richiesta314 extends Richiesta313
 {
 	private int esitoBeneficioGlobale;
 	private List<RisultatoControllo> risultatiControlliBeneficio = new ArrayList<>();
-	private boolean eseguiBeneficio;
 
 	public int getEsitoBeneficioGlobale()
 	{
@@ -18,10 +21,5 @@ public class Richiesta314 extends Richiesta313
 	public List<RisultatoControllo> getRisultatiControlliBeneficio()
 	{
 		return risultatiControlliBeneficio;
-	}
-
-	public boolean isEseguiBeneficio()
-	{
-		return eseguiBeneficio;
 	}
 }

@@ -4,6 +4,10 @@ package eltavan.riskEngine.suitabilityEngine.model;
 import java.util.HashMap;
 import java.util.Map;
 
+/**
+ * Richiesta al motore di adeguatezza: chiamata, profilo MiFID del cliente (e dell'ordinante) e
+ * opzioni dei controlli.
+ */
 public class RichiestaSuitability
 {
 	private String idChiamata;
@@ -13,10 +17,32 @@ public class RichiestaSuitability
 	private boolean checkAppropriatezza;
 	private boolean checkRiprofilature;
 	private boolean forceOK;
-	private Object idChiamante;
+	private String idChiamante;
 	private ParametriMifid parametriMifidOld;
 	private ParametriMifid parametriMifidOrdinante;
 	private ParametriMifid parametriMifidOrdinanteOld;
+
+	public RichiestaSuitability()
+	{
+	}
+
+	/**
+	 * Richiesta con i dati di un'altra (stessi oggetti, non copie).
+	 */
+	protected RichiestaSuitability(RichiestaSuitability altra)
+	{
+		idChiamata = altra.idChiamata;
+		infoAggiuntive = altra.infoAggiuntive;
+		parametriMifid = altra.parametriMifid;
+		regimeEsecuzione = altra.regimeEsecuzione;
+		checkAppropriatezza = altra.checkAppropriatezza;
+		checkRiprofilature = altra.checkRiprofilature;
+		forceOK = altra.forceOK;
+		idChiamante = altra.idChiamante;
+		parametriMifidOld = altra.parametriMifidOld;
+		parametriMifidOrdinante = altra.parametriMifidOrdinante;
+		parametriMifidOrdinanteOld = altra.parametriMifidOrdinanteOld;
+	}
 
 	public String getIdChiamata()
 	{
@@ -53,6 +79,11 @@ public class RichiestaSuitability
 		this.regimeEsecuzione = regimeEsecuzione;
 	}
 
+	public boolean isCheckAppropriatezza()
+	{
+		return checkAppropriatezza;
+	}
+
 	public void setCheckAppropriatezza(boolean checkAppropriatezza)
 	{
 		this.checkAppropriatezza = checkAppropriatezza;
@@ -68,7 +99,12 @@ public class RichiestaSuitability
 		this.forceOK = forceOK;
 	}
 
-	public void setIdChiamante(Object idChiamante)
+	public String getIdChiamante()
+	{
+		return idChiamante;
+	}
+
+	public void setIdChiamante(String idChiamante)
 	{
 		this.idChiamante = idChiamante;
 	}

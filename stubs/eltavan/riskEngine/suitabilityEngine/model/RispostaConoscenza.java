@@ -1,27 +1,30 @@
 // Stand-in della libreria eltavan.riskEngine.suitabilityEngine.model del produttore (non servita da alcun registro).
 package eltavan.riskEngine.suitabilityEngine.model;
 
+/**
+ * Risposta del cliente a una domanda del questionario di conoscenza.
+ */
 public class RispostaConoscenza
 {
-	private Object codice;
-	private Object risposta;
+	private String codice;
+	private String risposta;
 
 	public RispostaConoscenza()
 	{
-		// GENERATO
 	}
 
-	public RispostaConoscenza(String p0, String p1)
+	public RispostaConoscenza(String codice, String risposta)
 	{
-		// GENERATO
+		this.codice = codice;
+		this.risposta = risposta;
 	}
 
-	public void setCodice(Object codice)
+	public void setCodice(String codice)
 	{
 		this.codice = codice;
 	}
 
-	public void setRisposta(Object risposta)
+	public void setRisposta(String risposta)
 	{
 		this.risposta = risposta;
 	}

@@ -4,21 +4,25 @@ package eltavan.riskEngine.suitabilityEngine.model;
 import java.util.HashMap;
 import java.util.Map;
 
+/**
+ * Esito di un controllo, per un prodotto o complessivo: codice del controllo, esito, valore,
+ * copertura, descrizione e informazioni aggiuntive.
+ */
 public class RisultatoControllo
 {
-	private Object codice;
-	private Object copertura;
+	private String codice;
+	private Double copertura;
 	private String descrizione;
-	private Object esito;
+	private int esito;
 	private Map<String, Object> extraInfoTitolo = new HashMap<>();
 	private double valore;
 
-	public Object getCodice()
+	public String getCodice()
 	{
 		return codice;
 	}
 
-	public Object getCopertura()
+	public Double getCopertura()
 	{
 		return copertura;
 	}
@@ -28,7 +32,7 @@ public class RisultatoControllo
 		return descrizione;
 	}
 
-	public Object getEsito()
+	public int getEsito()
 	{
 		return esito;
 	}

@@ -4,13 +4,17 @@ package eltavan.riskEngine.suitabilityEngine.model;
 import java.util.HashMap;
 import java.util.Map;
 
+/**
+ * Risultato di un controllo sul portafoglio: l'esito per ogni prodotto (per chiave del saldo) e
+ * quello complessivo.
+ */
 public class RisultatoControlloCompleto
 {
-	private Object codice;
+	private String codice;
 	private Map<String, RisultatoControllo> controlliPerTitolo = new HashMap<>();
 	private RisultatoControllo risultatoComplessivo;
 
-	public Object getCodice()
+	public String getCodice()
 	{
 		return codice;
 	}

@@ -1,112 +1,241 @@
 // Stand-in della libreria eltavan.riskEngine.suitabilityEngine.model del produttore (non servita da alcun registro).
 package eltavan.riskEngine.suitabilityEngine.model;
 
-import eltavan.riskEngine.isr.model.SaldoIsr;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.regex.Pattern;
 
+import eltavan.riskEngine.dataObject.Titolo;
+import eltavan.riskEngine.isr.model.SaldoIsr;
+import eltavan.riskEngine.rischio.supplier.GestoreDataFeed;
+
+/**
+ * Saldo del motore di adeguatezza. Il codice e' composto da otto parti separate da "|": codice,
+ * secondo ... settimo codice e codice del tipo rapporto (le parti mancanti in coda si omettono).
+ * setCodice con un codice composto lo divide nelle parti, per posizione; getCodiceCompleto le
+ * riunisce. Codice catalogo e' il codice nei dati degli strumenti della prima parte che essi
+ * conoscono (per codice o ISIN); se nessuna e' nota, il codice completo.
+ */
 public class SaldoSuitability extends SaldoIsr
 {
-	private String codice;
-	private String codiceCatalogo;
-	private String codiceCompleto;
-	private String codiceCompletoConSeparatori8;
+	private static final String SEPARATORE = "|";
+
+	private static final int NUMERO_PARTI = 8;
+
+	private String secondoCodice;
+	private String terzoCodice;
+	private String quartoCodice;
+	private String quintoCodice;
+	private String sestoCodice;
+	private String settimoCodice;
 	private String codiceTipoRapporto;
-	private double ctv;
 	private Integer dataInizio;
 	private Integer flagPAC;
 	private Integer illiquido;
-	private String key;
-	private List<InfoAggiuntivaSE> properties;
-	private Object propertiesAsMap;
-	private double quantita;
-	private String quartoCodice;
-	private String quintoCodice;
-	private String secondoCodice;
-	private String separatore;
-	private String sestoCodice;
-	private String settimoCodice;
-	private String terzoCodice;
-	private Object tipoCoperturaSaldoMKT;
-	private Object tipoCoperturaSaldoRC;
-	private Object titolo;
-	private boolean pac;
 	private Integer illiquidoInCatalogo;
+	private List<InfoAggiuntivaSE> properties;
 	private double valoreRichiesta;
 	private double valoreTagCtv;
 	private Double vitaIlliquida;
 
 	public SaldoSuitability()
 	{
-		// GENERATO
 	}
 
-	public SaldoSuitability(String p0, double p1, double p2, Integer p3, Object p4, Object p5)
+	/**
+	 * Saldo con codice (anche composto), controvalore, quantita', data di inizio (yyyyMMdd), flag PAC
+	 * e flag di illiquidita'.
+	 */
+	public SaldoSuitability(String codice, double ctv, double quantita, Integer dataInizio, Integer flagPAC, Integer illiquido)
 	{
-		// GENERATO
+		setCodice(codice);
+		setCtv(ctv);
+		setQuantita(quantita);
+		this.dataInizio = dataInizio;
+		this.flagPAC = flagPAC;
+		this.illiquido = illiquido;
 	}
 
-	public void calcolaMisureIsr(Object p0)
-	{
-		// GENERATO
-	}
-
-	public void calcolaMisureRischio(Object p0)
-	{
-		// GENERATO
-	}
-
-	public Object clone()
-	{
-		// GENERATO
-		return null;
-	}
-
-	public String getProperty(String p0)
-	{
-		// GENERATO
-		return null;
-	}
-
-	public Double getPropertyAsDouble(String p0)
-	{
-		// GENERATO
-		return null;
-	}
-
-	public Integer getPropertyAsInteger(String p0)
-	{
-		// GENERATO
-		return null;
-	}
-
-	public void trovaTitolo()
-	{
-		// GENERATO
-	}
-
-	public String getCodice()
-	{
-		return codice;
-	}
-
+	/**
+	 * Imposta il codice; un codice composto (con il separatore) e' diviso nelle sue parti per
+	 * posizione e le parti che non ha restano null.
+	 */
+	@Override
 	public void setCodice(String codice)
 	{
-		this.codice = codice;
+		String[] parti = codice == null ? new String[0] : codice.split(Pattern.quote(SEPARATORE), NUMERO_PARTI);
+		parti = Arrays.copyOf(parti, NUMERO_PARTI);
+		super.setCodice(parti[0]);
+		secondoCodice = parti[1];
+		terzoCodice = parti[2];
+		quartoCodice = parti[3];
+		quintoCodice = parti[4];
+		sestoCodice = parti[5];
+		settimoCodice = parti[6];
+		codiceTipoRapporto = parti[7];
 	}
 
-	public String getCodiceCatalogo()
-	{
-		return codiceCatalogo;
-	}
-
+	/**
+	 * Le parti impostate, dalla prima all'ultima non null, unite dal separatore (una parte null in
+	 * mezzo e' vuota); "" se nessuna parte e' impostata.
+	 */
 	public String getCodiceCompleto()
 	{
-		return codiceCompleto;
+		String[] parti = getParti();
+		int ultima = NUMERO_PARTI - 1;
+		while (ultima >= 0 && parti[ultima] == null) {
+			ultima--;
+		}
+		return unisci(Arrays.copyOf(parti, ultima + 1));
 	}
 
+	/**
+	 * Tutte le otto parti unite dal separatore, anche vuote.
+	 */
 	public String getCodiceCompletoConSeparatori8()
 	{
-		return codiceCompletoConSeparatori8;
+		return unisci(getParti());
+	}
+
+	/**
+	 * Chiave del saldo nelle mappe dei risultati: il codice completo.
+	 */
+	public String getKey()
+	{
+		return getCodiceCompleto();
+	}
+
+	/**
+	 * Codice del prodotto in catalogo: il codice, nei dati degli strumenti, della prima parte del
+	 * codice che essi conoscono; il codice completo se nessuna parte e' nota.
+	 */
+	@Override
+	public String getCodiceCatalogo()
+	{
+		for (String parte : getParti()) {
+			Titolo t = parte == null || parte.isEmpty() ? null : GestoreDataFeed.getTitolo(parte);
+			if (t != null) {
+				return t.getCodice();
+			}
+		}
+		return getCodiceCompleto();
+	}
+
+	public String getSeparatore()
+	{
+		return SEPARATORE;
+	}
+
+	/**
+	 * Valore della prima property con quella chiave, null se non c'e'.
+	 */
+	public String getProperty(String chiave)
+	{
+		if (properties != null) {
+			for (InfoAggiuntivaSE info : properties) {
+				if (chiave.equals(info.getKey())) {
+					return info.getValue();
+				}
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * La property come Double, null se manca; NumberFormatException se non e' un numero.
+	 */
+	public Double getPropertyAsDouble(String chiave)
+	{
+		String valore = getProperty(chiave);
+		return valore == null ? null : Double.valueOf(valore.trim());
+	}
+
+	/**
+	 * La property come Integer, null se manca; NumberFormatException se non e' un intero.
+	 */
+	public Integer getPropertyAsInteger(String chiave)
+	{
+		String valore = getProperty(chiave);
+		return valore == null ? null : Integer.valueOf(valore.trim());
+	}
+
+	/**
+	 * Le properties come mappa chiave -> valore, nell'ordine (a chiave ripetuta vale l'ultima).
+	 */
+	public Map<String, String> getPropertiesAsMap()
+	{
+		Map<String, String> mappa = new LinkedHashMap<>();
+		if (properties != null) {
+			for (InfoAggiuntivaSE info : properties) {
+				mappa.put(info.getKey(), info.getValue());
+			}
+		}
+		return mappa;
+	}
+
+	/**
+	 * Vero quando il flag PAC vale 1.
+	 */
+	public boolean isPac()
+	{
+		return flagPAC != null && flagPAC == 1;
+	}
+
+	/**
+	 * Classe di copertura di mercato: 3 (dati dello strumento) se il saldo ha misure di mercato,
+	 * 0 (senza dati) altrimenti; le classi sono quelle delle quote di copertura di AggregazioneIsr.
+	 */
+	public int getTipoCoperturaSaldoMKT()
+	{
+		return getMisure() != null ? 3 : 0;
+	}
+
+	/**
+	 * Classe di copertura di credito: 3 se il saldo ha misure di credito, 0 altrimenti.
+	 */
+	public int getTipoCoperturaSaldoRC()
+	{
+		return getMisureIsrSaldo() != null ? 3 : 0;
+	}
+
+	/**
+	 * Copia del saldo, con una propria lista di properties.
+	 */
+	@Override
+	public SaldoSuitability clone()
+	{
+		try {
+			SaldoSuitability copia = (SaldoSuitability) super.clone();
+			if (properties != null) {
+				copia.properties = new ArrayList<>(properties);
+			}
+			return copia;
+		} catch (CloneNotSupportedException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private String[] getParti()
+	{
+		return new String[] { getCodice(), secondoCodice, terzoCodice, quartoCodice, quintoCodice, sestoCodice, settimoCodice,
+				codiceTipoRapporto };
+	}
+
+	private static String unisci(String[] parti)
+	{
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < parti.length; i++) {
+			if (i > 0) {
+				sb.append(SEPARATORE);
+			}
+			if (parti[i] != null) {
+				sb.append(parti[i]);
+			}
+		}
+		return sb.toString();
 	}
 
 	public String getCodiceTipoRapporto()
@@ -119,16 +248,6 @@ public class SaldoSuitability extends SaldoIsr
 		this.codiceTipoRapporto = codiceTipoRapporto;
 	}
 
-	public double getCtv()
-	{
-		return ctv;
-	}
-
-	public void setCtv(double ctv)
-	{
-		this.ctv = ctv;
-	}
-
 	public Integer getDataInizio()
 	{
 		return dataInizio;
@@ -136,7 +255,7 @@ public class SaldoSuitability extends SaldoIsr
 
 	public void setDataInizio(int dataInizio)
 	{
-		this.dataInizio = (Integer) dataInizio; // GENERATO tipo
+		this.dataInizio = dataInizio;
 	}
 
 	public Integer getFlagPAC()
@@ -159,11 +278,6 @@ public class SaldoSuitability extends SaldoIsr
 		this.illiquido = illiquido;
 	}
 
-	public String getKey()
-	{
-		return key;
-	}
-
 	public List<InfoAggiuntivaSE> getProperties()
 	{
 		return properties;
@@ -172,21 +286,6 @@ public class SaldoSuitability extends SaldoIsr
 	public void setProperties(List<InfoAggiuntivaSE> properties)
 	{
 		this.properties = properties;
-	}
-
-	public Object getPropertiesAsMap()
-	{
-		return propertiesAsMap;
-	}
-
-	public double getQuantita()
-	{
-		return quantita;
-	}
-
-	public void setQuantita(double quantita)
-	{
-		this.quantita = quantita;
 	}
 
 	public String getQuartoCodice()
@@ -219,11 +318,6 @@ public class SaldoSuitability extends SaldoIsr
 		this.secondoCodice = secondoCodice;
 	}
 
-	public String getSeparatore()
-	{
-		return separatore;
-	}
-
 	public String getSestoCodice()
 	{
 		return sestoCodice;
@@ -252,26 +346,6 @@ public class SaldoSuitability extends SaldoIsr
 	public void setTerzoCodice(String terzoCodice)
 	{
 		this.terzoCodice = terzoCodice;
-	}
-
-	public Object getTipoCoperturaSaldoMKT()
-	{
-		return tipoCoperturaSaldoMKT;
-	}
-
-	public Object getTipoCoperturaSaldoRC()
-	{
-		return tipoCoperturaSaldoRC;
-	}
-
-	public Object getTitolo()
-	{
-		return titolo;
-	}
-
-	public boolean isPac()
-	{
-		return pac;
 	}
 
 	public void setIlliquidoInCatalogo(Integer illiquidoInCatalogo)

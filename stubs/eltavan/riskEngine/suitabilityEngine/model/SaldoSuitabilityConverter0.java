@@ -1,11 +1,32 @@
 // Stand-in della libreria eltavan.riskEngine.suitabilityEngine.model del produttore (non servita da alcun registro).
 package eltavan.riskEngine.suitabilityEngine.model;
 
-public class SaldoSuitabilityConverter0
+/**
+ * Converter di default. Il codice composto e'
+ * codRischio|codInterno|codiceBanca|codiceFiliale|codAggr|codiceRapporto|codiceSottoRapporto|codiceTipoRapporto,
+ * cioe' codice, secondo ... settimo codice e codice tipo rapporto del SaldoSuitability.
+ */
+public class SaldoSuitabilityConverter0 implements SaldoSuitabilityConverterI
 {
-	public SaldoSuitability toSaldoSuitability(String p0, Object p1, String p2, String p3, String p4, String p5, String p6, String p7)
+	@Override
+	public SaldoSuitability toSaldoSuitability(String codRischio, String codInterno, String codAggr, String codiceRapporto,
+			String codiceBanca, String codiceFiliale, String codiceSottoRapporto, String codiceTipoRapporto)
 	{
-		// GENERATO
-		return null;
+		SaldoSuitability saldo = new SaldoSuitability();
+		saldo.setCodice(codRischio);
+		saldo.setSecondoCodice(codInterno);
+		saldo.setTerzoCodice(codiceBanca);
+		saldo.setQuartoCodice(codiceFiliale);
+		saldo.setQuintoCodice(codAggr);
+		saldo.setSestoCodice(codiceRapporto);
+		saldo.setSettimoCodice(codiceSottoRapporto);
+		saldo.setCodiceTipoRapporto(codiceTipoRapporto);
+		return saldo;
+	}
+
+	@Override
+	public String toCodiceCompleto(SaldoSuitability saldo)
+	{
+		return saldo.getCodiceCompleto();
 	}
 }

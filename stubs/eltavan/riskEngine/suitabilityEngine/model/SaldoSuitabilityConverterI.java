@@ -1,17 +1,19 @@
 // Stand-in della libreria eltavan.riskEngine.suitabilityEngine.model del produttore (non servita da alcun registro).
 package eltavan.riskEngine.suitabilityEngine.model;
 
-public class SaldoSuitabilityConverterI
+/**
+ * Conversione tra i codici di un saldo del cliente e il SaldoSuitability con il suo codice composto.
+ */
+public interface SaldoSuitabilityConverterI
 {
-	public String toCodiceCompleto(SaldoSuitability p0)
-	{
-		// GENERATO
-		return null;
-	}
+	/**
+	 * Il saldo con il codice composto dai codici del saldo del cliente.
+	 */
+	SaldoSuitability toSaldoSuitability(String codRischio, String codInterno, String codAggr, String codiceRapporto, String codiceBanca,
+			String codiceFiliale, String codiceSottoRapporto, String codiceTipoRapporto);
 
-	public SaldoSuitability toSaldoSuitability(String p0, String p1, String p2, String p3, String p4, String p5, String p6, String p7)
-	{
-		// GENERATO
-		return null;
-	}
+	/**
+	 * Il codice composto del saldo.
+	 */
+	String toCodiceCompleto(SaldoSuitability saldo);
 }

@@ -1,12 +1,30 @@
 // Stand-in della libreria eltavan.riskEngine.suitabilityEngine.supplier del produttore (non servita da alcun registro).
 package eltavan.riskEngine.suitabilityEngine.supplier;
 
+import org.apache.log4j.Logger;
+
+import eltavan.riskEngine.dataObject.Messaggio;
+import eltavan.riskEngine.isr.supplier.SupplierIsr;
 import eltavan.utility.RiskEngineException;
 
+/**
+ * Motore di adeguatezza e picking: elabora le richieste di adeguatezza, portafoglio modello,
+ * aderenza, picking e strategie.
+ */
 public class SupplierSuitability
 {
-	public void processRequest(eltavan.riskEngine.dataObject.Messaggio p0) throws RiskEngineException
+	private static final Logger LOGGER = Logger.getLogger(SupplierSuitability.class);
+
+	/**
+	 * Elabora la richiesta del messaggio secondo il tipo della testata; un tipo senza regola
+	 * risponde RiskEngineException "tipo richiesta N non gestito".
+	 */
+	public void processRequest(Messaggio messaggio) throws RiskEngineException
 	{
-		// GENERATO
+		int tipo = messaggio.getTestata().getTipoRichiesta();
+		switch (tipo) {
+			default:
+				throw new RiskEngineException(LOGGER, SupplierIsr.ERR_TIPO_RICHIESTA, "tipo richiesta " + tipo + " non gestito");
+		}
 	}
 }

@@ -1,31 +1,63 @@
 // Stand-in della libreria eltavan.riskEngine.suitabilityEngineGP.model del produttore (non servita da alcun registro).
 package eltavan.riskEngine.suitabilityEngineGP.model;
 
+import eltavan.riskEngine.isr.model.PtfIsr;
 import eltavan.riskEngine.suitabilityEngine.model.ParametriMifid;
 import eltavan.riskEngine.suitabilityEngine.model.RisultatoControlloCompleto;
 import eltavan.riskEngine.suitabilityEngine.model.SaldoSuitability;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
+/**
+ * Rapporto di una gestione patrimoniale o polizza: profilo MiFID, i prodotti del portafoglio e dei
+ * suoi sottostanti (prima, dell'operazione e dopo); in risposta esito e risultati dei controlli.
+ */
 public class Rapporto
 {
 	private String codicePtf;
-	private Object esito;
+	private int esito;
 	private List<RisultatoControlloCompleto> risultatiControlli = new ArrayList<>();
-	private Object gestionePatrimoniale;
-	private Object gestionePatrimonialeTradizionale;
-	private Object lastDatePtf;
+	private boolean gestionePatrimoniale;
+	private boolean gestionePatrimonialeTradizionale;
+	private Date lastDatePtf;
 	private ParametriMifid parametriMifid;
-	private Object polizza;
+	private boolean polizza;
+	private PtfIsr ptfOriginale;
+	private PtfIsr ptfDelta;
+	private PtfIsr ptfSomma;
+	private PtfIsr ptfConstituentsOriginale;
+	private PtfIsr ptfConstituentsDelta;
+	private PtfIsr ptfConstituentsSomma;
 
-	public void addTitolo(SaldoSuitability p0, SaldoSuitability p1, SaldoSuitability p2)
+	/**
+	 * Aggiunge un prodotto ai portafogli prima dell'operazione, dell'operazione e dopo (somma).
+	 */
+	public void addTitolo(SaldoSuitability saldoOriginale, SaldoSuitability saldoDelta, SaldoSuitability saldoSomma)
 	{
-		// GENERATO
+		if (ptfOriginale == null) {
+			ptfOriginale = new PtfIsr();
+			ptfDelta = new PtfIsr();
+			ptfSomma = new PtfIsr();
+		}
+		ptfOriginale.add(saldoOriginale);
+		ptfDelta.add(saldoDelta);
+		ptfSomma.add(saldoSomma);
 	}
 
-	public void addTitoloConstituents(SaldoSuitability p0, SaldoSuitability p1, SaldoSuitability p2)
+	/**
+	 * Aggiunge un sottostante ai portafogli dei sottostanti prima, dell'operazione e dopo.
+	 */
+	public void addTitoloConstituents(SaldoSuitability saldoOriginale, SaldoSuitability saldoDelta, SaldoSuitability saldoSomma)
 	{
-		// GENERATO
+		if (ptfConstituentsOriginale == null) {
+			ptfConstituentsOriginale = new PtfIsr();
+			ptfConstituentsDelta = new PtfIsr();
+			ptfConstituentsSomma = new PtfIsr();
+		}
+		ptfConstituentsOriginale.add(saldoOriginale);
+		ptfConstituentsDelta.add(saldoDelta);
+		ptfConstituentsSomma.add(saldoSomma);
 	}
 
 	public String getCodicePtf()
@@ -38,7 +70,7 @@ public class Rapporto
 		this.codicePtf = codicePtf;
 	}
 
-	public Object getEsito()
+	public int getEsito()
 	{
 		return esito;
 	}
@@ -48,17 +80,17 @@ public class Rapporto
 		return risultatiControlli;
 	}
 
-	public void setGestionePatrimoniale(Object gestionePatrimoniale)
+	public void setGestionePatrimoniale(boolean gestionePatrimoniale)
 	{
 		this.gestionePatrimoniale = gestionePatrimoniale;
 	}
 
-	public void setGestionePatrimonialeTradizionale(Object gestionePatrimonialeTradizionale)
+	public void setGestionePatrimonialeTradizionale(boolean gestionePatrimonialeTradizionale)
 	{
 		this.gestionePatrimonialeTradizionale = gestionePatrimonialeTradizionale;
 	}
 
-	public void setLastDatePtf(Object lastDatePtf)
+	public void setLastDatePtf(Date lastDatePtf)
 	{
 		this.lastDatePtf = lastDatePtf;
 	}
@@ -68,7 +100,7 @@ public class Rapporto
 		this.parametriMifid = parametriMifid;
 	}
 
-	public void setPolizza(Object polizza)
+	public void setPolizza(boolean polizza)
 	{
 		this.polizza = polizza;
 	}

@@ -7,19 +7,23 @@ import eltavan.riskEngine.var.ParametriCalcolo;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Richiesta di adeguatezza delle gestioni patrimoniali (tipo 35): i rapporti con il profilo MiFID;
+ * in risposta esito e risultati dei controlli.
+ */
 public class Richiesta35
 {
 	private int esito;
-	private Object idChiamante;
+	private String idChiamante;
 	private String idChiamata;
 	private ParametriCalcolo parametriCalcolo;
 	private ParametriMifid parametriMifid;
 	private List<eltavan.riskEngine.suitabilityEngineGP.model.Rapporto> rapporti = new ArrayList<>();
 	private List<RisultatoControlloCompleto> risultatiControlli = new ArrayList<>();
 
-	public void addRapporto(eltavan.riskEngine.suitabilityEngineGP.model.Rapporto p0)
+	public void addRapporto(eltavan.riskEngine.suitabilityEngineGP.model.Rapporto rapporto)
 	{
-		// GENERATO
+		rapporti.add(rapporto);
 	}
 
 	public int getEsito()
@@ -27,7 +31,7 @@ public class Richiesta35
 		return esito;
 	}
 
-	public Object getIdChiamante()
+	public String getIdChiamante()
 	{
 		return idChiamante;
 	}

@@ -1,38 +1,27 @@
 // Stand-in della libreria eltavan.riskEngine.tmd.model del produttore (non servita da alcun registro).
 package eltavan.riskEngine.tmd.model;
 
+import eltavan.riskEngine.dataObject.Titolo;
 import eltavan.riskEngine.isr.model.SaldoIsr;
+import eltavan.riskEngine.tmd.supplier.GestoreTmd;
+import eltavan.riskEngine.var.IParametriCalcolo;
+import eltavan.riskEngine.var.supplier.SupplierVar;
 
+/**
+ * Saldo ISR con il tempo minimo di detenzione; il controvalore e' il ctv del saldo.
+ */
 public class SaldoTmd extends SaldoIsr
 {
-	private String codice;
-	private double controvalore;
 	private MisureTmdSaldo misureTmdSaldo;
-	private double quantita;
-
-	public void trovaTitolo()
-	{
-		// GENERATO
-	}
-
-	public String getCodice()
-	{
-		return codice;
-	}
-
-	public void setCodice(String codice)
-	{
-		this.codice = codice;
-	}
 
 	public double getControvalore()
 	{
-		return controvalore;
+		return getCtv();
 	}
 
 	public void setControvalore(double controvalore)
 	{
-		this.controvalore = controvalore;
+		setCtv(controvalore);
 	}
 
 	public MisureTmdSaldo getMisureTmdSaldo()
@@ -40,13 +29,20 @@ public class SaldoTmd extends SaldoIsr
 		return misureTmdSaldo;
 	}
 
-	public double getQuantita()
+	/**
+	 * Oltre alle misure ISR, il tempo minimo di detenzione (z*sigma/mu)^2 in anni, con mu il
+	 * rendimento medio annuo dello strumento; senza dati o con mu non positivo resta null.
+	 */
+	@Override
+	public void calcolaMisureIsr(IParametriCalcolo parametri)
 	{
-		return quantita;
-	}
-
-	public void setQuantita(double quantita)
-	{
-		this.quantita = quantita;
+		super.calcolaMisureIsr(parametri);
+		Titolo t = getTitolo();
+		double mu = t != null ? GestoreTmd.getRendimentoAnnuo(t) : 0;
+		misureTmdSaldo = null;
+		if (mu > 0) {
+			misureTmdSaldo = new MisureTmdSaldo();
+			misureTmdSaldo.setTmd(Math.pow(SupplierVar.quantileNormale(parametri.getAlfa()) * t.getVolatilita() / mu, 2));
+		}
 	}
 }

@@ -1,6 +1,9 @@
 // Stand-in della libreria eltavan.riskEngine.var.dataObject del produttore (non servita da alcun registro).
 package eltavan.riskEngine.var.dataObject;
 
+/**
+ * Livello di aggregazione del motore VaR: le sue misure di mercato.
+ */
 public class Aggregazione
 {
 	private Misure misure;
@@ -8,5 +11,10 @@ public class Aggregazione
 	public Misure getMisure()
 	{
 		return misure;
+	}
+
+	public void setMisure(Misure misure)
+	{
+		this.misure = misure;
 	}
 }

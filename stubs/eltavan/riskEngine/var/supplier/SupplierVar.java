@@ -1,12 +1,163 @@
 // Stand-in della libreria eltavan.riskEngine.var.supplier del produttore (non servita da alcun registro).
 package eltavan.riskEngine.var.supplier;
 
-import eltavan.riskEngine.isr.model.PtfIsr;
+import java.util.ArrayList;
+import java.util.List;
 
+import eltavan.riskEngine.isr.model.AggregazioneIsr;
+import eltavan.riskEngine.isr.model.Statistiche;
+import eltavan.riskEngine.rischio.supplier.GestoreRischio;
+import eltavan.riskEngine.var.IParametriCalcolo;
+import eltavan.riskEngine.var.dataObject.Aggregazione;
+import eltavan.riskEngine.var.dataObject.Misure;
+import eltavan.riskEngine.var.dataObject.Saldo;
+
+/**
+ * Motore VaR parametrico (normale). Ipotesi di correlazione: due strumenti diversi hanno tutti la
+ * stessa correlazione rho (GestoreRischio, setting rischio.correlazione). Con s_i = sigma_i * ctv_i
+ * la deviazione di un insieme di saldi e' sqrt(rho * (sum s)^2 + (1 - rho) * sum s^2).
+ */
 public class SupplierVar
 {
-	public void processaPtfVar(PtfIsr p0, Object p1)
+	/** Giorni lavorativi in un anno: l'orizzonte hp e' in giorni, la volatilita' dei dati e' annua. */
+	public static final double GIORNI_ANNO = 252;
+
+	/**
+	 * Misure di mercato di ogni saldo, con VaR e CVaR componenti dentro il portafoglio, e di ogni
+	 * livello di aggregazione (radice compresa) con le sue statistiche.
+	 */
+	public void processaPtfVar(AggregazioneIsr ptf, IParametriCalcolo parametri)
 	{
-		// GENERATO
+		List<Saldo> saldi = misurati(ptf.getSaldiTotali(), parametri);
+		double rho = GestoreRischio.getInstance().getCorrelazione();
+		double somma = sommaS(saldi);
+		double sigmaPtf = deviazione(saldi, rho);
+		double radT = Math.sqrt(orizzonteAnni(parametri));
+		double z = quantileNormale(parametri.getAlfa());
+		double fattoreCVar = densitaNormale(z) / (1 - parametri.getAlfa());
+		for (Saldo s : saldi) {
+			double si = s.getTitolo().getVolatilita() * s.getCtv();
+			double contributo = si * (rho * somma + (1 - rho) * si) / sigmaPtf;
+			Misure m = s.getMisure();
+			m.setMarginalVar(z * radT * contributo);
+			m.setMarginalVarp(100 * m.getMarginalVar() / s.getCtv());
+			m.setMCVar(radT * fattoreCVar * contributo);
+			m.setMCVarp(100 * m.getMCVar() / s.getCtv());
+		}
+		calcolaLivello(ptf, parametri, rho);
+	}
+
+	private void calcolaLivello(AggregazioneIsr livello, IParametriCalcolo parametri, double rho)
+	{
+		for (Aggregazione a : livello.getAggregazioni()) {
+			calcolaLivello((AggregazioneIsr) a, parametri, rho);
+		}
+		List<Saldo> tutti = livello.getSaldiTotali();
+		List<Saldo> saldi = new ArrayList<>();
+		double ctvTotale = 0;
+		for (Saldo s : tutti) {
+			ctvTotale += s.getCtv();
+			if (s.getMisure() != null) {
+				saldi.add(s);
+			}
+		}
+		double ctv = 0;
+		double sommaVar = 0;
+		double componenteVar = 0;
+		double componenteCVar = 0;
+		for (Saldo s : saldi) {
+			ctv += s.getCtv();
+			sommaVar += s.getMisure().getVar();
+			componenteVar += s.getMisure().getMarginalVar();
+			componenteCVar += s.getMisure().getMCVar();
+		}
+		if (saldi.isEmpty()) {
+			livello.setMisure(null);
+			livello.setStatistiche(null);
+			return;
+		}
+		double sigma = deviazione(saldi, rho);
+		double radT = Math.sqrt(orizzonteAnni(parametri));
+		double z = quantileNormale(parametri.getAlfa());
+		Misure m = new Misure();
+		m.setVar(z * sigma * radT);
+		m.setVarp(100 * m.getVar() / ctv);
+		m.setCVar(sigma * radT * densitaNormale(z) / (1 - parametri.getAlfa()));
+		m.setCVarp(100 * m.getCVar() / ctv);
+		m.setVola(sigma / ctv / Math.sqrt(GIORNI_ANNO));
+		m.setMVarC(100 * quantileNormale(0.95) * sigma / ctv * radT);
+		m.setMarginalVar(componenteVar);
+		m.setMarginalVarp(100 * componenteVar / ctv);
+		m.setMCVar(componenteCVar);
+		m.setMCVarp(100 * componenteCVar / ctv);
+		livello.setMisure(m);
+		Statistiche st = new Statistiche();
+		st.setBeneficio(sommaVar - m.getVar());
+		st.setCoperturaPerc(100 * ctv / ctvTotale);
+		livello.setStatistiche(st);
+	}
+
+	/** Calcola le misure di ogni saldo e ritorna quelli che le hanno (strumento nei dati). */
+	private static List<Saldo> misurati(List<Saldo> saldi, IParametriCalcolo parametri)
+	{
+		List<Saldo> misurati = new ArrayList<>();
+		for (Saldo s : saldi) {
+			s.calcolaMisureRischio(parametri);
+			if (s.getMisure() != null) {
+				misurati.add(s);
+			}
+		}
+		return misurati;
+	}
+
+	private static double sommaS(List<Saldo> saldi)
+	{
+		double somma = 0;
+		for (Saldo s : saldi) {
+			somma += s.getTitolo().getVolatilita() * s.getCtv();
+		}
+		return somma;
+	}
+
+	/** Deviazione standard annua (in divisa) dei saldi, con correlazione costante rho. */
+	private static double deviazione(List<Saldo> saldi, double rho)
+	{
+		double quadrati = 0;
+		for (Saldo s : saldi) {
+			quadrati += Math.pow(s.getTitolo().getVolatilita() * s.getCtv(), 2);
+		}
+		return Math.sqrt(rho * Math.pow(sommaS(saldi), 2) + (1 - rho) * quadrati);
+	}
+
+	/** Orizzonte in anni: hp giorni lavorativi su 252. */
+	public static double orizzonteAnni(IParametriCalcolo parametri)
+	{
+		return parametri.getHp() / GIORNI_ANNO;
+	}
+
+	/** Densita' della normale standard. */
+	public static double densitaNormale(double z)
+	{
+		return Math.exp(-z * z / 2) / Math.sqrt(2 * Math.PI);
+	}
+
+	/**
+	 * Quantile della normale standard (approssimazione razionale di Acklam, errore relativo &lt; 1.2e-9).
+	 */
+	public static double quantileNormale(double p)
+	{
+		double[] a = { -3.969683028665376e+01, 2.209460984245205e+02, -2.759285104469687e+02, 1.383577518672690e+02, -3.066479806614716e+01, 2.506628277459239e+00 };
+		double[] b = { -5.447609879822406e+01, 1.615858368580409e+02, -1.556989798598866e+02, 6.680131188771972e+01, -1.328068155288572e+01 };
+		double[] c = { -7.784894002430293e-03, -3.223964580411365e-01, -2.400758277161838e+00, -2.549732539343734e+00, 4.374664141464968e+00, 2.938163982698783e+00 };
+		double[] d = { 7.784695709041462e-03, 3.224671290700398e-01, 2.445134137142996e+00, 3.754408661907416e+00 };
+		double pBasso = 0.02425;
+		if (p < pBasso || p > 1 - pBasso) {
+			double q = Math.sqrt(-2 * Math.log(p < pBasso ? p : 1 - p));
+			double x = (((((c[0] * q + c[1]) * q + c[2]) * q + c[3]) * q + c[4]) * q + c[5]) / ((((d[0] * q + d[1]) * q + d[2]) * q + d[3]) * q + 1);
+			return p < pBasso ? x : -x;
+		}
+		double q = p - 0.5;
+		double r = q * q;
+		return (((((a[0] * r + a[1]) * r + a[2]) * r + a[3]) * r + a[4]) * r + a[5]) * q / (((((b[0] * r + b[1]) * r + b[2]) * r + b[3]) * r + b[4]) * r + 1);
 	}
 }

@@ -1,11 +1,22 @@
 // Stand-in della libreria it.eltavan.paaengine.logic del produttore (non servita da alcun registro).
 package it.eltavan.paaengine.logic;
 
+import it.eltavan.paaengine.messaggio.BodyMessaggioType;
+import it.eltavan.paaengine.messaggio.Messaggio;
+
+/**
+ * Costruzione dei messaggi del motore.
+ */
 public class GestoreMessaggio
 {
-	public static it.eltavan.paaengine.messaggio.Messaggio creaEmptyOutputM(it.eltavan.paaengine.messaggio.Messaggio p0)
+	/**
+	 * Messaggio di uscita per l'input: la sua stessa testata e un corpo vuoto.
+	 */
+	public static Messaggio creaEmptyOutputM(Messaggio input)
 	{
-		// GENERATO
-		return null;
+		Messaggio output = new Messaggio();
+		output.setHeaderMessaggio(input.getHeaderMessaggio());
+		output.setBodyMessaggio(new BodyMessaggioType());
+		return output;
 	}
 }

@@ -1,78 +1,87 @@
 // Stand-in della libreria it.eltavan.paaengine.messaggio del produttore (non servita da alcun registro).
 package it.eltavan.paaengine.messaggio;
 
+import it.eltavan.paaengine.messaggio.impl.PortafoglioTypeImpl;
+
+import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBException;
 
+/**
+ * Costruisce i tipi del messaggio. Alla creazione prepara il contesto JAXB dei messaggi (condiviso),
+ * per cui fallisce con JAXBException se il binding non e' valido.
+ */
 public class ObjectFactory
 {
+	private static JAXBContext contesto;
+
 	public ObjectFactory() throws JAXBException
 	{
-		// GENERATO
+		getContesto();
 	}
 
-	public BodyMessaggioType createBodyMessaggioType()
+	/**
+	 * Il contesto JAXB dei messaggi, creato al primo uso.
+	 */
+	public static synchronized JAXBContext getContesto() throws JAXBException
 	{
-		// GENERATO
-		return null;
+		if (contesto == null) {
+			contesto = JAXBContext.newInstance(Messaggio.class);
+		}
+		return contesto;
+	}
+
+	public Messaggio createMessaggio()
+	{
+		return new Messaggio();
 	}
 
 	public HeaderMessaggioType createHeaderMessaggioType()
 	{
-		// GENERATO
-		return null;
+		return new HeaderMessaggioType();
 	}
 
-	public it.eltavan.paaengine.messaggio.Messaggio createMessaggio()
+	public BodyMessaggioType createBodyMessaggioType()
 	{
-		// GENERATO
-		return null;
-	}
-
-	public PortafoglioType createPortafoglioType()
-	{
-		// GENERATO
-		return null;
-	}
-
-	public RichiestaMappingType createRichiestaMappingType()
-	{
-		// GENERATO
-		return null;
-	}
-
-	public RichiestaPTFModelloType createRichiestaPTFModelloType()
-	{
-		// GENERATO
-		return null;
-	}
-
-	public RichiestaStatisticheType createRichiestaStatisticheType()
-	{
-		// GENERATO
-		return null;
+		return new BodyMessaggioType();
 	}
 
 	public RichiestaType createRichiestaType()
 	{
-		// GENERATO
-		return null;
+		return new RichiestaType();
 	}
 
-	public RispostaStatisticheType createRispostaStatisticheType()
+	public RichiestaMappingType createRichiestaMappingType()
 	{
-		// GENERATO
-		return null;
+		return new RichiestaMappingType();
+	}
+
+	public RichiestaPTFModelloType createRichiestaPTFModelloType()
+	{
+		return new RichiestaPTFModelloType();
+	}
+
+	public RichiestaStatisticheType createRichiestaStatisticheType()
+	{
+		return new RichiestaStatisticheType();
 	}
 
 	public RispostaType createRispostaType()
 	{
-		// GENERATO
-		return null;
+		return new RispostaType();
+	}
+
+	public RispostaStatisticheType createRispostaStatisticheType()
+	{
+		return new RispostaStatisticheType();
+	}
+
+	public PortafoglioType createPortafoglioType()
+	{
+		return new PortafoglioTypeImpl();
 	}
 
 	public StrumentoType createStrumentoType()
 	{
-		// GENERATO
-		return null;
+		return new StrumentoType();
 	}
 }

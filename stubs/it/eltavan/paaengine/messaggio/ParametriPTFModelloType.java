@@ -1,11 +1,20 @@
 // Stand-in della libreria it.eltavan.paaengine.messaggio del produttore (non servita da alcun registro).
 package it.eltavan.paaengine.messaggio;
 
+/**
+ * Parametri del profilo del cliente per il portafoglio modello.
+ */
 public interface ParametriPTFModelloType
 {
-	void setAreaBisogno(int p0);
+	int getAreaBisogno();
 
-	void setOrizzonteTemporale(int p0);
+	void setAreaBisogno(int areaBisogno);
 
-	void setTolleranzaRischio(Object p0);
+	int getOrizzonteTemporale();
+
+	void setOrizzonteTemporale(int orizzonteTemporale);
+
+	Integer getTolleranzaRischio();
+
+	void setTolleranzaRischio(Integer tolleranzaRischio);
 }

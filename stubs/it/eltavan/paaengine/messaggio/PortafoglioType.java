@@ -3,6 +3,9 @@ package it.eltavan.paaengine.messaggio;
 
 import java.util.List;
 
+/**
+ * Portafoglio del messaggio: i suoi strumenti.
+ */
 public interface PortafoglioType
 {
 	List<StrumentoType> getStrumento();

@@ -1,12 +1,24 @@
 // Stand-in della libreria it.eltavan.paaengine.messaggio del produttore (non servita da alcun registro).
 package it.eltavan.paaengine.messaggio;
 
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+
+/**
+ * Risposta di statistiche CER.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
 public class RispostaStatisticheType
 {
-	private it.eltavan.paaengine.messaggio.Statistiche statistiche;
+	private Statistiche statistiche;
 
-	public it.eltavan.paaengine.messaggio.Statistiche getStatistiche()
+	public Statistiche getStatistiche()
 	{
 		return statistiche;
+	}
+
+	public void setStatistiche(Statistiche statistiche)
+	{
+		this.statistiche = statistiche;
 	}
 }

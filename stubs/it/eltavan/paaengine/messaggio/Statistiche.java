@@ -2,9 +2,17 @@
 package it.eltavan.paaengine.messaggio;
 
 import it.eltavan.paaengine.model.impl.StatisticheItem;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+
+/**
+ * Statistiche CER: una voce per orizzonte.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
 public class Statistiche
 {
 	private List<StatisticheItem> statisticheItem = new ArrayList<>();

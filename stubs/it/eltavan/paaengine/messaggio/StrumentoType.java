@@ -3,18 +3,35 @@ package it.eltavan.paaengine.messaggio;
 
 import it.eltavan.paaengine.model.impl.ParametriProdottoKey;
 
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+
+/**
+ * Strumento del portafoglio: la chiave del prodotto e il capitale investito.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
 public class StrumentoType
 {
-	private double capitale;
 	private ParametriProdottoKey chiave;
+	private double capitale;
 
-	public void setCapitale(double capitale)
+	public ParametriProdottoKey getChiave()
 	{
-		this.capitale = capitale;
+		return chiave;
 	}
 
 	public void setChiave(ParametriProdottoKey chiave)
 	{
 		this.chiave = chiave;
+	}
+
+	public double getCapitale()
+	{
+		return capitale;
+	}
+
+	public void setCapitale(double capitale)
+	{
+		this.capitale = capitale;
 	}
 }

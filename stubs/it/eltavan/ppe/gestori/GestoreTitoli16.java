@@ -1,11 +1,23 @@
 // Stand-in della libreria it.eltavan.ppe.gestori del produttore (non servita da alcun registro).
 package it.eltavan.ppe.gestori;
 
-public class GestoreTitoli16
+import it.eltavan.ppe.gestori.model.GestoreTitoliAbstract;
+
+import eltavan.riskEngine.suitabilityEngine.model.SaldoSuitability;
+
+/**
+ * Gestore dei titoli: il saldo di un titolo del catalogo, per codice.
+ */
+public class GestoreTitoli16 extends GestoreTitoliAbstract
 {
-	public Object getSaldo(String p0)
+	/**
+	 * Un nuovo saldo del titolo con quel codice, legato ai dati del titolo (trovaTitolo).
+	 */
+	public SaldoSuitability getSaldo(String codice)
 	{
-		// GENERATO
-		return null;
+		SaldoSuitability saldo = new SaldoSuitability();
+		saldo.setCodice(codice);
+		saldo.trovaTitolo();
+		return saldo;
 	}
 }

@@ -3,11 +3,13 @@ package it.eltavan.ppe.supplierImpl;
 
 import eltavan.riskEngine.suitabilityEngine.supplier.SupplierSuitability;
 
+/**
+ * Sceglie il supplier che serve le richieste di suitability.
+ */
 public class SupplierFactory
 {
 	public static SupplierSuitability getSupplierImpl()
 	{
-		// GENERATO
-		return null;
+		return new SupplierSuitability();
 	}
 }

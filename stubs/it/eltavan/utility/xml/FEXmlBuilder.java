@@ -1,29 +1,36 @@
 // Stand-in della libreria it.eltavan.utility.xml del produttore (non servita da alcun registro).
 package it.eltavan.utility.xml;
 
+import it.eltavan.utility.xml.model.FEXmlArgument;
+
 import javax.xml.bind.JAXBContext;
 
+/**
+ * Testo XML di una chiamata: un elemento con il nome della chiamata che contiene i suoi argomenti.
+ */
 public class FEXmlBuilder
 {
-	private String xml;
+	private final String nome;
+	private final JAXBContext contesto;
+	private final StringBuilder argomenti = new StringBuilder();
 
-	public FEXmlBuilder()
+	public FEXmlBuilder(String nome, JAXBContext contesto)
 	{
+		this.nome = nome;
+		this.contesto = contesto;
 	}
 
-	public FEXmlBuilder(String p0, JAXBContext p1)
+	/**
+	 * Aggiunge un argomento (o una lista di argomenti) scritto con il contesto.
+	 */
+	public FEXmlBuilder appendParam(FEXmlArgument argomento)
 	{
-		// GENERATO
-	}
-
-	public FEXmlBuilder appendParam(Object p0)
-	{
-		// GENERATO
-		return null;
+		argomenti.append(argomento.toXml(contesto));
+		return this;
 	}
 
 	public String getXml()
 	{
-		return xml;
+		return "<" + nome + ">" + argomenti + "</" + nome + ">";
 	}
 }

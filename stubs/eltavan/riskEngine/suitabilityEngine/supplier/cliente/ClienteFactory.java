@@ -1,48 +1,75 @@
 // Stand-in della libreria eltavan.riskEngine.suitabilityEngine.supplier.cliente del produttore (non servita da alcun registro).
 package eltavan.riskEngine.suitabilityEngine.supplier.cliente;
 
+import it.eltavan.paaengine.configurazione.PAAEngineVariablesI;
+
+import eltavan.riskEngine.suitabilityEngine.model.SaldoSuitabilityConverter0;
 import eltavan.riskEngine.suitabilityEngine.model.SaldoSuitabilityConverterI;
+import eltavan.riskEngine.suitabilityEngine.model.governance.impl.ParametriCatalogo11;
+import eltavan.riskEngine.suitabilityEngine.model.governance.impl.ParametriCatalogo12;
+import eltavan.riskEngine.suitabilityEngine.model.governance.impl.ParametriCatalogo13;
+import eltavan.riskEngine.suitabilityEngine.model.governance.impl.ParametriCatalogo21;
+import eltavan.riskEngine.suitabilityEngine.model.governance.impl.ParametriCatalogo52;
+import eltavan.riskEngine.suitabilityEngine.model.governance.impl.ParametriCatalogo9;
 import eltavan.riskEngine.suitabilityEngine.model.governance.impl.ParametriCatalogoBase;
 
+/**
+ * Cosa dipende dal cliente configurato (setting cliente, letta a ogni chiamata): isClienteX e' vero
+ * quando vale X; i parametri di catalogo del cliente; il converter dei codici dei saldi.
+ */
 public class ClienteFactory
 {
-	private ParametriCatalogoBase parametroCatalogo;
-	private SaldoSuitabilityConverterI saldoSuitabilityConverter;
-	private boolean clienteALLIANZ;
-	private boolean clienteBANCAMARCHE;
-	private boolean clienteBPER;
-	private boolean clienteBPM;
-	private boolean clienteCARIGE;
-	private boolean clienteCORDUSIO;
-	private boolean clienteCREVAL;
-	private boolean clienteING;
-	private boolean clienteMPS;
-	private boolean clientePOPBARI;
-	private boolean clientePOSTE;
-	private boolean clientePRM;
-	private boolean clienteUBI;
-	private boolean clienteUCG;
-	private boolean clienteUCGMASSIVO;
-	private boolean clienteUNIPOL;
-	private boolean clienteWIDIBA;
-	private boolean clienteWW;
+	private static ClienteFactory instance;
 
-	public static void cleanUp()
+	private final SaldoSuitabilityConverterI saldoSuitabilityConverter = new SaldoSuitabilityConverter0();
+
+	public static synchronized ClienteFactory getInstance()
 	{
-		// GENERATO
+		if (instance == null) {
+			instance = new ClienteFactory();
+		}
+		return instance;
 	}
 
-	public static ClienteFactory getInstance()
+	/**
+	 * Dimentica l'istanza e con essa il converter.
+	 */
+	public static synchronized void cleanUp()
 	{
-		// GENERATO
-		return null;
+		instance = null;
 	}
 
+	/**
+	 * Nuovi parametri di catalogo, della classe del cliente configurato (9, 11 o ALLIANZ, 12 o MPS,
+	 * 13 o POPBARI, 21 o WIDIBA, Demo52); ParametriCatalogoBase per gli altri.
+	 */
 	public ParametriCatalogoBase getParametroCatalogo()
 	{
-		return parametroCatalogo;
+		switch (getCliente()) {
+			case "9":
+				return new ParametriCatalogo9();
+			case "11":
+			case "ALLIANZ":
+				return new ParametriCatalogo11();
+			case "12":
+			case "MPS":
+				return new ParametriCatalogo12();
+			case "13":
+			case "POPBARI":
+				return new ParametriCatalogo13();
+			case "21":
+			case "WIDIBA":
+				return new ParametriCatalogo21();
+			case "Demo52":
+				return new ParametriCatalogo52();
+			default:
+				return new ParametriCatalogoBase();
+		}
 	}
 
+	/**
+	 * Il converter dei codici dei saldi: SaldoSuitabilityConverter0 per ogni cliente.
+	 */
 	public SaldoSuitabilityConverterI getSaldoSuitabilityConverter()
 	{
 		return saldoSuitabilityConverter;
@@ -50,91 +77,102 @@ public class ClienteFactory
 
 	public boolean isClienteALLIANZ()
 	{
-		return clienteALLIANZ;
+		return isCliente("ALLIANZ");
 	}
 
 	public boolean isClienteBANCAMARCHE()
 	{
-		return clienteBANCAMARCHE;
+		return isCliente("BANCAMARCHE");
 	}
 
 	public boolean isClienteBPER()
 	{
-		return clienteBPER;
+		return isCliente("BPER");
 	}
 
 	public boolean isClienteBPM()
 	{
-		return clienteBPM;
+		return isCliente("BPM");
 	}
 
 	public boolean isClienteCARIGE()
 	{
-		return clienteCARIGE;
+		return isCliente("CARIGE");
 	}
 
 	public boolean isClienteCORDUSIO()
 	{
-		return clienteCORDUSIO;
+		return isCliente("CORDUSIO");
 	}
 
 	public boolean isClienteCREVAL()
 	{
-		return clienteCREVAL;
+		return isCliente("CREVAL");
 	}
 
 	public boolean isClienteING()
 	{
-		return clienteING;
+		return isCliente("ING");
 	}
 
 	public boolean isClienteMPS()
 	{
-		return clienteMPS;
+		return isCliente("MPS");
 	}
 
 	public boolean isClientePOPBARI()
 	{
-		return clientePOPBARI;
+		return isCliente("POPBARI");
 	}
 
 	public boolean isClientePOSTE()
 	{
-		return clientePOSTE;
+		return isCliente("POSTE");
 	}
 
 	public boolean isClientePRM()
 	{
-		return clientePRM;
+		return isCliente("PRM");
 	}
 
 	public boolean isClienteUBI()
 	{
-		return clienteUBI;
+		return isCliente("UBI");
 	}
 
 	public boolean isClienteUCG()
 	{
-		return clienteUCG;
+		return isCliente("UCG");
 	}
 
 	public boolean isClienteUCGMASSIVO()
 	{
-		return clienteUCGMASSIVO;
+		return isCliente("UCGMASSIVO");
 	}
 
 	public boolean isClienteUNIPOL()
 	{
-		return clienteUNIPOL;
+		return isCliente("UNIPOL");
 	}
 
 	public boolean isClienteWIDIBA()
 	{
-		return clienteWIDIBA;
+		return isCliente("WIDIBA");
 	}
 
 	public boolean isClienteWW()
 	{
-		return clienteWW;
+		return isCliente("WW");
+	}
+
+	private static boolean isCliente(String codice)
+	{
+		return codice.equals(getCliente());
+	}
+
+	private static String getCliente()
+	{
+		String cliente = PAAEngineVariablesI.cliente.getValue();
+		return cliente == null ? "" : cliente;
 	}
 }

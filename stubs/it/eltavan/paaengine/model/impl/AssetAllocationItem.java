@@ -3,6 +3,13 @@ package it.eltavan.paaengine.model.impl;
 
 import it.eltavan.paaengine.messaggio.AssetAllocationItemType;
 
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+
+/**
+ * Voce di asset allocation con il suo tipo di asset.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
 public class AssetAllocationItem extends AssetAllocationItemType
 {
 	private AssetType assetType;
@@ -12,6 +19,11 @@ public class AssetAllocationItem extends AssetAllocationItemType
 	public AssetType getAssetType()
 	{
 		return assetType;
+	}
+
+	public void setAssetType(AssetType assetType)
+	{
+		this.assetType = assetType;
 	}
 
 	public String getDescrizione()

@@ -2,86 +2,121 @@
 package it.eltavan.paaengine.model.impl;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+
+/**
+ * Statistiche CER di un orizzonte: data di fine orizzonte, rendimento atteso e volatilita'
+ * sull'orizzonte e annualizzati, quantili normali. Rendimenti come frazioni (0.05 = 5%).
+ * I campi che il motore non calcola restano a zero.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
 public class StatisticheItem
 {
-	private Object asimmetria;
-	private Object curtosi;
-	private Object data;
-	private Object expFall;
-	private Object indEff;
-	private Object massimo;
-	private Object media;
-	private Object mediaAnnualizzata;
-	private Object minimo;
-	private List<it.eltavan.paaengine.model.impl.Quantile> quantileList = new ArrayList<>();
-	private Object rendimento;
-	private Object vola;
-	private Object volaAnnualizzata;
+	private Date data;
+	private double media;
+	private double mediaAnnualizzata;
+	private double vola;
+	private double volaAnnualizzata;
+	private double rendimento;
+	private double minimo;
+	private double massimo;
+	private double asimmetria;
+	private double curtosi;
+	private double expFall;
+	private double indEff;
+	private List<Quantile> quantileList = new ArrayList<>();
 
-	public Object getAsimmetria()
-	{
-		return asimmetria;
-	}
-
-	public Object getCurtosi()
-	{
-		return curtosi;
-	}
-
-	public Object getData()
+	public Date getData()
 	{
 		return data;
 	}
 
-	public Object getExpFall()
+	public void setData(Date data)
 	{
-		return expFall;
+		this.data = data;
 	}
 
-	public Object getIndEff()
-	{
-		return indEff;
-	}
-
-	public Object getMassimo()
-	{
-		return massimo;
-	}
-
-	public Object getMedia()
+	public double getMedia()
 	{
 		return media;
 	}
 
-	public Object getMediaAnnualizzata()
+	public void setMedia(double media)
+	{
+		this.media = media;
+	}
+
+	public double getMediaAnnualizzata()
 	{
 		return mediaAnnualizzata;
 	}
 
-	public Object getMinimo()
+	public void setMediaAnnualizzata(double mediaAnnualizzata)
 	{
-		return minimo;
+		this.mediaAnnualizzata = mediaAnnualizzata;
 	}
 
-	public List<it.eltavan.paaengine.model.impl.Quantile> getQuantileList()
-	{
-		return quantileList;
-	}
-
-	public Object getRendimento()
-	{
-		return rendimento;
-	}
-
-	public Object getVola()
+	public double getVola()
 	{
 		return vola;
 	}
 
-	public Object getVolaAnnualizzata()
+	public void setVola(double vola)
+	{
+		this.vola = vola;
+	}
+
+	public double getVolaAnnualizzata()
 	{
 		return volaAnnualizzata;
+	}
+
+	public void setVolaAnnualizzata(double volaAnnualizzata)
+	{
+		this.volaAnnualizzata = volaAnnualizzata;
+	}
+
+	public double getRendimento()
+	{
+		return rendimento;
+	}
+
+	public double getMinimo()
+	{
+		return minimo;
+	}
+
+	public double getMassimo()
+	{
+		return massimo;
+	}
+
+	public double getAsimmetria()
+	{
+		return asimmetria;
+	}
+
+	public double getCurtosi()
+	{
+		return curtosi;
+	}
+
+	public double getExpFall()
+	{
+		return expFall;
+	}
+
+	public double getIndEff()
+	{
+		return indEff;
+	}
+
+	public List<Quantile> getQuantileList()
+	{
+		return quantileList;
 	}
 }

@@ -1,11 +1,17 @@
 // Stand-in della libreria it.eltavan.ppe.gestori.model del produttore (non servita da alcun registro).
 package it.eltavan.ppe.gestori.model;
 
-public class GestoreTitoliAbstract
+import it.eltavan.ppe.gestori.GestoreTitoli16;
+
+/**
+ * Gestore dei titoli del PPE, condiviso.
+ */
+public abstract class GestoreTitoliAbstract
 {
-	public static Object getInstance()
+	private static final GestoreTitoliAbstract INSTANCE = new GestoreTitoli16();
+
+	public static GestoreTitoliAbstract getInstance()
 	{
-		// GENERATO
-		return null;
+		return INSTANCE;
 	}
 }

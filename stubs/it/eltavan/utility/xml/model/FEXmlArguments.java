@@ -1,14 +1,35 @@
 // Stand-in della libreria it.eltavan.utility.xml.model del produttore (non servita da alcun registro).
 package it.eltavan.utility.xml.model;
 
-public class FEXmlArguments
+import java.util.List;
+
+import javax.xml.bind.JAXBContext;
+
+/**
+ * Lista di argomenti di una chiamata: ogni elemento e' scritto come un argomento a se'.
+ */
+public class FEXmlArguments extends FEXmlArgument
 {
-	public FEXmlArguments()
+	private final List<?> valori;
+
+	public FEXmlArguments(List<?> valori)
 	{
+		super(valori);
+		this.valori = valori;
 	}
 
-	public FEXmlArguments(Object p0)
+	/**
+	 * Gli elementi della lista in XML, uno dopo l'altro; niente se la lista manca.
+	 */
+	@Override
+	public String toXml(JAXBContext contesto)
 	{
-		// GENERATO
+		StringBuilder sb = new StringBuilder();
+		if (valori != null) {
+			for (Object v : valori) {
+				sb.append(toXml(v, null, contesto));
+			}
+		}
+		return sb.toString();
 	}
 }

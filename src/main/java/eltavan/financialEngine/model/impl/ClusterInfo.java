@@ -3,21 +3,21 @@ package eltavan.financialEngine.model.impl;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: ClusterInfo.
+ * Cluster di prodotti di una famiglia di strategie: identificativo, peso minimo e massimo, prodotti target.
  */
 public class ClusterInfo
 {
-	private Object idCluster;
+	private String idCluster;
 	private List<String> listaProdottiTarget;
-	private Object max;
-	private Object min;
+	private Double max;
+	private Double min;
 
-	public Object getIdCluster()
+	public String getIdCluster()
 	{
 		return idCluster;
 	}
 
-	public void setIdCluster(Object idCluster)
+	public void setIdCluster(String idCluster)
 	{
 		this.idCluster = idCluster;
 	}
@@ -32,22 +32,22 @@ public class ClusterInfo
 		this.listaProdottiTarget = listaProdottiTarget;
 	}
 
-	public Object getMax()
+	public Double getMax()
 	{
 		return max;
 	}
 
-	public void setMax(Object max)
+	public void setMax(Double max)
 	{
 		this.max = max;
 	}
 
-	public Object getMin()
+	public Double getMin()
 	{
 		return min;
 	}
 
-	public void setMin(Object min)
+	public void setMin(Double min)
 	{
 		this.min = min;
 	}

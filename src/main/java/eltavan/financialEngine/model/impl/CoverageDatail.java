@@ -1,7 +1,7 @@
 package eltavan.financialEngine.model.impl;
 
 /**
- * Bean del modello di FinancialEngine: CoverageDatail.
+ * Copertura di un portafoglio in percentuale: con proxy a rischio massimo, con proxy, senza proxy.
  */
 public class CoverageDatail
 {

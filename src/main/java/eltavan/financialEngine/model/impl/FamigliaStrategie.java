@@ -1,29 +1,19 @@
 package eltavan.financialEngine.model.impl;
 
 /**
- * Bean del modello di FinancialEngine: FamigliaStrategie.
+ * Famiglia di strategie proposta dal motore PPE per un prodotto.
  */
 public class FamigliaStrategie
 {
-	private String descrizioneFamigliaStrategie;
 	private String codiceCompagnia;
-	private Object codiceFamigliaStrategie;
+	private String codiceFamigliaStrategie;
 	private String codiceProdotto;
+	private String descrizioneFamigliaStrategie;
 	private int etaMassima;
-	private Object priorita;
+	private Integer priorita;
 	private String ramoPolizza;
 	private String segmento;
 	private String strategiaDedicataProdotto;
-
-	public String getDescrizioneFamigliaStrategie()
-	{
-		return descrizioneFamigliaStrategie;
-	}
-
-	public void setDescrizioneFamigliaStrategie(String descrizioneFamigliaStrategie)
-	{
-		this.descrizioneFamigliaStrategie = descrizioneFamigliaStrategie;
-	}
 
 	public String getCodiceCompagnia()
 	{
@@ -35,12 +25,12 @@ public class FamigliaStrategie
 		this.codiceCompagnia = codiceCompagnia;
 	}
 
-	public Object getCodiceFamigliaStrategie()
+	public String getCodiceFamigliaStrategie()
 	{
 		return codiceFamigliaStrategie;
 	}
 
-	public void setCodiceFamigliaStrategie(Object codiceFamigliaStrategie)
+	public void setCodiceFamigliaStrategie(String codiceFamigliaStrategie)
 	{
 		this.codiceFamigliaStrategie = codiceFamigliaStrategie;
 	}
@@ -55,6 +45,16 @@ public class FamigliaStrategie
 		this.codiceProdotto = codiceProdotto;
 	}
 
+	public String getDescrizioneFamigliaStrategie()
+	{
+		return descrizioneFamigliaStrategie;
+	}
+
+	public void setDescrizioneFamigliaStrategie(String descrizioneFamigliaStrategie)
+	{
+		this.descrizioneFamigliaStrategie = descrizioneFamigliaStrategie;
+	}
+
 	public int getEtaMassima()
 	{
 		return etaMassima;
@@ -65,12 +65,12 @@ public class FamigliaStrategie
 		this.etaMassima = etaMassima;
 	}
 
-	public Object getPriorita()
+	public Integer getPriorita()
 	{
 		return priorita;
 	}
 
-	public void setPriorita(Object priorita)
+	public void setPriorita(Integer priorita)
 	{
 		this.priorita = priorita;
 	}

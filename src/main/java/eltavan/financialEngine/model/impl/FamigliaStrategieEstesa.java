@@ -1,51 +1,53 @@
 package eltavan.financialEngine.model.impl;
 
+import java.util.Date;
+
 /**
- * Bean del modello di FinancialEngine: FamigliaStrategieEstesa.
+ * Famiglia di strategie con i cluster dei suoi prodotti target.
  */
 public class FamigliaStrategieEstesa
 {
-	private Object codiceFamigliaStrategie;
-	private Object dataUltimaModifica;
-	private Object descrizioneFamigliaStrategie;
-	private eltavan.financialEngine.model.impl.ClusterInfo[] listaProdottiTarget;
+	private String codiceFamigliaStrategie;
+	private Date dataUltimaModifica;
+	private String descrizioneFamigliaStrategie;
+	private ClusterInfo[] listaProdottiTarget;
 
-	public Object getCodiceFamigliaStrategie()
+	public String getCodiceFamigliaStrategie()
 	{
 		return codiceFamigliaStrategie;
 	}
 
-	public void setCodiceFamigliaStrategie(Object codiceFamigliaStrategie)
+	public void setCodiceFamigliaStrategie(String codiceFamigliaStrategie)
 	{
 		this.codiceFamigliaStrategie = codiceFamigliaStrategie;
 	}
 
-	public Object getDataUltimaModifica()
+	public Date getDataUltimaModifica()
 	{
 		return dataUltimaModifica;
 	}
 
-	public void setDataUltimaModifica(Object dataUltimaModifica)
+	public void setDataUltimaModifica(Date dataUltimaModifica)
 	{
 		this.dataUltimaModifica = dataUltimaModifica;
 	}
 
-	public Object getDescrizioneFamigliaStrategie()
+	public String getDescrizioneFamigliaStrategie()
 	{
 		return descrizioneFamigliaStrategie;
 	}
 
-	public void setDescrizioneFamigliaStrategie(Object descrizioneFamigliaStrategie)
+	public void setDescrizioneFamigliaStrategie(String descrizioneFamigliaStrategie)
 	{
 		this.descrizioneFamigliaStrategie = descrizioneFamigliaStrategie;
 	}
 
-	public eltavan.financialEngine.model.impl.ClusterInfo[] getListaProdottiTarget()
+	public ClusterInfo[] getListaProdottiTarget()
 	{
 		return listaProdottiTarget;
 	}
 
-	public void setListaProdottiTarget(eltavan.financialEngine.model.impl.ClusterInfo[] listaProdottiTarget)
+	public void setListaProdottiTarget(ClusterInfo[] listaProdottiTarget)
 	{
 		this.listaProdottiTarget = listaProdottiTarget;
 	}

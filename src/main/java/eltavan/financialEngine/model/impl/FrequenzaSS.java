@@ -1,7 +1,7 @@
 package eltavan.financialEngine.model.impl;
 
 /**
- * Bean del modello di FinancialEngine: FrequenzaSS.
+ * Frequenza della serie storica dei rendimenti di una richiesta di ottimizzazione media-varianza.
  */
 public enum FrequenzaSS
 {

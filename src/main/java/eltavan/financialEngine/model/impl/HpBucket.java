@@ -1,7 +1,7 @@
 package eltavan.financialEngine.model.impl;
 
 /**
- * Bean del modello di FinancialEngine: HpBucket.
+ * Quota del patrimonio di un cliente su un orizzonte temporale (bucket di holding period).
  */
 public class HpBucket
 {

@@ -1,27 +1,27 @@
 package eltavan.financialEngine.model.impl;
 
-import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: IndicatoriMifid.
+ * Indicatori MiFID di un soggetto (intestatario o ordinante) e stato del suo questionario.
  */
 public class IndicatoriMifid
 {
-	private Object dataQuestionario;
-	private List<InfoAggiuntiva> indicatori = new ArrayList<>();
+	private Date dataQuestionario;
+	private List<InfoAggiuntiva> indicatori;
 	private String ndg;
-	private Object questionarioCompleto;
+	private Boolean questionarioCompleto;
 	private String tipoCliente;
-	private Object tipoQuestionario;
-	private Object versioneQuestionario;
+	private String tipoQuestionario;
+	private String versioneQuestionario;
 
-	public Object getDataQuestionario()
+	public Date getDataQuestionario()
 	{
 		return dataQuestionario;
 	}
 
-	public void setDataQuestionario(Object dataQuestionario)
+	public void setDataQuestionario(Date dataQuestionario)
 	{
 		this.dataQuestionario = dataQuestionario;
 	}
@@ -46,12 +46,12 @@ public class IndicatoriMifid
 		this.ndg = ndg;
 	}
 
-	public Object getQuestionarioCompleto()
+	public Boolean getQuestionarioCompleto()
 	{
 		return questionarioCompleto;
 	}
 
-	public void setQuestionarioCompleto(Object questionarioCompleto)
+	public void setQuestionarioCompleto(Boolean questionarioCompleto)
 	{
 		this.questionarioCompleto = questionarioCompleto;
 	}
@@ -66,22 +66,22 @@ public class IndicatoriMifid
 		this.tipoCliente = tipoCliente;
 	}
 
-	public Object getTipoQuestionario()
+	public String getTipoQuestionario()
 	{
 		return tipoQuestionario;
 	}
 
-	public void setTipoQuestionario(Object tipoQuestionario)
+	public void setTipoQuestionario(String tipoQuestionario)
 	{
 		this.tipoQuestionario = tipoQuestionario;
 	}
 
-	public Object getVersioneQuestionario()
+	public String getVersioneQuestionario()
 	{
 		return versioneQuestionario;
 	}
 
-	public void setVersioneQuestionario(Object versioneQuestionario)
+	public void setVersioneQuestionario(String versioneQuestionario)
 	{
 		this.versioneQuestionario = versioneQuestionario;
 	}

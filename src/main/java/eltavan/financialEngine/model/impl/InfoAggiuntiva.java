@@ -1,7 +1,7 @@
 package eltavan.financialEngine.model.impl;
 
 /**
- * Bean del modello di FinancialEngine: InfoAggiuntiva.
+ * Informazione aggiuntiva in forma chiave-valore.
  */
 public class InfoAggiuntiva
 {
@@ -10,12 +10,15 @@ public class InfoAggiuntiva
 
 	public InfoAggiuntiva()
 	{
-		// GENERATO
 	}
 
-	public InfoAggiuntiva(String p0, String p1)
+	/**
+	 * Informazione con chiave e valore.
+	 */
+	public InfoAggiuntiva(String key, String value)
 	{
-		// GENERATO
+		this.key = key;
+		this.value = value;
 	}
 
 	public String getKey()

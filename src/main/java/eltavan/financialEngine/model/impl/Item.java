@@ -1,10 +1,9 @@
 package eltavan.financialEngine.model.impl;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: Item.
+ * Elemento di un vincolo di picking o titolo selezionabile: attributo e valore, con i codici del rapporto.
  */
 public class Item
 {
@@ -17,8 +16,8 @@ public class Item
 	private String codiceRapporto;
 	private String codiceSottoRapporto;
 	private String codiceTipoRapporto;
-	private Object maxac;
-	private List<InfoAggiuntiva> properties = new ArrayList<>();
+	private Double maxac;
+	private List<InfoAggiuntiva> properties;
 	private String valore;
 
 	public String getAttributo()
@@ -111,12 +110,12 @@ public class Item
 		this.codiceTipoRapporto = codiceTipoRapporto;
 	}
 
-	public Object getMaxac()
+	public Double getMaxac()
 	{
 		return maxac;
 	}
 
-	public void setMaxac(Object maxac)
+	public void setMaxac(Double maxac)
 	{
 		this.maxac = maxac;
 	}

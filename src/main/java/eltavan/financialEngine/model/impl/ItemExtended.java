@@ -1,18 +1,18 @@
 package eltavan.financialEngine.model.impl;
 
 /**
- * Bean del modello di FinancialEngine: ItemExtended.
+ * Elemento di vincolo con il controvalore massimo allocabile (ctv51).
  */
 public class ItemExtended extends Item
 {
-	private Object ctv51;
+	private Double ctv51;
 
-	public Object getCtv51()
+	public Double getCtv51()
 	{
 		return ctv51;
 	}
 
-	public void setCtv51(Object ctv51)
+	public void setCtv51(Double ctv51)
 	{
 		this.ctv51 = ctv51;
 	}

@@ -1,7 +1,7 @@
 package eltavan.financialEngine.model.impl;
 
 /**
- * Bean del modello di FinancialEngine: ItemExtended12.
+ * Prodotto da verificare nel picking assistito: codici del titolo, lotto minimo, quota di portafoglio, durata del piano.
  */
 public class ItemExtended12
 {
@@ -14,9 +14,9 @@ public class ItemExtended12
 	private String codiceRapporto;
 	private String codiceSottoRapporto;
 	private String codiceTipoRapporto;
-	private Object durataPiano;
-	private Object lottoMinimo;
-	private Object percPtf;
+	private Integer durataPiano;
+	private Double lottoMinimo;
+	private Double percPtf;
 
 	public String getAttributo()
 	{
@@ -108,32 +108,32 @@ public class ItemExtended12
 		this.codiceTipoRapporto = codiceTipoRapporto;
 	}
 
-	public Object getDurataPiano()
+	public Integer getDurataPiano()
 	{
 		return durataPiano;
 	}
 
-	public void setDurataPiano(Object durataPiano)
+	public void setDurataPiano(Integer durataPiano)
 	{
 		this.durataPiano = durataPiano;
 	}
 
-	public Object getLottoMinimo()
+	public Double getLottoMinimo()
 	{
 		return lottoMinimo;
 	}
 
-	public void setLottoMinimo(Object lottoMinimo)
+	public void setLottoMinimo(Double lottoMinimo)
 	{
 		this.lottoMinimo = lottoMinimo;
 	}
 
-	public Object getPercPtf()
+	public Double getPercPtf()
 	{
 		return percPtf;
 	}
 
-	public void setPercPtf(Object percPtf)
+	public void setPercPtf(Double percPtf)
 	{
 		this.percPtf = percPtf;
 	}

@@ -3,14 +3,14 @@ package eltavan.financialEngine.model.impl;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: Metaportafoglio.
+ * Portafoglio a piu' livelli di aggregazione, con le misure di rischio di ogni livello.
  */
 public class Metaportafoglio
 {
 	private List<Metaportafoglio> aggregazioni;
 	private String descrizione;
-	private List<Portafoglio> portafogli;
 	private MisureAggregazione misureAggr;
+	private List<Portafoglio> portafogli;
 
 	public List<Metaportafoglio> getAggregazioni()
 	{
@@ -32,16 +32,6 @@ public class Metaportafoglio
 		this.descrizione = descrizione;
 	}
 
-	public List<Portafoglio> getPortafogli()
-	{
-		return portafogli;
-	}
-
-	public void setPortafogli(List<Portafoglio> portafogli)
-	{
-		this.portafogli = portafogli;
-	}
-
 	public MisureAggregazione getMisureAggr()
 	{
 		return misureAggr;
@@ -50,5 +40,15 @@ public class Metaportafoglio
 	public void setMisureAggr(MisureAggregazione misureAggr)
 	{
 		this.misureAggr = misureAggr;
+	}
+
+	public List<Portafoglio> getPortafogli()
+	{
+		return portafogli;
+	}
+
+	public void setPortafogli(List<Portafoglio> portafogli)
+	{
+		this.portafogli = portafogli;
 	}
 }

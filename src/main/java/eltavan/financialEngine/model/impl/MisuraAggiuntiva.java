@@ -1,30 +1,23 @@
 package eltavan.financialEngine.model.impl;
 
 /**
- * Bean del modello di FinancialEngine: MisuraAggiuntiva.
+ * Misura aggiuntiva in forma chiave-valore; la chiave e' di norma il nome di un MisureAggiuntiveEnum.
  */
 public class MisuraAggiuntiva
 {
-	private String value;
 	private String key;
+	private String value;
 
 	public MisuraAggiuntiva()
 	{
-		// GENERATO
 	}
 
-	public MisuraAggiuntiva(String p0, String p1)
+	/**
+	 * Misura con chiave e valore.
+	 */
+	public MisuraAggiuntiva(String key, String value)
 	{
-		// GENERATO
-	}
-
-	public String getValue()
-	{
-		return value;
-	}
-
-	public void setValue(String value)
-	{
+		this.key = key;
 		this.value = value;
 	}
 
@@ -36,5 +29,15 @@ public class MisuraAggiuntiva
 	public void setKey(String key)
 	{
 		this.key = key;
+	}
+
+	public String getValue()
+	{
+		return value;
+	}
+
+	public void setValue(String value)
+	{
+		this.value = value;
 	}
 }

@@ -1,7 +1,7 @@
 package eltavan.financialEngine.model.impl;
 
 /**
- * Bean del modello di FinancialEngine: MisureAggiuntiveEnum.
+ * Chiavi delle misure aggiuntive (MisuraAggiuntiva) di saldi e portafogli.
  */
 public enum MisureAggiuntiveEnum
 {

@@ -1,9 +1,7 @@
 package eltavan.financialEngine.model.impl;
 
-import java.util.List;
-
 /**
- * Bean del modello di FinancialEngine: MisureAggregazione.
+ * Misure di rischio di un portafoglio o di un livello di aggregazione, con coperture e benefici di diversificazione.
  */
 public class MisureAggregazione extends MisureRischio
 {
@@ -12,11 +10,10 @@ public class MisureAggregazione extends MisureRischio
 	private CoverageDatail creditCoverageDetail;
 	private int creditDiversificationRisk;
 	private int expectedLossEquivalent_perc;
-	private Object marginalCreditRisk;
-	private Object marketCoverage;
+	private int marginalCreditRisk;
+	private double marketCoverage;
 	private CoverageDatail marketCoverageDetail;
-	private Object marketDiversificationRisk;
-	private List<MisuraAggiuntiva> misureAgg;
+	private double marketDiversificationRisk;
 
 	public CoverageDatail getCoverageSythesis()
 	{
@@ -68,22 +65,22 @@ public class MisureAggregazione extends MisureRischio
 		this.expectedLossEquivalent_perc = expectedLossEquivalent_perc;
 	}
 
-	public Object getMarginalCreditRisk()
+	public int getMarginalCreditRisk()
 	{
 		return marginalCreditRisk;
 	}
 
-	public void setMarginalCreditRisk(Object marginalCreditRisk)
+	public void setMarginalCreditRisk(int marginalCreditRisk)
 	{
 		this.marginalCreditRisk = marginalCreditRisk;
 	}
 
-	public Object getMarketCoverage()
+	public double getMarketCoverage()
 	{
 		return marketCoverage;
 	}
 
-	public void setMarketCoverage(Object marketCoverage)
+	public void setMarketCoverage(double marketCoverage)
 	{
 		this.marketCoverage = marketCoverage;
 	}
@@ -98,23 +95,13 @@ public class MisureAggregazione extends MisureRischio
 		this.marketCoverageDetail = marketCoverageDetail;
 	}
 
-	public Object getMarketDiversificationRisk()
+	public double getMarketDiversificationRisk()
 	{
 		return marketDiversificationRisk;
 	}
 
-	public void setMarketDiversificationRisk(Object marketDiversificationRisk)
+	public void setMarketDiversificationRisk(double marketDiversificationRisk)
 	{
 		this.marketDiversificationRisk = marketDiversificationRisk;
-	}
-
-	public List<MisuraAggiuntiva> getMisureAgg()
-	{
-		return misureAgg;
-	}
-
-	public void setMisureAgg(List<MisuraAggiuntiva> misureAgg)
-	{
-		this.misureAgg = misureAgg;
 	}
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: MisureRischio.
+ * Misure di rischio di mercato e di credito di un portafoglio; le misure aggiuntive partono da una lista vuota.
  */
 public class MisureRischio
 {
@@ -13,18 +13,27 @@ public class MisureRischio
 	private int creditRisk;
 	private int defaultProbability;
 	private double expectedLoss_perc;
-	private Object holdingPeriod;
+	private double holdingPeriod;
 	private double marginalRisk;
 	private double marginalRisk_perc;
 	private double marketRisk;
 	private double marketRisk_perc;
 	private List<MisuraAggiuntiva> misureAgg = new ArrayList<>();
-	private Object risksize;
+	private double risksize;
 	private double unexpectedLoss_perc;
 
-	public MisuraAggiuntiva getMisuraAggiuntiva(MisureAggiuntiveEnum p0)
+	/**
+	 * La prima misura aggiuntiva con la chiave della misura data; null se non c'e'.
+	 */
+	public MisuraAggiuntiva getMisuraAggiuntiva(MisureAggiuntiveEnum misura)
 	{
-		// GENERATO
+		if (misureAgg != null) {
+			for (MisuraAggiuntiva m : misureAgg) {
+				if (misura.toString().equals(m.getKey())) {
+					return m;
+				}
+			}
+		}
 		return null;
 	}
 
@@ -78,12 +87,12 @@ public class MisureRischio
 		this.expectedLoss_perc = expectedLoss_perc;
 	}
 
-	public Object getHoldingPeriod()
+	public double getHoldingPeriod()
 	{
 		return holdingPeriod;
 	}
 
-	public void setHoldingPeriod(Object holdingPeriod)
+	public void setHoldingPeriod(double holdingPeriod)
 	{
 		this.holdingPeriod = holdingPeriod;
 	}
@@ -138,12 +147,12 @@ public class MisureRischio
 		this.misureAgg = misureAgg;
 	}
 
-	public Object getRisksize()
+	public double getRisksize()
 	{
 		return risksize;
 	}
 
-	public void setRisksize(Object risksize)
+	public void setRisksize(double risksize)
 	{
 		this.risksize = risksize;
 	}

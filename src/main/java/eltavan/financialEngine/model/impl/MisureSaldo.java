@@ -3,29 +3,38 @@ package eltavan.financialEngine.model.impl;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: MisureSaldo.
+ * Misure di rischio di mercato e di credito di un saldo.
  */
 public class MisureSaldo
 {
 	private double conditionalRisk;
 	private double conditionalRisk_perc;
+	private int creditCoverageClass;
+	private int creditRisk;
+	private int defaultProbability;
 	private double expectedLoss_perc;
+	private double holdingPeriod;
+	private int marginalCreditRisk;
 	private double marginalRisk;
 	private double marginalRisk_perc;
+	private int marketCoverageClass;
+	private double marketRisk;
 	private double marketRisk_perc;
 	private List<MisuraAggiuntiva> misureAgg;
 	private double unexpectedLoss_perc;
-	private Object creditCoverageClass;
-	private int creditRisk;
-	private int defaultProbability;
-	private double holdingPeriod;
-	private int marginalCreditRisk;
-	private Object marketCoverageClass;
-	private double marketRisk;
 
-	public MisuraAggiuntiva getMisuraAggiuntiva(MisureAggiuntiveEnum p0)
+	/**
+	 * La prima misura aggiuntiva con la chiave della misura data; null se non c'e'.
+	 */
+	public MisuraAggiuntiva getMisuraAggiuntiva(MisureAggiuntiveEnum misura)
 	{
-		// GENERATO
+		if (misureAgg != null) {
+			for (MisuraAggiuntiva m : misureAgg) {
+				if (misura.toString().equals(m.getKey())) {
+					return m;
+				}
+			}
+		}
 		return null;
 	}
 
@@ -49,6 +58,36 @@ public class MisureSaldo
 		this.conditionalRisk_perc = conditionalRisk_perc;
 	}
 
+	public int getCreditCoverageClass()
+	{
+		return creditCoverageClass;
+	}
+
+	public void setCreditCoverageClass(int creditCoverageClass)
+	{
+		this.creditCoverageClass = creditCoverageClass;
+	}
+
+	public int getCreditRisk()
+	{
+		return creditRisk;
+	}
+
+	public void setCreditRisk(int creditRisk)
+	{
+		this.creditRisk = creditRisk;
+	}
+
+	public int getDefaultProbability()
+	{
+		return defaultProbability;
+	}
+
+	public void setDefaultProbability(int defaultProbability)
+	{
+		this.defaultProbability = defaultProbability;
+	}
+
 	public double getExpectedLoss_perc()
 	{
 		return expectedLoss_perc;
@@ -57,6 +96,26 @@ public class MisureSaldo
 	public void setExpectedLoss_perc(double expectedLoss_perc)
 	{
 		this.expectedLoss_perc = expectedLoss_perc;
+	}
+
+	public double getHoldingPeriod()
+	{
+		return holdingPeriod;
+	}
+
+	public void setHoldingPeriod(double holdingPeriod)
+	{
+		this.holdingPeriod = holdingPeriod;
+	}
+
+	public int getMarginalCreditRisk()
+	{
+		return marginalCreditRisk;
+	}
+
+	public void setMarginalCreditRisk(int marginalCreditRisk)
+	{
+		this.marginalCreditRisk = marginalCreditRisk;
 	}
 
 	public double getMarginalRisk()
@@ -77,6 +136,26 @@ public class MisureSaldo
 	public void setMarginalRisk_perc(double marginalRisk_perc)
 	{
 		this.marginalRisk_perc = marginalRisk_perc;
+	}
+
+	public int getMarketCoverageClass()
+	{
+		return marketCoverageClass;
+	}
+
+	public void setMarketCoverageClass(int marketCoverageClass)
+	{
+		this.marketCoverageClass = marketCoverageClass;
+	}
+
+	public double getMarketRisk()
+	{
+		return marketRisk;
+	}
+
+	public void setMarketRisk(double marketRisk)
+	{
+		this.marketRisk = marketRisk;
 	}
 
 	public double getMarketRisk_perc()
@@ -107,75 +186,5 @@ public class MisureSaldo
 	public void setUnexpectedLoss_perc(double unexpectedLoss_perc)
 	{
 		this.unexpectedLoss_perc = unexpectedLoss_perc;
-	}
-
-	public Object getCreditCoverageClass()
-	{
-		return creditCoverageClass;
-	}
-
-	public void setCreditCoverageClass(Object creditCoverageClass)
-	{
-		this.creditCoverageClass = creditCoverageClass;
-	}
-
-	public int getCreditRisk()
-	{
-		return creditRisk;
-	}
-
-	public void setCreditRisk(int creditRisk)
-	{
-		this.creditRisk = creditRisk;
-	}
-
-	public int getDefaultProbability()
-	{
-		return defaultProbability;
-	}
-
-	public void setDefaultProbability(int defaultProbability)
-	{
-		this.defaultProbability = defaultProbability;
-	}
-
-	public double getHoldingPeriod()
-	{
-		return holdingPeriod;
-	}
-
-	public void setHoldingPeriod(double holdingPeriod)
-	{
-		this.holdingPeriod = holdingPeriod;
-	}
-
-	public int getMarginalCreditRisk()
-	{
-		return marginalCreditRisk;
-	}
-
-	public void setMarginalCreditRisk(int marginalCreditRisk)
-	{
-		this.marginalCreditRisk = marginalCreditRisk;
-	}
-
-	public Object getMarketCoverageClass()
-	{
-		return marketCoverageClass;
-	}
-
-	public void setMarketCoverageClass(Object marketCoverageClass)
-	{
-		this.marketCoverageClass = marketCoverageClass;
-	}
-
-	public double getMarketRisk()
-	{
-		return marketRisk;
-	}
-
-	public void setMarketRisk(double marketRisk)
-	{
-		this.marketRisk = marketRisk;
 	}
 }

@@ -1,7 +1,7 @@
 package eltavan.financialEngine.model.impl;
 
 /**
- * Bean del modello di FinancialEngine: Operazione.
+ * Operazione su un titolo (ACQUISTO, VENDITA, SWRS, SWRR...) con il saldo che movimenta.
  */
 public class Operazione
 {
@@ -9,7 +9,7 @@ public class Operazione
 	private Double controvalorePac;
 	private Double primoVersamentoPiano;
 	private String regimeEsecuzione;
-	private eltavan.financialEngine.model.impl.Saldo saldo;
+	private Saldo saldo;
 	private String tipoOperazione;
 	private String tipoSottoscrizione;
 	private Integer vitaResiduaPiano;
@@ -54,12 +54,12 @@ public class Operazione
 		this.regimeEsecuzione = regimeEsecuzione;
 	}
 
-	public eltavan.financialEngine.model.impl.Saldo getSaldo()
+	public Saldo getSaldo()
 	{
 		return saldo;
 	}
 
-	public void setSaldo(eltavan.financialEngine.model.impl.Saldo saldo)
+	public void setSaldo(Saldo saldo)
 	{
 		this.saldo = saldo;
 	}

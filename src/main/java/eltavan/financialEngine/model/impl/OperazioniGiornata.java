@@ -1,7 +1,7 @@
 package eltavan.financialEngine.model.impl;
 
 /**
- * Bean del modello di FinancialEngine: OperazioniGiornata.
+ * Operazioni gia' eseguite in giornata, che i controlli applicano al portafoglio prima di quelle correnti.
  */
 public class OperazioniGiornata
 {

@@ -1,10 +1,9 @@
 package eltavan.financialEngine.model.impl;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: ParamMifid.
+ * Parametri MiFID di un cliente: profilo, esperienza, orizzonti, risposte al questionario.
  */
 public class ParamMifid
 {
@@ -12,18 +11,18 @@ public class ParamMifid
 	private String codiceBanca;
 	private String codiceProfilo;
 	private String esperienza;
-	private Object fasciaPtrimonio;
-	private List<HpBucket> hpBucketList = new ArrayList<>();
+	private String fasciaPtrimonio;
+	private List<HpBucket> hpBucketList;
 	private double hpPrevalente;
-	private Object idChiamante;
+	private String idChiamante;
 	private String idChiamata;
 	private String ndg;
 	private Integer opBreve;
 	private Integer opLungo;
-	private List<Property> param = new ArrayList<>();
-	private List<RispostaQuestionarioConoscenza> risposteConoscenza = new ArrayList<>();
+	private List<Property> param;
+	private List<RispostaQuestionarioConoscenza> risposteConoscenza;
 	private String servizio;
-	private Object tipologiaCliente;
+	private Integer tipologiaCliente;
 
 	public String getBisognoPrevalente()
 	{
@@ -65,12 +64,12 @@ public class ParamMifid
 		this.esperienza = esperienza;
 	}
 
-	public Object getFasciaPtrimonio()
+	public String getFasciaPtrimonio()
 	{
 		return fasciaPtrimonio;
 	}
 
-	public void setFasciaPtrimonio(Object fasciaPtrimonio)
+	public void setFasciaPtrimonio(String fasciaPtrimonio)
 	{
 		this.fasciaPtrimonio = fasciaPtrimonio;
 	}
@@ -95,12 +94,12 @@ public class ParamMifid
 		this.hpPrevalente = hpPrevalente;
 	}
 
-	public Object getIdChiamante()
+	public String getIdChiamante()
 	{
 		return idChiamante;
 	}
 
-	public void setIdChiamante(Object idChiamante)
+	public void setIdChiamante(String idChiamante)
 	{
 		this.idChiamante = idChiamante;
 	}
@@ -175,12 +174,12 @@ public class ParamMifid
 		this.servizio = servizio;
 	}
 
-	public Object getTipologiaCliente()
+	public Integer getTipologiaCliente()
 	{
 		return tipologiaCliente;
 	}
 
-	public void setTipologiaCliente(Object tipologiaCliente)
+	public void setTipologiaCliente(Integer tipologiaCliente)
 	{
 		this.tipologiaCliente = tipologiaCliente;
 	}

@@ -1,17 +1,16 @@
 package eltavan.financialEngine.model.impl;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: ParamMifidAvanzati.
+ * Indicatori MiFID dell'intestatario e dell'ordinante, con i loro alternativi.
  */
 public class ParamMifidAvanzati
 {
-	private List<IndicatoriMifid> mifidIntestatariAlternativi = new ArrayList<>();
+	private List<IndicatoriMifid> mifidIntestatariAlternativi;
 	private IndicatoriMifid mifidIntestatario;
 	private IndicatoriMifid mifidOrdinante;
-	private List<IndicatoriMifid> mifidOrdinantiAlternativi = new ArrayList<>();
+	private List<IndicatoriMifid> mifidOrdinantiAlternativi;
 
 	public List<IndicatoriMifid> getMifidIntestatariAlternativi()
 	{

@@ -1,17 +1,16 @@
 package eltavan.financialEngine.model.impl;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: ParamMifidAvanzatiPicking.
+ * Indicatori MiFID del picking assistito: gli intestatari, l'ordinante e i loro alternativi.
  */
 public class ParamMifidAvanzatiPicking
 {
-	private List<IndicatoriMifid> mifidIntestatariAlternativi = new ArrayList<>();
-	private List<IndicatoriMifid> mifidIntestatario = new ArrayList<>();
+	private List<IndicatoriMifid> mifidIntestatariAlternativi;
+	private List<IndicatoriMifid> mifidIntestatario;
 	private IndicatoriMifid mifidOrdinante;
-	private List<IndicatoriMifid> mifidOrdinantiAlternativi = new ArrayList<>();
+	private List<IndicatoriMifid> mifidOrdinantiAlternativi;
 
 	public List<IndicatoriMifid> getMifidIntestatariAlternativi()
 	{

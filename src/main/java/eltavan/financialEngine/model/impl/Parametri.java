@@ -1,23 +1,22 @@
 package eltavan.financialEngine.model.impl;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: Parametri.
+ * Parametri di una richiesta di rischio: identificativi della chiamata e parametri di calcolo chiave-valore.
  */
 public class Parametri
 {
-	private Object idChiamante;
+	private String idChiamante;
 	private String idChiamata;
-	private List<Property> param = new ArrayList<>();
+	private List<Property> param;
 
-	public Object getIdChiamante()
+	public String getIdChiamante()
 	{
 		return idChiamante;
 	}
 
-	public void setIdChiamante(Object idChiamante)
+	public void setIdChiamante(String idChiamante)
 	{
 		this.idChiamante = idChiamante;
 	}

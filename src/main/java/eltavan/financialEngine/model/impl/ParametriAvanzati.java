@@ -1,17 +1,16 @@
 package eltavan.financialEngine.model.impl;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: ParametriAvanzati.
+ * Parametri avanzati dei controlli di adeguatezza: soggetti del rapporto, iniziativa, opzioni dei controlli.
  */
 public class ParametriAvanzati
 {
 	private Integer controlloRiprofilature;
 	private String delegato;
 	private Integer eseguiBeneficio;
-	private Object idChiamante;
+	private String idChiamante;
 	private String idChiamata;
 	private String iniziativa;
 	private String ndgIntestatario;
@@ -19,7 +18,7 @@ public class ParametriAvanzati
 	private String ndgRapporto;
 	private Integer numeroOperazioniLP;
 	private Integer numeroOperazioniMP;
-	private List<InfoAggiuntiva> properties = new ArrayList<>();
+	private List<InfoAggiuntiva> properties;
 	private String tipoClienteIntestatario;
 	private String tipoClienteOrdinante;
 
@@ -53,12 +52,12 @@ public class ParametriAvanzati
 		this.eseguiBeneficio = eseguiBeneficio;
 	}
 
-	public Object getIdChiamante()
+	public String getIdChiamante()
 	{
 		return idChiamante;
 	}
 
-	public void setIdChiamante(Object idChiamante)
+	public void setIdChiamante(String idChiamante)
 	{
 		this.idChiamante = idChiamante;
 	}

@@ -1,13 +1,13 @@
 package eltavan.financialEngine.model.impl;
 
 /**
- * Bean del modello di FinancialEngine: ParametriAvanzatiPicking.
+ * Parametri avanzati del picking assistito: controllo, importo investibile, tipo di firma.
  */
 public class ParametriAvanzatiPicking extends ParametriAvanzati
 {
 	private String controllo;
-	private Object importoInvestibile;
-	private Object tipoFirma;
+	private Double importoInvestibile;
+	private String tipoFirma;
 
 	public String getControllo()
 	{
@@ -19,22 +19,22 @@ public class ParametriAvanzatiPicking extends ParametriAvanzati
 		this.controllo = controllo;
 	}
 
-	public Object getImportoInvestibile()
+	public Double getImportoInvestibile()
 	{
 		return importoInvestibile;
 	}
 
-	public void setImportoInvestibile(Object importoInvestibile)
+	public void setImportoInvestibile(Double importoInvestibile)
 	{
 		this.importoInvestibile = importoInvestibile;
 	}
 
-	public Object getTipoFirma()
+	public String getTipoFirma()
 	{
 		return tipoFirma;
 	}
 
-	public void setTipoFirma(Object tipoFirma)
+	public void setTipoFirma(String tipoFirma)
 	{
 		this.tipoFirma = tipoFirma;
 	}

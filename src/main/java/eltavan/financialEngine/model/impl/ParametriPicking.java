@@ -1,38 +1,40 @@
 package eltavan.financialEngine.model.impl;
 
+import java.util.Date;
+
 /**
- * Bean del modello di FinancialEngine: ParametriPicking.
+ * Parametri MiFID del cliente con quelli del picking: importo, portafogli target, vincoli.
  */
 public class ParametriPicking extends ParamMifid
 {
-	private Object classeRicchezza;
-	private Object codiceStrategia;
+	private String classeRicchezza;
+	private String codiceStrategia;
 	private String codiceTipoAderenza;
-	private Object data;
-	private Object importoInvestibile;
-	private Object numMassimoProdotti;
-	private eltavan.financialEngine.model.impl.PortafoglioTarget ptfBisogni;
-	private eltavan.financialEngine.model.impl.PortafoglioTarget ptfModello;
+	private Date data;
+	private Double importoInvestibile;
+	private Integer numMassimoProdotti;
+	private PortafoglioTarget ptfBisogni;
+	private PortafoglioTarget ptfModello;
 	private String ticketPatrimonioOld;
-	private Object varTarget;
-	private eltavan.financialEngine.model.impl.Vincolo[] vincoli;
+	private Double varTarget;
+	private Vincolo[] vincoli;
 
-	public Object getClasseRicchezza()
+	public String getClasseRicchezza()
 	{
 		return classeRicchezza;
 	}
 
-	public void setClasseRicchezza(Object classeRicchezza)
+	public void setClasseRicchezza(String classeRicchezza)
 	{
 		this.classeRicchezza = classeRicchezza;
 	}
 
-	public Object getCodiceStrategia()
+	public String getCodiceStrategia()
 	{
 		return codiceStrategia;
 	}
 
-	public void setCodiceStrategia(Object codiceStrategia)
+	public void setCodiceStrategia(String codiceStrategia)
 	{
 		this.codiceStrategia = codiceStrategia;
 	}
@@ -47,52 +49,52 @@ public class ParametriPicking extends ParamMifid
 		this.codiceTipoAderenza = codiceTipoAderenza;
 	}
 
-	public Object getData()
+	public Date getData()
 	{
 		return data;
 	}
 
-	public void setData(Object data)
+	public void setData(Date data)
 	{
 		this.data = data;
 	}
 
-	public Object getImportoInvestibile()
+	public Double getImportoInvestibile()
 	{
 		return importoInvestibile;
 	}
 
-	public void setImportoInvestibile(Object importoInvestibile)
+	public void setImportoInvestibile(Double importoInvestibile)
 	{
 		this.importoInvestibile = importoInvestibile;
 	}
 
-	public Object getNumMassimoProdotti()
+	public Integer getNumMassimoProdotti()
 	{
 		return numMassimoProdotti;
 	}
 
-	public void setNumMassimoProdotti(Object numMassimoProdotti)
+	public void setNumMassimoProdotti(Integer numMassimoProdotti)
 	{
 		this.numMassimoProdotti = numMassimoProdotti;
 	}
 
-	public eltavan.financialEngine.model.impl.PortafoglioTarget getPtfBisogni()
+	public PortafoglioTarget getPtfBisogni()
 	{
 		return ptfBisogni;
 	}
 
-	public void setPtfBisogni(eltavan.financialEngine.model.impl.PortafoglioTarget ptfBisogni)
+	public void setPtfBisogni(PortafoglioTarget ptfBisogni)
 	{
 		this.ptfBisogni = ptfBisogni;
 	}
 
-	public eltavan.financialEngine.model.impl.PortafoglioTarget getPtfModello()
+	public PortafoglioTarget getPtfModello()
 	{
 		return ptfModello;
 	}
 
-	public void setPtfModello(eltavan.financialEngine.model.impl.PortafoglioTarget ptfModello)
+	public void setPtfModello(PortafoglioTarget ptfModello)
 	{
 		this.ptfModello = ptfModello;
 	}
@@ -107,22 +109,22 @@ public class ParametriPicking extends ParamMifid
 		this.ticketPatrimonioOld = ticketPatrimonioOld;
 	}
 
-	public Object getVarTarget()
+	public Double getVarTarget()
 	{
 		return varTarget;
 	}
 
-	public void setVarTarget(Object varTarget)
+	public void setVarTarget(Double varTarget)
 	{
 		this.varTarget = varTarget;
 	}
 
-	public eltavan.financialEngine.model.impl.Vincolo[] getVincoli()
+	public Vincolo[] getVincoli()
 	{
 		return vincoli;
 	}
 
-	public void setVincoli(eltavan.financialEngine.model.impl.Vincolo[] vincoli)
+	public void setVincoli(Vincolo[] vincoli)
 	{
 		this.vincoli = vincoli;
 	}

@@ -1,16 +1,17 @@
 package eltavan.financialEngine.model.impl;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: Portafoglio.
+ * Portafoglio di saldi (lista vuota all'inizio), con le misure di rischio una volta valorizzato.
  */
 public class Portafoglio
 {
 	private String descrizione;
-	private List<Property> param;
-	private List<eltavan.financialEngine.model.impl.Saldo> saldi;
 	private MisureAggregazione misurePtf;
+	private List<Property> param;
+	private List<Saldo> saldi = new ArrayList<>();
 
 	public String getDescrizione()
 	{
@@ -20,6 +21,16 @@ public class Portafoglio
 	public void setDescrizione(String descrizione)
 	{
 		this.descrizione = descrizione;
+	}
+
+	public MisureAggregazione getMisurePtf()
+	{
+		return misurePtf;
+	}
+
+	public void setMisurePtf(MisureAggregazione misurePtf)
+	{
+		this.misurePtf = misurePtf;
 	}
 
 	public List<Property> getParam()
@@ -32,23 +43,13 @@ public class Portafoglio
 		this.param = param;
 	}
 
-	public List<eltavan.financialEngine.model.impl.Saldo> getSaldi()
+	public List<Saldo> getSaldi()
 	{
 		return saldi;
 	}
 
-	public void setSaldi(List<eltavan.financialEngine.model.impl.Saldo> saldi)
+	public void setSaldi(List<Saldo> saldi)
 	{
 		this.saldi = saldi;
-	}
-
-	public MisureAggregazione getMisurePtf()
-	{
-		return misurePtf;
-	}
-
-	public void setMisurePtf(MisureAggregazione misurePtf)
-	{
-		this.misurePtf = misurePtf;
 	}
 }

@@ -4,15 +4,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: PortafoglioMultilivello.
+ * Portafoglio ad albero: saldi propri e sotto-portafogli (liste vuote all'inizio), con le misure di ogni nodo.
  */
 public class PortafoglioMultilivello
 {
 	private List<PortafoglioMultilivello> aggregazioni = new ArrayList<>();
 	private String descrizione;
-	private List<Property> param;
-	private List<eltavan.financialEngine.model.impl.Saldo> saldi = new ArrayList<>();
 	private MisureAggregazione misurePtf;
+	private List<Property> param;
+	private List<Saldo> saldi = new ArrayList<>();
 
 	public List<PortafoglioMultilivello> getAggregazioni()
 	{
@@ -34,6 +34,16 @@ public class PortafoglioMultilivello
 		this.descrizione = descrizione;
 	}
 
+	public MisureAggregazione getMisurePtf()
+	{
+		return misurePtf;
+	}
+
+	public void setMisurePtf(MisureAggregazione misurePtf)
+	{
+		this.misurePtf = misurePtf;
+	}
+
 	public List<Property> getParam()
 	{
 		return param;
@@ -44,23 +54,13 @@ public class PortafoglioMultilivello
 		this.param = param;
 	}
 
-	public List<eltavan.financialEngine.model.impl.Saldo> getSaldi()
+	public List<Saldo> getSaldi()
 	{
 		return saldi;
 	}
 
-	public void setSaldi(List<eltavan.financialEngine.model.impl.Saldo> saldi)
+	public void setSaldi(List<Saldo> saldi)
 	{
 		this.saldi = saldi;
-	}
-
-	public MisureAggregazione getMisurePtf()
-	{
-		return misurePtf;
-	}
-
-	public void setMisurePtf(MisureAggregazione misurePtf)
-	{
-		this.misurePtf = misurePtf;
 	}
 }

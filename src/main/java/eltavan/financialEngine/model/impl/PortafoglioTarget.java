@@ -1,16 +1,17 @@
 package eltavan.financialEngine.model.impl;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: PortafoglioTarget.
+ * Portafoglio target (modello o per bisogni): pesi per asset class o per bisogno.
  */
 public class PortafoglioTarget
 {
 	private String codice;
-	private List<PtfTargetItem> ptfTargetItems;
-	private String tipo;
 	private String modelloServizio;
+	private List<PtfTargetItem> ptfTargetItems = new ArrayList<>();
+	private String tipo;
 
 	public String getCodice()
 	{
@@ -20,6 +21,16 @@ public class PortafoglioTarget
 	public void setCodice(String codice)
 	{
 		this.codice = codice;
+	}
+
+	public String getModelloServizio()
+	{
+		return modelloServizio;
+	}
+
+	public void setModelloServizio(String modelloServizio)
+	{
+		this.modelloServizio = modelloServizio;
 	}
 
 	public List<PtfTargetItem> getPtfTargetItems()
@@ -40,15 +51,5 @@ public class PortafoglioTarget
 	public void setTipo(String tipo)
 	{
 		this.tipo = tipo;
-	}
-
-	public String getModelloServizio()
-	{
-		return modelloServizio;
-	}
-
-	public void setModelloServizio(String modelloServizio)
-	{
-		this.modelloServizio = modelloServizio;
 	}
 }

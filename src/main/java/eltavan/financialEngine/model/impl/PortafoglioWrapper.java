@@ -4,22 +4,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: PortafoglioWrapper.
+ * Portafoglio per la diversificazione, i cui saldi possono avere costituenti.
  */
 public class PortafoglioWrapper
 {
-	private Object cdg;
+	private String cdg;
 	private MisureRischio misurePtf;
-	private List<Property> properties = new ArrayList<>();
+	private List<Property> properties;
 	private List<SaldoWrapper> saldi = new ArrayList<>();
-	private Object tipoPTF;
+	private String tipoPTF;
 
-	public Object getCdg()
+	public String getCdg()
 	{
 		return cdg;
 	}
 
-	public void setCdg(Object cdg)
+	public void setCdg(String cdg)
 	{
 		this.cdg = cdg;
 	}
@@ -54,12 +54,12 @@ public class PortafoglioWrapper
 		this.saldi = saldi;
 	}
 
-	public Object getTipoPTF()
+	public String getTipoPTF()
 	{
 		return tipoPTF;
 	}
 
-	public void setTipoPTF(Object tipoPTF)
+	public void setTipoPTF(String tipoPTF)
 	{
 		this.tipoPTF = tipoPTF;
 	}

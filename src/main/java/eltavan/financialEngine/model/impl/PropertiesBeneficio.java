@@ -1,14 +1,13 @@
 package eltavan.financialEngine.model.impl;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: PropertiesBeneficio.
+ * Parametri chiave-valore del controllo di beneficio atteso.
  */
 public class PropertiesBeneficio
 {
-	private List<InfoAggiuntiva> properties = new ArrayList<>();
+	private List<InfoAggiuntiva> properties;
 
 	public List<InfoAggiuntiva> getProperties()
 	{

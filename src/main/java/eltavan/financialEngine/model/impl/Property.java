@@ -1,7 +1,7 @@
 package eltavan.financialEngine.model.impl;
 
 /**
- * Bean del modello di FinancialEngine: Property.
+ * Parametro chiave-valore.
  */
 public class Property
 {
@@ -10,12 +10,15 @@ public class Property
 
 	public Property()
 	{
-		// GENERATO
 	}
 
-	public Property(String p0, String p1)
+	/**
+	 * Parametro con chiave e valore.
+	 */
+	public Property(String key, String value)
 	{
-		// GENERATO
+		this.key = key;
+		this.value = value;
 	}
 
 	public String getKey()

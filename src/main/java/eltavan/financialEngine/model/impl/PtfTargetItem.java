@@ -1,23 +1,28 @@
 package eltavan.financialEngine.model.impl;
 
 /**
- * Bean del modello di FinancialEngine: PtfTargetItem.
+ * Voce di un portafoglio target: codice, peso e descrizioni.
  */
 public class PtfTargetItem
 {
 	private String codice;
-	private double valore;
 	private String descrizione;
 	private String descrizioneBreve;
+	private double valore;
 
 	public PtfTargetItem()
 	{
-		// GENERATO
 	}
 
-	public PtfTargetItem(String p0, double p1, String p2, String p3)
+	/**
+	 * Voce con codice, peso e descrizioni.
+	 */
+	public PtfTargetItem(String codice, double valore, String descrizione, String descrizioneBreve)
 	{
-		// GENERATO
+		this.codice = codice;
+		this.valore = valore;
+		this.descrizione = descrizione;
+		this.descrizioneBreve = descrizioneBreve;
 	}
 
 	public String getCodice()
@@ -28,16 +33,6 @@ public class PtfTargetItem
 	public void setCodice(String codice)
 	{
 		this.codice = codice;
-	}
-
-	public double getValore()
-	{
-		return valore;
-	}
-
-	public void setValore(double valore)
-	{
-		this.valore = valore;
 	}
 
 	public String getDescrizione()
@@ -58,5 +53,15 @@ public class PtfTargetItem
 	public void setDescrizioneBreve(String descrizioneBreve)
 	{
 		this.descrizioneBreve = descrizioneBreve;
+	}
+
+	public double getValore()
+	{
+		return valore;
+	}
+
+	public void setValore(double valore)
+	{
+		this.valore = valore;
 	}
 }

@@ -1,29 +1,29 @@
 package eltavan.financialEngine.model.impl;
 
 /**
- * Bean del modello di FinancialEngine: Quantile.
+ * Quantile di una distribuzione di rendimenti: numero e valore.
  */
 public class Quantile
 {
-	private Object numeroQuantile;
-	private Object valore;
+	private Integer numeroQuantile;
+	private Double valore;
 
-	public Object getNumeroQuantile()
+	public Integer getNumeroQuantile()
 	{
 		return numeroQuantile;
 	}
 
-	public void setNumeroQuantile(Object numeroQuantile)
+	public void setNumeroQuantile(Integer numeroQuantile)
 	{
 		this.numeroQuantile = numeroQuantile;
 	}
 
-	public Object getValore()
+	public Double getValore()
 	{
 		return valore;
 	}
 
-	public void setValore(Object valore)
+	public void setValore(Double valore)
 	{
 		this.valore = valore;
 	}

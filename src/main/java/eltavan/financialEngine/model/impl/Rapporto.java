@@ -1,18 +1,20 @@
 package eltavan.financialEngine.model.impl;
 
+import java.util.Date;
+
 /**
- * Bean del modello di FinancialEngine: Rapporto.
+ * Rapporto di un cliente: portafoglio, costituenti, parametri MiFID e tipo (gestione patrimoniale, polizza).
  */
 public class Rapporto
 {
 	private String codicePtf;
-	private Object lastDatePtf;
+	private boolean gestionePatrimoniale;
+	private boolean gestionePatrimonialeTradizionale;
+	private Date lastDatePtf;
 	private ParamMifid parametriMifid;
+	private boolean polizza;
 	private Portafoglio ptf;
 	private Portafoglio ptfConstituents;
-	private Object gestionePatrimoniale;
-	private Object gestionePatrimonialeTradizionale;
-	private Object polizza;
 
 	public String getCodicePtf()
 	{
@@ -24,12 +26,32 @@ public class Rapporto
 		this.codicePtf = codicePtf;
 	}
 
-	public Object getLastDatePtf()
+	public boolean isGestionePatrimoniale()
+	{
+		return gestionePatrimoniale;
+	}
+
+	public void setGestionePatrimoniale(boolean gestionePatrimoniale)
+	{
+		this.gestionePatrimoniale = gestionePatrimoniale;
+	}
+
+	public boolean isGestionePatrimonialeTradizionale()
+	{
+		return gestionePatrimonialeTradizionale;
+	}
+
+	public void setGestionePatrimonialeTradizionale(boolean gestionePatrimonialeTradizionale)
+	{
+		this.gestionePatrimonialeTradizionale = gestionePatrimonialeTradizionale;
+	}
+
+	public Date getLastDatePtf()
 	{
 		return lastDatePtf;
 	}
 
-	public void setLastDatePtf(Object lastDatePtf)
+	public void setLastDatePtf(Date lastDatePtf)
 	{
 		this.lastDatePtf = lastDatePtf;
 	}
@@ -42,6 +64,16 @@ public class Rapporto
 	public void setParametriMifid(ParamMifid parametriMifid)
 	{
 		this.parametriMifid = parametriMifid;
+	}
+
+	public boolean isPolizza()
+	{
+		return polizza;
+	}
+
+	public void setPolizza(boolean polizza)
+	{
+		this.polizza = polizza;
 	}
 
 	public Portafoglio getPtf()
@@ -62,35 +94,5 @@ public class Rapporto
 	public void setPtfConstituents(Portafoglio ptfConstituents)
 	{
 		this.ptfConstituents = ptfConstituents;
-	}
-
-	public Object isGestionePatrimoniale()
-	{
-		return gestionePatrimoniale;
-	}
-
-	public void setGestionePatrimoniale(Object gestionePatrimoniale)
-	{
-		this.gestionePatrimoniale = gestionePatrimoniale;
-	}
-
-	public Object isGestionePatrimonialeTradizionale()
-	{
-		return gestionePatrimonialeTradizionale;
-	}
-
-	public void setGestionePatrimonialeTradizionale(Object gestionePatrimonialeTradizionale)
-	{
-		this.gestionePatrimonialeTradizionale = gestionePatrimonialeTradizionale;
-	}
-
-	public Object isPolizza()
-	{
-		return polizza;
-	}
-
-	public void setPolizza(Object polizza)
-	{
-		this.polizza = polizza;
 	}
 }

@@ -3,7 +3,7 @@ package eltavan.financialEngine.model.impl;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: RendimentiStorici.
+ * Rendimenti storici di un portafoglio per scenario, con il medio, il migliore e il peggiore.
  */
 public class RendimentiStorici
 {

@@ -1,21 +1,21 @@
 package eltavan.financialEngine.model.impl;
 
 /**
- * Bean del modello di FinancialEngine: Request212.
+ * Richiesta di rischio su un portafoglio multilivello (elaboraRichiesta212).
  */
 public class Request212
 {
-	private Object idChiamante;
+	private String idChiamante;
 	private String idChiamata;
 	private Parametri parametri;
 	private PortafoglioMultilivello portafoglioMultilivello;
 
-	public Object getIdChiamante()
+	public String getIdChiamante()
 	{
 		return idChiamante;
 	}
 
-	public void setIdChiamante(Object idChiamante)
+	public void setIdChiamante(String idChiamante)
 	{
 		this.idChiamante = idChiamante;
 	}

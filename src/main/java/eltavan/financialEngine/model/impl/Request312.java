@@ -1,21 +1,21 @@
 package eltavan.financialEngine.model.impl;
 
 /**
- * Bean del modello di FinancialEngine: Request312.
+ * Richiesta di adeguatezza di un portafoglio (elaboraRichiesta312).
  */
 public class Request312
 {
-	private Object idChiamante;
+	private String idChiamante;
 	private String idChiamata;
 	private ParamMifid paramMifid;
 	private Portafoglio portafoglio;
 
-	public Object getIdChiamante()
+	public String getIdChiamante()
 	{
 		return idChiamante;
 	}
 
-	public void setIdChiamante(Object idChiamante)
+	public void setIdChiamante(String idChiamante)
 	{
 		this.idChiamante = idChiamante;
 	}

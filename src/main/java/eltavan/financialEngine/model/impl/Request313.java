@@ -1,27 +1,26 @@
 package eltavan.financialEngine.model.impl;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: Request313.
+ * Richiesta di adeguatezza e appropriatezza delle operazioni su un portafoglio (elaboraRichiesta313).
  */
 public class Request313
 {
-	private Object idChiamante;
+	private String idChiamante;
 	private String idChiamata;
-	private List<Operazione> operazioniCorrenti = new ArrayList<>();
+	private List<Operazione> operazioniCorrenti;
 	private OperazioniGiornata operazioniGiornata;
 	private ParamMifidAvanzati paramMifidAvanzati;
 	private ParametriAvanzati parametriAvanzati;
 	private Portafoglio portafoglio;
 
-	public Object getIdChiamante()
+	public String getIdChiamante()
 	{
 		return idChiamante;
 	}
 
-	public void setIdChiamante(Object idChiamante)
+	public void setIdChiamante(String idChiamante)
 	{
 		this.idChiamante = idChiamante;
 	}

@@ -1,28 +1,27 @@
 package eltavan.financialEngine.model.impl;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: Request314.
+ * Richiesta di adeguatezza e beneficio atteso delle operazioni su un portafoglio (elaboraRichiesta314).
  */
 public class Request314
 {
-	private Object idChiamante;
+	private String idChiamante;
 	private String idChiamata;
-	private List<Operazione> operazioniCorrenti = new ArrayList<>();
+	private List<Operazione> operazioniCorrenti;
 	private OperazioniGiornata operazioniGiornata;
 	private ParamMifidAvanzati paramMifidAvanzati;
 	private ParametriAvanzati parametriAvanzati;
 	private Portafoglio portafoglio;
 	private PropertiesBeneficio propertiesBeneficio;
 
-	public Object getIdChiamante()
+	public String getIdChiamante()
 	{
 		return idChiamante;
 	}
 
-	public void setIdChiamante(Object idChiamante)
+	public void setIdChiamante(String idChiamante)
 	{
 		this.idChiamante = idChiamante;
 	}

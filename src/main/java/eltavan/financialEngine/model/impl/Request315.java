@@ -1,23 +1,23 @@
 package eltavan.financialEngine.model.impl;
 
 /**
- * Bean del modello di FinancialEngine: Request315.
+ * Richiesta di adeguatezza di un portafoglio con parametri avanzati (elaboraRichiesta315).
  */
 public class Request315
 {
-	private Object idChiamante;
+	private String idChiamante;
 	private String idChiamata;
 	private ParamMifid paramMifid;
 	private ParamMifidAvanzati paramMifidAvanzati;
 	private ParametriAvanzati parametriAvanzati;
 	private Portafoglio portafoglio;
 
-	public Object getIdChiamante()
+	public String getIdChiamante()
 	{
 		return idChiamante;
 	}
 
-	public void setIdChiamante(Object idChiamante)
+	public void setIdChiamante(String idChiamante)
 	{
 		this.idChiamante = idChiamante;
 	}

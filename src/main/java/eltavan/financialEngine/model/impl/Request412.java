@@ -1,12 +1,12 @@
 package eltavan.financialEngine.model.impl;
 
 /**
- * Bean del modello di FinancialEngine: Request412.
+ * Richiesta del portafoglio modello di un cliente (elaboraRichiesta412).
  */
 public class Request412
 {
 	private int codicePtf;
-	private Object idChiamante;
+	private String idChiamante;
 	private String idChiamata;
 	private ParamMifid paramMifid;
 	private String tipologia;
@@ -21,12 +21,12 @@ public class Request412
 		this.codicePtf = codicePtf;
 	}
 
-	public Object getIdChiamante()
+	public String getIdChiamante()
 	{
 		return idChiamante;
 	}
 
-	public void setIdChiamante(Object idChiamante)
+	public void setIdChiamante(String idChiamante)
 	{
 		this.idChiamante = idChiamante;
 	}

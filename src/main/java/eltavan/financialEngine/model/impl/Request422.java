@@ -1,12 +1,12 @@
 package eltavan.financialEngine.model.impl;
 
 /**
- * Bean del modello di FinancialEngine: Request422.
+ * Richiesta dei diagnostici di due portafogli (elaboraRichiesta422).
  */
 public class Request422
 {
 	private String flagBisogni;
-	private Object idChiamante;
+	private String idChiamante;
 	private String idChiamata;
 	private ParamMifid paramMifid;
 	private Portafoglio portafoglio1;
@@ -22,12 +22,12 @@ public class Request422
 		this.flagBisogni = flagBisogni;
 	}
 
-	public Object getIdChiamante()
+	public String getIdChiamante()
 	{
 		return idChiamante;
 	}
 
-	public void setIdChiamante(Object idChiamante)
+	public void setIdChiamante(String idChiamante)
 	{
 		this.idChiamante = idChiamante;
 	}

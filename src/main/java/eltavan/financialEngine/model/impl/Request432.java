@@ -1,23 +1,23 @@
 package eltavan.financialEngine.model.impl;
 
 /**
- * Bean del modello di FinancialEngine: Request432.
+ * Richiesta di verifica dell'aderenza tra due portafogli (elaboraRichiesta432).
  */
 public class Request432
 {
-	private Object idChiamante;
+	private String idChiamante;
 	private String idChiamata;
-	private eltavan.financialEngine.model.impl.ParametriPicking parametriPicking;
+	private ParametriPicking parametriPicking;
 	private Portafoglio portafoglio1;
 	private Portafoglio portafoglio2;
 	private String tipoAderenza;
 
-	public Object getIdChiamante()
+	public String getIdChiamante()
 	{
 		return idChiamante;
 	}
 
-	public void setIdChiamante(Object idChiamante)
+	public void setIdChiamante(String idChiamante)
 	{
 		this.idChiamante = idChiamante;
 	}
@@ -32,12 +32,12 @@ public class Request432
 		this.idChiamata = idChiamata;
 	}
 
-	public eltavan.financialEngine.model.impl.ParametriPicking getParametriPicking()
+	public ParametriPicking getParametriPicking()
 	{
 		return parametriPicking;
 	}
 
-	public void setParametriPicking(eltavan.financialEngine.model.impl.ParametriPicking parametriPicking)
+	public void setParametriPicking(ParametriPicking parametriPicking)
 	{
 		this.parametriPicking = parametriPicking;
 	}

@@ -1,23 +1,23 @@
 package eltavan.financialEngine.model.impl;
 
 /**
- * Bean del modello di FinancialEngine: Request533.
+ * Richiesta dei titoli sostitutivi con parametri avanzati (elaboraRichiesta533).
  */
 public class Request533
 {
-	private Object idChiamante;
+	private String idChiamante;
 	private String idChiamata;
 	private ParamMifidAvanzati paramMifidAvanzati;
 	private ParametriAvanzati parametriAvanzati;
-	private eltavan.financialEngine.model.impl.ParametriPicking parametriPicking;
+	private ParametriPicking parametriPicking;
 	private Portafoglio portafoglio;
 
-	public Object getIdChiamante()
+	public String getIdChiamante()
 	{
 		return idChiamante;
 	}
 
-	public void setIdChiamante(Object idChiamante)
+	public void setIdChiamante(String idChiamante)
 	{
 		this.idChiamante = idChiamante;
 	}
@@ -52,12 +52,12 @@ public class Request533
 		this.parametriAvanzati = parametriAvanzati;
 	}
 
-	public eltavan.financialEngine.model.impl.ParametriPicking getParametriPicking()
+	public ParametriPicking getParametriPicking()
 	{
 		return parametriPicking;
 	}
 
-	public void setParametriPicking(eltavan.financialEngine.model.impl.ParametriPicking parametriPicking)
+	public void setParametriPicking(ParametriPicking parametriPicking)
 	{
 		this.parametriPicking = parametriPicking;
 	}

@@ -1,22 +1,22 @@
 package eltavan.financialEngine.model.impl;
 
 /**
- * Bean del modello di FinancialEngine: Request542.
+ * Richiesta di picking assistito su titoli selezionabili (elaboraRichiesta542).
  */
 public class Request542
 {
-	private Object idChiamante;
+	private String idChiamante;
 	private String idChiamata;
 	private Item[] listaTitoliSelezionabili;
-	private eltavan.financialEngine.model.impl.ParametriPicking parametriPicking;
+	private ParametriPicking parametriPicking;
 	private Portafoglio portafoglio;
 
-	public Object getIdChiamante()
+	public String getIdChiamante()
 	{
 		return idChiamante;
 	}
 
-	public void setIdChiamante(Object idChiamante)
+	public void setIdChiamante(String idChiamante)
 	{
 		this.idChiamante = idChiamante;
 	}
@@ -41,12 +41,12 @@ public class Request542
 		this.listaTitoliSelezionabili = listaTitoliSelezionabili;
 	}
 
-	public eltavan.financialEngine.model.impl.ParametriPicking getParametriPicking()
+	public ParametriPicking getParametriPicking()
 	{
 		return parametriPicking;
 	}
 
-	public void setParametriPicking(eltavan.financialEngine.model.impl.ParametriPicking parametriPicking)
+	public void setParametriPicking(ParametriPicking parametriPicking)
 	{
 		this.parametriPicking = parametriPicking;
 	}

@@ -1,24 +1,24 @@
 package eltavan.financialEngine.model.impl;
 
 /**
- * Bean del modello di FinancialEngine: Request5432.
+ * Richiesta di picking assistito su titoli selezionabili con parametri avanzati (elaboraRichiesta5432 e 563).
  */
 public class Request5432
 {
-	private Object idChiamante;
+	private String idChiamante;
 	private String idChiamata;
 	private Item[] listaTitoliSelezionabili;
 	private ParamMifidAvanzati paramMifidAvanzati;
 	private ParametriAvanzati parametriAvanzati;
-	private eltavan.financialEngine.model.impl.ParametriPicking parametriPicking;
+	private ParametriPicking parametriPicking;
 	private Portafoglio portafoglio;
 
-	public Object getIdChiamante()
+	public String getIdChiamante()
 	{
 		return idChiamante;
 	}
 
-	public void setIdChiamante(Object idChiamante)
+	public void setIdChiamante(String idChiamante)
 	{
 		this.idChiamante = idChiamante;
 	}
@@ -63,12 +63,12 @@ public class Request5432
 		this.parametriAvanzati = parametriAvanzati;
 	}
 
-	public eltavan.financialEngine.model.impl.ParametriPicking getParametriPicking()
+	public ParametriPicking getParametriPicking()
 	{
 		return parametriPicking;
 	}
 
-	public void setParametriPicking(eltavan.financialEngine.model.impl.ParametriPicking parametriPicking)
+	public void setParametriPicking(ParametriPicking parametriPicking)
 	{
 		this.parametriPicking = parametriPicking;
 	}

@@ -1,20 +1,20 @@
 package eltavan.financialEngine.model.impl;
 
 /**
- * Bean del modello di FinancialEngine: Request602.
+ * Richiesta delle famiglie di strategie (elaboraRichiesta602).
  */
 public class Request602
 {
-	private Object idChiamante;
+	private String idChiamante;
 	private String idChiamata;
-	private eltavan.financialEngine.model.impl.ParametriPicking parametriPicking;
+	private ParametriPicking parametriPicking;
 
-	public Object getIdChiamante()
+	public String getIdChiamante()
 	{
 		return idChiamante;
 	}
 
-	public void setIdChiamante(Object idChiamante)
+	public void setIdChiamante(String idChiamante)
 	{
 		this.idChiamante = idChiamante;
 	}
@@ -29,12 +29,12 @@ public class Request602
 		this.idChiamata = idChiamata;
 	}
 
-	public eltavan.financialEngine.model.impl.ParametriPicking getParametriPicking()
+	public ParametriPicking getParametriPicking()
 	{
 		return parametriPicking;
 	}
 
-	public void setParametriPicking(eltavan.financialEngine.model.impl.ParametriPicking parametriPicking)
+	public void setParametriPicking(ParametriPicking parametriPicking)
 	{
 		this.parametriPicking = parametriPicking;
 	}

@@ -1,24 +1,23 @@
 package eltavan.financialEngine.model.impl;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: Request701.
+ * Richiesta del portafoglio modello per asset allocation con le sue statistiche (elaboraRichiesta701).
  */
 public class Request701
 {
-	private Object idChiamante;
+	private String idChiamante;
 	private String idChiamata;
 	private ParamMifid param;
-	private List<InfoAggiuntiva> properties = new ArrayList<>();
+	private List<InfoAggiuntiva> properties;
 
-	public Object getIdChiamante()
+	public String getIdChiamante()
 	{
 		return idChiamante;
 	}
 
-	public void setIdChiamante(Object idChiamante)
+	public void setIdChiamante(String idChiamante)
 	{
 		this.idChiamante = idChiamante;
 	}

@@ -1,35 +1,35 @@
 package eltavan.financialEngine.model.impl;
 
 /**
- * Bean del modello di FinancialEngine: RequestMVO.
+ * Richiesta di ottimizzazione media-varianza (elaboraRichiestaMVO): rendimenti, covarianze, pesi e vincoli G w <= h, A w = b.
  */
 public class RequestMVO
 {
-	private double[][] A;
+	private double[][] a;
 	private double annualValue;
-	private double[] B;
+	private double[] b;
+	private boolean flgLeverage;
+	private boolean flgObiettivoMin;
+	private boolean flgRelative;
+	private boolean flgShortSelling;
 	private FrequenzaSS frequenzaSS;
-	private double[][] G;
-	private double[] H;
+	private double[][] g;
+	private double[] h;
 	private String[] indexList;
 	private double lamb;
 	private double[] pesiBmk;
 	private double[] pesiPtf;
 	private double[] rend;
 	private double[][] varcov;
-	private boolean flgLeverage;
-	private boolean flgObiettivoMin;
-	private boolean flgRelative;
-	private boolean flgShortSelling;
 
 	public double[][] getA()
 	{
-		return A;
+		return a;
 	}
 
-	public void setA(double[][] A)
+	public void setA(double[][] a)
 	{
-		this.A = A;
+		this.a = a;
 	}
 
 	public double getAnnualValue()
@@ -44,12 +44,52 @@ public class RequestMVO
 
 	public double[] getB()
 	{
-		return B;
+		return b;
 	}
 
-	public void setB(double[] B)
+	public void setB(double[] b)
 	{
-		this.B = B;
+		this.b = b;
+	}
+
+	public boolean isFlgLeverage()
+	{
+		return flgLeverage;
+	}
+
+	public void setFlgLeverage(boolean flgLeverage)
+	{
+		this.flgLeverage = flgLeverage;
+	}
+
+	public boolean isFlgObiettivoMin()
+	{
+		return flgObiettivoMin;
+	}
+
+	public void setFlgObiettivoMin(boolean flgObiettivoMin)
+	{
+		this.flgObiettivoMin = flgObiettivoMin;
+	}
+
+	public boolean isFlgRelative()
+	{
+		return flgRelative;
+	}
+
+	public void setFlgRelative(boolean flgRelative)
+	{
+		this.flgRelative = flgRelative;
+	}
+
+	public boolean isFlgShortSelling()
+	{
+		return flgShortSelling;
+	}
+
+	public void setFlgShortSelling(boolean flgShortSelling)
+	{
+		this.flgShortSelling = flgShortSelling;
 	}
 
 	public FrequenzaSS getFrequenzaSS()
@@ -64,22 +104,22 @@ public class RequestMVO
 
 	public double[][] getG()
 	{
-		return G;
+		return g;
 	}
 
-	public void setG(double[][] G)
+	public void setG(double[][] g)
 	{
-		this.G = G;
+		this.g = g;
 	}
 
 	public double[] getH()
 	{
-		return H;
+		return h;
 	}
 
-	public void setH(double[] H)
+	public void setH(double[] h)
 	{
-		this.H = H;
+		this.h = h;
 	}
 
 	public String[] getIndexList()
@@ -140,45 +180,5 @@ public class RequestMVO
 	public void setVarcov(double[][] varcov)
 	{
 		this.varcov = varcov;
-	}
-
-	public boolean isFlgLeverage()
-	{
-		return flgLeverage;
-	}
-
-	public void setFlgLeverage(boolean flgLeverage)
-	{
-		this.flgLeverage = flgLeverage;
-	}
-
-	public boolean isFlgObiettivoMin()
-	{
-		return flgObiettivoMin;
-	}
-
-	public void setFlgObiettivoMin(boolean flgObiettivoMin)
-	{
-		this.flgObiettivoMin = flgObiettivoMin;
-	}
-
-	public boolean isFlgRelative()
-	{
-		return flgRelative;
-	}
-
-	public void setFlgRelative(boolean flgRelative)
-	{
-		this.flgRelative = flgRelative;
-	}
-
-	public boolean isFlgShortSelling()
-	{
-		return flgShortSelling;
-	}
-
-	public void setFlgShortSelling(boolean flgShortSelling)
-	{
-		this.flgShortSelling = flgShortSelling;
 	}
 }

@@ -1,26 +1,12 @@
 package eltavan.financialEngine.model.impl;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Bean del modello di FinancialEngine: ResponseAdeguatezzaAppropriatezzaPtf.
+ * Risposta di adeguatezza e appropriatezza delle operazioni su un portafoglio.
  */
 public class ResponseAdeguatezzaAppropriatezzaPtf extends Risposta
 {
-	private List<ResultMessage> returnMessage = new ArrayList<>();
 	private ResultAdeguatezza12 risultatoAdeguatezza;
 	private ResultAppropriatezza risultatoAppropriatezza;
-
-	public List<ResultMessage> getReturnMessage()
-	{
-		return returnMessage;
-	}
-
-	public void setReturnMessage(List<ResultMessage> returnMessage)
-	{
-		this.returnMessage = returnMessage;
-	}
 
 	public ResultAdeguatezza12 getRisultatoAdeguatezza()
 	{

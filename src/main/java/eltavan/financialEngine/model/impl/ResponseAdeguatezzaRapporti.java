@@ -3,7 +3,7 @@ package eltavan.financialEngine.model.impl;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: ResponseAdeguatezzaRapporti.
+ * Risposta di adeguatezza complessiva e per rapporto.
  */
 public class ResponseAdeguatezzaRapporti extends Risposta
 {

@@ -1,7 +1,7 @@
 package eltavan.financialEngine.model.impl;
 
 /**
- * Bean del modello di FinancialEngine: ResponseBeneficioPtf.
+ * Risposta di adeguatezza e appropriatezza con l'esito del beneficio atteso.
  */
 public class ResponseBeneficioPtf extends ResponseAdeguatezzaAppropriatezzaPtf
 {

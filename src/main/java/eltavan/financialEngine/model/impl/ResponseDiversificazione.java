@@ -1,7 +1,7 @@
 package eltavan.financialEngine.model.impl;
 
 /**
- * Bean del modello di FinancialEngine: ResponseDiversificazione.
+ * Risposta di diversificazione: il portafoglio con le misure calcolate.
  */
 public class ResponseDiversificazione extends Risposta
 {

@@ -1,7 +1,7 @@
 package eltavan.financialEngine.model.impl;
 
 /**
- * Bean del modello di FinancialEngine: ResponseMVO.
+ * Risposta dell'ottimizzazione media-varianza: i pesi della soluzione.
  */
 public class ResponseMVO
 {

@@ -4,16 +4,26 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: ResponseRendimentiPtf.
+ * Risposta dei rendimenti di un portafoglio per scenario e per orizzonte; l'esito parte da OK.
  */
 public class ResponseRendimentiPtf
 {
-	private String esito;
-	private String idChiamata;
-	private List<InfoAggiuntiva> rendimentoAggregato;
 	private Date dataElaborazione;
-	private Object idChiamante;
+	private String esito = "OK";
+	private String idChiamante;
+	private String idChiamata;
 	private RendimentiStorici rendimentiStorici;
+	private List<InfoAggiuntiva> rendimentoAggregato;
+
+	public Date getDataElaborazione()
+	{
+		return dataElaborazione;
+	}
+
+	public void setDataElaborazione(Date dataElaborazione)
+	{
+		this.dataElaborazione = dataElaborazione;
+	}
 
 	public String getEsito()
 	{
@@ -23,6 +33,16 @@ public class ResponseRendimentiPtf
 	public void setEsito(String esito)
 	{
 		this.esito = esito;
+	}
+
+	public String getIdChiamante()
+	{
+		return idChiamante;
+	}
+
+	public void setIdChiamante(String idChiamante)
+	{
+		this.idChiamante = idChiamante;
 	}
 
 	public String getIdChiamata()
@@ -35,36 +55,6 @@ public class ResponseRendimentiPtf
 		this.idChiamata = idChiamata;
 	}
 
-	public List<InfoAggiuntiva> getRendimentoAggregato()
-	{
-		return rendimentoAggregato;
-	}
-
-	public void setRendimentoAggregato(List<InfoAggiuntiva> rendimentoAggregato)
-	{
-		this.rendimentoAggregato = rendimentoAggregato;
-	}
-
-	public Date getDataElaborazione()
-	{
-		return dataElaborazione;
-	}
-
-	public void setDataElaborazione(Date dataElaborazione)
-	{
-		this.dataElaborazione = dataElaborazione;
-	}
-
-	public Object getIdChiamante()
-	{
-		return idChiamante;
-	}
-
-	public void setIdChiamante(Object idChiamante)
-	{
-		this.idChiamante = idChiamante;
-	}
-
 	public RendimentiStorici getRendimentiStorici()
 	{
 		return rendimentiStorici;
@@ -73,5 +63,15 @@ public class ResponseRendimentiPtf
 	public void setRendimentiStorici(RendimentiStorici rendimentiStorici)
 	{
 		this.rendimentiStorici = rendimentiStorici;
+	}
+
+	public List<InfoAggiuntiva> getRendimentoAggregato()
+	{
+		return rendimentoAggregato;
+	}
+
+	public void setRendimentoAggregato(List<InfoAggiuntiva> rendimentoAggregato)
+	{
+		this.rendimentoAggregato = rendimentoAggregato;
 	}
 }

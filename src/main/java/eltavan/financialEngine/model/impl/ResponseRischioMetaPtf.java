@@ -4,7 +4,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: ResponseRischioMetaPtf.
+ * Risposta di rischio di un metaportafoglio.
  */
 public class ResponseRischioMetaPtf
 {

@@ -4,23 +4,13 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: ResponseRischioPtf.
+ * Risposta di rischio di un portafoglio.
  */
 public class ResponseRischioPtf
 {
-	private Portafoglio ptf;
 	private Date dataElaborazione;
+	private Portafoglio ptf;
 	private List<ResultMessage> returnMessage;
-
-	public Portafoglio getPtf()
-	{
-		return ptf;
-	}
-
-	public void setPtf(Portafoglio ptf)
-	{
-		this.ptf = ptf;
-	}
 
 	public Date getDataElaborazione()
 	{
@@ -30,6 +20,16 @@ public class ResponseRischioPtf
 	public void setDataElaborazione(Date dataElaborazione)
 	{
 		this.dataElaborazione = dataElaborazione;
+	}
+
+	public Portafoglio getPtf()
+	{
+		return ptf;
+	}
+
+	public void setPtf(Portafoglio ptf)
+	{
+		this.ptf = ptf;
 	}
 
 	public List<ResultMessage> getReturnMessage()

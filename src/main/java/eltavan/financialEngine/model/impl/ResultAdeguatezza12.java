@@ -1,7 +1,7 @@
 package eltavan.financialEngine.model.impl;
 
 /**
- * Bean del modello di FinancialEngine: ResultAdeguatezza12.
+ * Esito di adeguatezza con i risultati dei controlli in array.
  */
 public class ResultAdeguatezza12
 {

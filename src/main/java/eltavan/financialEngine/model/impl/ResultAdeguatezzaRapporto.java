@@ -3,12 +3,12 @@ package eltavan.financialEngine.model.impl;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: ResultAdeguatezzaRapporto.
+ * Esito di adeguatezza di un rapporto con i risultati dei suoi controlli.
  */
 public class ResultAdeguatezzaRapporto
 {
 	private String codicePtf;
-	private Object esito;
+	private int esito;
 	private List<ResultControllo> resultControlli;
 
 	public String getCodicePtf()
@@ -21,12 +21,12 @@ public class ResultAdeguatezzaRapporto
 		this.codicePtf = codicePtf;
 	}
 
-	public Object getEsito()
+	public int getEsito()
 	{
 		return esito;
 	}
 
-	public void setEsito(Object esito)
+	public void setEsito(int esito)
 	{
 		this.esito = esito;
 	}

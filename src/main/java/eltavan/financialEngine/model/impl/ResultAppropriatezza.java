@@ -3,7 +3,7 @@ package eltavan.financialEngine.model.impl;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: ResultAppropriatezza.
+ * Esito di appropriatezza con i risultati dei controlli.
  */
 public class ResultAppropriatezza
 {

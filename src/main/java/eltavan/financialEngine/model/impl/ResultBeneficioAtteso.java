@@ -3,7 +3,7 @@ package eltavan.financialEngine.model.impl;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: ResultBeneficioAtteso.
+ * Esito del beneficio atteso con i risultati dei controlli.
  */
 public class ResultBeneficioAtteso
 {

@@ -3,26 +3,36 @@ package eltavan.financialEngine.model.impl;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: ResultControllo.
+ * Risultato di un controllo sul portafoglio, con i risultati per titolo.
  */
 public class ResultControllo
 {
-	private Object codice;
+	private String codice;
+	private Double copertura;
 	private String descrizione;
+	private int esito;
 	private List<InfoAggiuntiva> properties;
 	private List<ResultSingoloTit> resultTitoli;
 	private Double valore;
-	private Object copertura;
-	private Object esito;
 
-	public Object getCodice()
+	public String getCodice()
 	{
 		return codice;
 	}
 
-	public void setCodice(Object codice)
+	public void setCodice(String codice)
 	{
 		this.codice = codice;
+	}
+
+	public Double getCopertura()
+	{
+		return copertura;
+	}
+
+	public void setCopertura(Double copertura)
+	{
+		this.copertura = copertura;
 	}
 
 	public String getDescrizione()
@@ -33,6 +43,16 @@ public class ResultControllo
 	public void setDescrizione(String descrizione)
 	{
 		this.descrizione = descrizione;
+	}
+
+	public int getEsito()
+	{
+		return esito;
+	}
+
+	public void setEsito(int esito)
+	{
+		this.esito = esito;
 	}
 
 	public List<InfoAggiuntiva> getProperties()
@@ -63,25 +83,5 @@ public class ResultControllo
 	public void setValore(Double valore)
 	{
 		this.valore = valore;
-	}
-
-	public Object getCopertura()
-	{
-		return copertura;
-	}
-
-	public void setCopertura(Object copertura)
-	{
-		this.copertura = copertura;
-	}
-
-	public Object getEsito()
-	{
-		return esito;
-	}
-
-	public void setEsito(Object esito)
-	{
-		this.esito = esito;
 	}
 }

@@ -3,30 +3,30 @@ package eltavan.financialEngine.model.impl;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: ResultControlloBeneficio.
+ * Risultato di un controllo di beneficio atteso.
  */
 public class ResultControlloBeneficio
 {
-	private Object codice;
-	private Object esito;
+	private String codice;
+	private int esito;
 	private List<InfoAggiuntiva> properties;
 
-	public Object getCodice()
+	public String getCodice()
 	{
 		return codice;
 	}
 
-	public void setCodice(Object codice)
+	public void setCodice(String codice)
 	{
 		this.codice = codice;
 	}
 
-	public Object getEsito()
+	public int getEsito()
 	{
 		return esito;
 	}
 
-	public void setEsito(Object esito)
+	public void setEsito(int esito)
 	{
 		this.esito = esito;
 	}

@@ -1,7 +1,7 @@
 package eltavan.financialEngine.model.impl;
 
 /**
- * Bean del modello di FinancialEngine: ResultMessage.
+ * Messaggio di una risposta: codice e testo.
  */
 public class ResultMessage
 {
@@ -10,12 +10,15 @@ public class ResultMessage
 
 	public ResultMessage()
 	{
-		// GENERATO
 	}
 
-	public ResultMessage(String p0, String p1)
+	/**
+	 * Messaggio con codice e testo.
+	 */
+	public ResultMessage(String code, String msg)
 	{
-		// GENERATO
+		this.code = code;
+		this.msg = msg;
 	}
 
 	public String getCode()

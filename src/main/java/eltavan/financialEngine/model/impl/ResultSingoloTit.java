@@ -3,17 +3,47 @@ package eltavan.financialEngine.model.impl;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: ResultSingoloTit.
+ * Risultato di un controllo su un singolo titolo.
  */
 public class ResultSingoloTit
 {
+	private String codice;
+	private CodiceTitolo codiceTitolo;
+	private Double copertura;
 	private String descrizione;
+	private int esito;
 	private List<InfoAggiuntiva> infoAggiuntive;
 	private Double valore;
-	private Object codice;
-	private CodiceTitolo codiceTitolo;
-	private Object copertura;
-	private Object esito;
+
+	public String getCodice()
+	{
+		return codice;
+	}
+
+	public void setCodice(String codice)
+	{
+		this.codice = codice;
+	}
+
+	public CodiceTitolo getCodiceTitolo()
+	{
+		return codiceTitolo;
+	}
+
+	public void setCodiceTitolo(CodiceTitolo codiceTitolo)
+	{
+		this.codiceTitolo = codiceTitolo;
+	}
+
+	public Double getCopertura()
+	{
+		return copertura;
+	}
+
+	public void setCopertura(Double copertura)
+	{
+		this.copertura = copertura;
+	}
 
 	public String getDescrizione()
 	{
@@ -23,6 +53,16 @@ public class ResultSingoloTit
 	public void setDescrizione(String descrizione)
 	{
 		this.descrizione = descrizione;
+	}
+
+	public int getEsito()
+	{
+		return esito;
+	}
+
+	public void setEsito(int esito)
+	{
+		this.esito = esito;
 	}
 
 	public List<InfoAggiuntiva> getInfoAggiuntive()
@@ -43,45 +83,5 @@ public class ResultSingoloTit
 	public void setValore(Double valore)
 	{
 		this.valore = valore;
-	}
-
-	public Object getCodice()
-	{
-		return codice;
-	}
-
-	public void setCodice(Object codice)
-	{
-		this.codice = codice;
-	}
-
-	public CodiceTitolo getCodiceTitolo()
-	{
-		return codiceTitolo;
-	}
-
-	public void setCodiceTitolo(CodiceTitolo codiceTitolo)
-	{
-		this.codiceTitolo = codiceTitolo;
-	}
-
-	public Object getCopertura()
-	{
-		return copertura;
-	}
-
-	public void setCopertura(Object copertura)
-	{
-		this.copertura = copertura;
-	}
-
-	public Object getEsito()
-	{
-		return esito;
-	}
-
-	public void setEsito(Object esito)
-	{
-		this.esito = esito;
 	}
 }

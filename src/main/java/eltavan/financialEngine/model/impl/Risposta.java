@@ -4,37 +4,17 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: Risposta.
+ * Base delle risposte di FinancialEngine: identificativi, esito (OK finche' nessuno lo mette a KO), errore e messaggi.
  */
 public class Risposta
 {
-	private Object idChiamante;
-	private String idChiamata;
 	private Integer codiceErrore;
 	private Date dataElaborazione;
 	private String descrizioneErrore;
-	private String esito;
+	private String esito = "OK";
+	private String idChiamante;
+	private String idChiamata;
 	private List<ResultMessage> returnMessage;
-
-	public Object getIdChiamante()
-	{
-		return idChiamante;
-	}
-
-	public void setIdChiamante(Object idChiamante)
-	{
-		this.idChiamante = idChiamante;
-	}
-
-	public String getIdChiamata()
-	{
-		return idChiamata;
-	}
-
-	public void setIdChiamata(String idChiamata)
-	{
-		this.idChiamata = idChiamata;
-	}
 
 	public Integer getCodiceErrore()
 	{
@@ -74,6 +54,26 @@ public class Risposta
 	public void setEsito(String esito)
 	{
 		this.esito = esito;
+	}
+
+	public String getIdChiamante()
+	{
+		return idChiamante;
+	}
+
+	public void setIdChiamante(String idChiamante)
+	{
+		this.idChiamante = idChiamante;
+	}
+
+	public String getIdChiamata()
+	{
+		return idChiamata;
+	}
+
+	public void setIdChiamata(String idChiamata)
+	{
+		this.idChiamata = idChiamata;
 	}
 
 	public List<ResultMessage> getReturnMessage()

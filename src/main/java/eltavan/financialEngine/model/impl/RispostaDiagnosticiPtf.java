@@ -1,40 +1,17 @@
 package eltavan.financialEngine.model.impl;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: RispostaDiagnosticiPtf.
+ * Risposta dei diagnostici di due portafogli: aderenza e mappature per asset class e per bisogni.
  */
 public class RispostaDiagnosticiPtf extends Risposta
 {
-	private String esito;
-	private List<ResultMessage> returnMessage = new ArrayList<>();
 	private Double aderenza;
 	private List<PtfTargetItem> mappaturaACptf1;
 	private List<PtfTargetItem> mappaturaACptf2;
 	private List<PtfTargetItem> mappaturaBisogniPtf1;
 	private List<PtfTargetItem> mappaturaBisogniPtf2;
-
-	public String getEsito()
-	{
-		return esito;
-	}
-
-	public void setEsito(String esito)
-	{
-		this.esito = esito;
-	}
-
-	public List<ResultMessage> getReturnMessage()
-	{
-		return returnMessage;
-	}
-
-	public void setReturnMessage(List<ResultMessage> returnMessage)
-	{
-		this.returnMessage = returnMessage;
-	}
 
 	public Double getAderenza()
 	{

@@ -1,19 +1,14 @@
 package eltavan.financialEngine.model.impl;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Bean del modello di FinancialEngine: RispostaDiagnosticiRischioPtf.
+ * Risposta dei diagnostici di due portafogli (presenti da subito) con il rischio di ciascuno e la tracking error.
  */
 public class RispostaDiagnosticiRischioPtf extends Risposta
 {
-	private RispostaDiagnosticiPtf diagnostici;
-	private String esito;
-	private List<ResultMessage> returnMessage = new ArrayList<>();
+	private RispostaDiagnosticiPtf diagnostici = new RispostaDiagnosticiPtf();
 	private ResponseRischioPtf rischioPtf1;
 	private ResponseRischioPtf rischioPtf2;
-	private Object tev;
+	private Double tev;
 
 	public RispostaDiagnosticiPtf getDiagnostici()
 	{
@@ -23,26 +18,6 @@ public class RispostaDiagnosticiRischioPtf extends Risposta
 	public void setDiagnostici(RispostaDiagnosticiPtf diagnostici)
 	{
 		this.diagnostici = diagnostici;
-	}
-
-	public String getEsito()
-	{
-		return esito;
-	}
-
-	public void setEsito(String esito)
-	{
-		this.esito = esito;
-	}
-
-	public List<ResultMessage> getReturnMessage()
-	{
-		return returnMessage;
-	}
-
-	public void setReturnMessage(List<ResultMessage> returnMessage)
-	{
-		this.returnMessage = returnMessage;
 	}
 
 	public ResponseRischioPtf getRischioPtf1()
@@ -65,12 +40,12 @@ public class RispostaDiagnosticiRischioPtf extends Risposta
 		this.rischioPtf2 = rischioPtf2;
 	}
 
-	public Object getTev()
+	public Double getTev()
 	{
 		return tev;
 	}
 
-	public void setTev(Object tev)
+	public void setTev(Double tev)
 	{
 		this.tev = tev;
 	}

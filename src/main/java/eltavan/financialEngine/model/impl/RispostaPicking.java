@@ -1,29 +1,24 @@
 package eltavan.financialEngine.model.impl;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Bean del modello di FinancialEngine: RispostaPicking.
+ * Risposta del picking: il portafoglio proposto, la liquidita' non allocata e le statistiche.
  */
 public class RispostaPicking extends Risposta
 {
-	private String esito;
+	private Double cashNonAllocato;
 	private Portafoglio ptfOut;
-	private List<ResultMessage> returnMessage = new ArrayList<>();
-	private Object cashNonAllocato;
 	private Statistiche statistiche;
 	private String ticketPatrimonioNew;
 	private String ticketPatrimonioOld;
 
-	public String getEsito()
+	public Double getCashNonAllocato()
 	{
-		return esito;
+		return cashNonAllocato;
 	}
 
-	public void setEsito(String esito)
+	public void setCashNonAllocato(Double cashNonAllocato)
 	{
-		this.esito = esito;
+		this.cashNonAllocato = cashNonAllocato;
 	}
 
 	public Portafoglio getPtfOut()
@@ -34,26 +29,6 @@ public class RispostaPicking extends Risposta
 	public void setPtfOut(Portafoglio ptfOut)
 	{
 		this.ptfOut = ptfOut;
-	}
-
-	public List<ResultMessage> getReturnMessage()
-	{
-		return returnMessage;
-	}
-
-	public void setReturnMessage(List<ResultMessage> returnMessage)
-	{
-		this.returnMessage = returnMessage;
-	}
-
-	public Object getCashNonAllocato()
-	{
-		return cashNonAllocato;
-	}
-
-	public void setCashNonAllocato(Object cashNonAllocato)
-	{
-		this.cashNonAllocato = cashNonAllocato;
 	}
 
 	public Statistiche getStatistiche()

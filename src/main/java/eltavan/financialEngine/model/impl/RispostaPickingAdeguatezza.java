@@ -1,37 +1,12 @@
 package eltavan.financialEngine.model.impl;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Bean del modello di FinancialEngine: RispostaPickingAdeguatezza.
+ * Risposta di picking e adeguatezza insieme; le due risposte interne sono presenti da subito.
  */
 public class RispostaPickingAdeguatezza extends Risposta
 {
-	private String esito;
-	private List<ResultMessage> returnMessage = new ArrayList<>();
-	private RispostaPicking rispostaPicking;
-	private ResponseAdeguatezzaPtf rispostaPickingAdeguatezza;
-
-	public String getEsito()
-	{
-		return esito;
-	}
-
-	public void setEsito(String esito)
-	{
-		this.esito = esito;
-	}
-
-	public List<ResultMessage> getReturnMessage()
-	{
-		return returnMessage;
-	}
-
-	public void setReturnMessage(List<ResultMessage> returnMessage)
-	{
-		this.returnMessage = returnMessage;
-	}
+	private RispostaPicking rispostaPicking = new RispostaPicking();
+	private ResponseAdeguatezzaPtf rispostaPickingAdeguatezza = new ResponseAdeguatezzaPtf();
 
 	public RispostaPicking getRispostaPicking()
 	{

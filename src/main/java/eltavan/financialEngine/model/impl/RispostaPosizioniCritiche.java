@@ -1,22 +1,11 @@
 package eltavan.financialEngine.model.impl;
 
 /**
- * Bean del modello di FinancialEngine: RispostaPosizioniCritiche.
+ * Risposta delle posizioni critiche: i saldi critici, in un portafoglio presente da subito.
  */
 public class RispostaPosizioniCritiche extends Risposta
 {
-	private String esito;
-	private Portafoglio ptfSelezionato;
-
-	public String getEsito()
-	{
-		return esito;
-	}
-
-	public void setEsito(String esito)
-	{
-		this.esito = esito;
-	}
+	private Portafoglio ptfSelezionato = new Portafoglio();
 
 	public Portafoglio getPtfSelezionato()
 	{

@@ -1,35 +1,34 @@
 package eltavan.financialEngine.model.impl;
 
+import java.util.Arrays;
+
 /**
- * Bean del modello di FinancialEngine: RispostaPtfModello.
+ * Risposta con i portafogli target (modello, asset type, valuta) e le loro statistiche.
  */
 public class RispostaPtfModello extends Risposta
 {
-	private String esito;
-	private eltavan.financialEngine.model.impl.PortafoglioTarget[] ptfTargetList;
+	private PortafoglioTarget[] ptfTargetList;
 	private StatisticheCER statistiche;
 
-	public void add(eltavan.financialEngine.model.impl.PortafoglioTarget p0)
+	/**
+	 * Aggiunge un portafoglio target in fondo alla lista.
+	 */
+	public void add(PortafoglioTarget ptfTarget)
 	{
-		// GENERATO
+		if (ptfTargetList == null) {
+			ptfTargetList = new PortafoglioTarget[] { ptfTarget };
+		} else {
+			ptfTargetList = Arrays.copyOf(ptfTargetList, ptfTargetList.length + 1);
+			ptfTargetList[ptfTargetList.length - 1] = ptfTarget;
+		}
 	}
 
-	public String getEsito()
-	{
-		return esito;
-	}
-
-	public void setEsito(String esito)
-	{
-		this.esito = esito;
-	}
-
-	public eltavan.financialEngine.model.impl.PortafoglioTarget[] getPtfTargetList()
+	public PortafoglioTarget[] getPtfTargetList()
 	{
 		return ptfTargetList;
 	}
 
-	public void setPtfTargetList(eltavan.financialEngine.model.impl.PortafoglioTarget[] ptfTargetList)
+	public void setPtfTargetList(PortafoglioTarget[] ptfTargetList)
 	{
 		this.ptfTargetList = ptfTargetList;
 	}

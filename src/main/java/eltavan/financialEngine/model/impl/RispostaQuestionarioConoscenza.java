@@ -1,29 +1,29 @@
 package eltavan.financialEngine.model.impl;
 
 /**
- * Bean del modello di FinancialEngine: RispostaQuestionarioConoscenza.
+ * Risposta a una domanda del questionario di conoscenza.
  */
 public class RispostaQuestionarioConoscenza
 {
-	private Object codice;
-	private Object risposta;
+	private String codice;
+	private String risposta;
 
-	public Object getCodice()
+	public String getCodice()
 	{
 		return codice;
 	}
 
-	public void setCodice(Object codice)
+	public void setCodice(String codice)
 	{
 		this.codice = codice;
 	}
 
-	public Object getRisposta()
+	public String getRisposta()
 	{
 		return risposta;
 	}
 
-	public void setRisposta(Object risposta)
+	public void setRisposta(String risposta)
 	{
 		this.risposta = risposta;
 	}

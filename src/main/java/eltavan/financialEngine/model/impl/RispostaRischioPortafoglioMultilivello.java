@@ -4,7 +4,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: RispostaRischioPortafoglioMultilivello.
+ * Risposta di rischio di un portafoglio multilivello.
  */
 public class RispostaRischioPortafoglioMultilivello
 {

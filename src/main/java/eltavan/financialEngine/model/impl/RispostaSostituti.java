@@ -3,22 +3,11 @@ package eltavan.financialEngine.model.impl;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: RispostaSostituti.
+ * Risposta dei titoli sostitutivi per ogni titolo del portafoglio.
  */
 public class RispostaSostituti extends Risposta
 {
-	private String esito;
 	private List<TitoloSostituti> ptfSostitutivi;
-
-	public String getEsito()
-	{
-		return esito;
-	}
-
-	public void setEsito(String esito)
-	{
-		this.esito = esito;
-	}
 
 	public List<TitoloSostituti> getPtfSostitutivi()
 	{

@@ -1,13 +1,13 @@
 package eltavan.financialEngine.model.impl;
 
 /**
- * Bean del modello di FinancialEngine: RispostaStatisticheCER.
+ * Risposta delle statistiche CER di un portafoglio; l'esito parte da OK.
  */
 public class RispostaStatisticheCER
 {
-	private String esito;
+	private String esito = "OK";
+	private String idChiamante;
 	private String idChiamata;
-	private Object idChiamante;
 	private StatisticheCER statistiche;
 
 	public String getEsito()
@@ -20,6 +20,16 @@ public class RispostaStatisticheCER
 		this.esito = esito;
 	}
 
+	public String getIdChiamante()
+	{
+		return idChiamante;
+	}
+
+	public void setIdChiamante(String idChiamante)
+	{
+		this.idChiamante = idChiamante;
+	}
+
 	public String getIdChiamata()
 	{
 		return idChiamata;
@@ -28,16 +38,6 @@ public class RispostaStatisticheCER
 	public void setIdChiamata(String idChiamata)
 	{
 		this.idChiamata = idChiamata;
-	}
-
-	public Object getIdChiamante()
-	{
-		return idChiamante;
-	}
-
-	public void setIdChiamante(Object idChiamante)
-	{
-		this.idChiamante = idChiamante;
 	}
 
 	public StatisticheCER getStatistiche()

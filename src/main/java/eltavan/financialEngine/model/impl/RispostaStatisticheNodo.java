@@ -3,7 +3,7 @@ package eltavan.financialEngine.model.impl;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: RispostaStatisticheNodo.
+ * Risposta con le informazioni del nodo di elaborazione.
  */
 public class RispostaStatisticheNodo
 {

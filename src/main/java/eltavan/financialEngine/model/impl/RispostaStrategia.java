@@ -4,22 +4,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: RispostaStrategia.
+ * Risposta con le famiglie di strategie (lista vuota all'inizio).
  */
 public class RispostaStrategia extends Risposta
 {
-	private String esito;
 	private List<FamigliaStrategie> listaFamigliaStrategie = new ArrayList<>();
-
-	public String getEsito()
-	{
-		return esito;
-	}
-
-	public void setEsito(String esito)
-	{
-		this.esito = esito;
-	}
 
 	public List<FamigliaStrategie> getListaFamigliaStrategie()
 	{

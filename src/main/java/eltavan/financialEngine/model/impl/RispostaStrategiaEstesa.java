@@ -4,29 +4,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: RispostaStrategiaEstesa.
+ * Risposta con le famiglie di strategie estese (lista vuota all'inizio).
  */
 public class RispostaStrategiaEstesa extends Risposta
 {
-	private String esito;
-	private List<eltavan.financialEngine.model.impl.FamigliaStrategieEstesa> listaFamigliaStrategieEstesa = new ArrayList<>();
+	private List<FamigliaStrategieEstesa> listaFamigliaStrategieEstesa = new ArrayList<>();
 
-	public String getEsito()
-	{
-		return esito;
-	}
-
-	public void setEsito(String esito)
-	{
-		this.esito = esito;
-	}
-
-	public List<eltavan.financialEngine.model.impl.FamigliaStrategieEstesa> getListaFamigliaStrategieEstesa()
+	public List<FamigliaStrategieEstesa> getListaFamigliaStrategieEstesa()
 	{
 		return listaFamigliaStrategieEstesa;
 	}
 
-	public void setListaFamigliaStrategieEstesa(List<eltavan.financialEngine.model.impl.FamigliaStrategieEstesa> listaFamigliaStrategieEstesa)
+	public void setListaFamigliaStrategieEstesa(List<FamigliaStrategieEstesa> listaFamigliaStrategieEstesa)
 	{
 		this.listaFamigliaStrategieEstesa = listaFamigliaStrategieEstesa;
 	}

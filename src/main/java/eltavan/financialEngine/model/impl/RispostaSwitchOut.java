@@ -1,7 +1,7 @@
 package eltavan.financialEngine.model.impl;
 
 /**
- * Bean del modello di FinancialEngine: RispostaSwitchOut.
+ * Risposta dello switch out: il portafoglio selezionato.
  */
 public class RispostaSwitchOut extends Risposta
 {

@@ -3,17 +3,14 @@ package eltavan.financialEngine.model.impl;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: RispostaVerificaAderenza.
+ * Risposta della verifica di aderenza: aderenze, soglie, esiti dei controlli e mappature.
  */
 public class RispostaVerificaAderenza extends Risposta
 {
 	private double aderenza;
 	private double aderenzaMigliorativa;
-	private String esito;
-	private double sogliaAderenza;
-	private double sogliaAderenzaMigliorativa;
 	private String algoritmo;
-	private Object allinamentoBisogni;
+	private Double allinamentoBisogni;
 	private String esitoControlloAderenza;
 	private String esitoControlloAderenzaMigliorativa;
 	private String esitoControlloAderenzaPtfModello;
@@ -21,7 +18,9 @@ public class RispostaVerificaAderenza extends Risposta
 	private List<PtfTargetItem> mappaturaACptf1;
 	private List<PtfTargetItem> mappaturaBisogniPtf1;
 	private List<PtfTargetItem> mappaturaPtfModelloBisogni;
-	private Object tevQuadro;
+	private double sogliaAderenza;
+	private double sogliaAderenzaMigliorativa;
+	private Double tevQuadro;
 
 	public double getAderenza()
 	{
@@ -43,36 +42,6 @@ public class RispostaVerificaAderenza extends Risposta
 		this.aderenzaMigliorativa = aderenzaMigliorativa;
 	}
 
-	public String getEsito()
-	{
-		return esito;
-	}
-
-	public void setEsito(String esito)
-	{
-		this.esito = esito;
-	}
-
-	public double getSogliaAderenza()
-	{
-		return sogliaAderenza;
-	}
-
-	public void setSogliaAderenza(double sogliaAderenza)
-	{
-		this.sogliaAderenza = sogliaAderenza;
-	}
-
-	public double getSogliaAderenzaMigliorativa()
-	{
-		return sogliaAderenzaMigliorativa;
-	}
-
-	public void setSogliaAderenzaMigliorativa(double sogliaAderenzaMigliorativa)
-	{
-		this.sogliaAderenzaMigliorativa = sogliaAderenzaMigliorativa;
-	}
-
 	public String getAlgoritmo()
 	{
 		return algoritmo;
@@ -83,12 +52,12 @@ public class RispostaVerificaAderenza extends Risposta
 		this.algoritmo = algoritmo;
 	}
 
-	public Object getAllinamentoBisogni()
+	public Double getAllinamentoBisogni()
 	{
 		return allinamentoBisogni;
 	}
 
-	public void setAllinamentoBisogni(Object allinamentoBisogni)
+	public void setAllinamentoBisogni(Double allinamentoBisogni)
 	{
 		this.allinamentoBisogni = allinamentoBisogni;
 	}
@@ -163,12 +132,32 @@ public class RispostaVerificaAderenza extends Risposta
 		this.mappaturaPtfModelloBisogni = mappaturaPtfModelloBisogni;
 	}
 
-	public Object getTevQuadro()
+	public double getSogliaAderenza()
+	{
+		return sogliaAderenza;
+	}
+
+	public void setSogliaAderenza(double sogliaAderenza)
+	{
+		this.sogliaAderenza = sogliaAderenza;
+	}
+
+	public double getSogliaAderenzaMigliorativa()
+	{
+		return sogliaAderenzaMigliorativa;
+	}
+
+	public void setSogliaAderenzaMigliorativa(double sogliaAderenzaMigliorativa)
+	{
+		this.sogliaAderenzaMigliorativa = sogliaAderenzaMigliorativa;
+	}
+
+	public Double getTevQuadro()
 	{
 		return tevQuadro;
 	}
 
-	public void setTevQuadro(Object tevQuadro)
+	public void setTevQuadro(Double tevQuadro)
 	{
 		this.tevQuadro = tevQuadro;
 	}

@@ -1,9 +1,12 @@
 package eltavan.financialEngine.model.impl;
 
+import java.util.Date;
 import java.util.List;
 
+import eltavan.riskEngine.suitabilityEngine.model.SaldoSuitability;
+
 /**
- * Bean del modello di FinancialEngine: Saldo.
+ * Saldo di un portafoglio: codici del titolo e del rapporto, controvalore, quantita', variazioni e misure di rischio.
  */
 public class Saldo
 {
@@ -17,24 +20,40 @@ public class Saldo
 	private String codiceTipoRapporto;
 	private double ctv;
 	private double ctvDelta;
-	private Object dataAcquisto;
+	private Date dataAcquisto;
 	private Integer flagPac;
 	private Integer illiquido;
 	private MisureSaldo misureSaldo;
+	private boolean pac;
 	private List<InfoAggiuntiva> properties;
 	private double qta;
 	private double qtaDelta;
-	private boolean pac;
 
+	/**
+	 * Il codice completo del saldo, come i valorizzatori lo mandano al motore per il cliente base:
+	 * banca, codice interno, sottorapporto seguito dal flag PAC, rapporto e tipo rapporto, uniti dal
+	 * separatore dei saldi. Banca, codice interno e rapporto mancanti valgono "".
+	 */
 	public String determinaCodiceCompleto()
 	{
-		// GENERATO
-		return null;
+		String separatore = new SaldoSuitability().getSeparatore();
+		return (codiceBanca != null ? codiceBanca : "") + separatore + (codInterno != null ? codInterno : "") + separatore
+				+ codiceSottoRapporto + flagPac + separatore + (codiceRapporto != null ? codiceRapporto : "") + separatore
+				+ codiceTipoRapporto;
 	}
 
-	public String getProperty(String p0)
+	/**
+	 * Il valore della prima proprieta' con la chiave data; null se non c'e'.
+	 */
+	public String getProperty(String key)
 	{
-		// GENERATO
+		if (properties != null) {
+			for (InfoAggiuntiva info : properties) {
+				if (key.equals(info.getKey())) {
+					return info.getValue();
+				}
+			}
+		}
 		return null;
 	}
 
@@ -133,17 +152,17 @@ public class Saldo
 		return ctvDelta;
 	}
 
-	public void setCtvDelta(Double ctvDelta)
+	public void setCtvDelta(double ctvDelta)
 	{
-		this.ctvDelta = (double) ctvDelta; // GENERATO tipo
+		this.ctvDelta = ctvDelta;
 	}
 
-	public Object getDataAcquisto()
+	public Date getDataAcquisto()
 	{
 		return dataAcquisto;
 	}
 
-	public void setDataAcquisto(Object dataAcquisto)
+	public void setDataAcquisto(Date dataAcquisto)
 	{
 		this.dataAcquisto = dataAcquisto;
 	}
@@ -178,6 +197,16 @@ public class Saldo
 		this.misureSaldo = misureSaldo;
 	}
 
+	public boolean isPac()
+	{
+		return pac;
+	}
+
+	public void setPac(boolean pac)
+	{
+		this.pac = pac;
+	}
+
 	public List<InfoAggiuntiva> getProperties()
 	{
 		return properties;
@@ -206,15 +235,5 @@ public class Saldo
 	public void setQtaDelta(double qtaDelta)
 	{
 		this.qtaDelta = qtaDelta;
-	}
-
-	public boolean isPac()
-	{
-		return pac;
-	}
-
-	public void setPac(boolean pac)
-	{
-		this.pac = pac;
 	}
 }

@@ -3,40 +3,60 @@ package eltavan.financialEngine.model.impl;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: SaldoWrapper.
+ * Saldo per la diversificazione, eventualmente sintetico o di terzi, con i suoi costituenti.
  */
 public class SaldoWrapper
 {
-	private Object assetManager;
+	private String assetManager;
 	private String codInterno;
 	private String codRischio;
-	private Object ctv;
+	private double ctv;
 	private MisureSaldo misureSaldo;
 	private List<InfoAggiuntiva> properties;
-	private Object qta;
+	private double qta;
 	private List<SaldoWrapper> saldiConstituents;
-	private Object tipoStrumento;
 	private boolean sintetico;
 	private boolean terzi;
+	private String tipoStrumento;
 
-	public Object getProperty(String p0)
+	/**
+	 * Il valore della prima proprieta' con la chiave data, cercata tra le proprieta' e poi tra le
+	 * misure aggiuntive del saldo (dove la risposta di diversificazione segna isSintetico e
+	 * isTerzi); null se non c'e'.
+	 */
+	public String getProperty(String key)
 	{
-		// GENERATO
+		if (properties != null) {
+			for (InfoAggiuntiva info : properties) {
+				if (key.equals(info.getKey())) {
+					return info.getValue();
+				}
+			}
+		}
+		if (misureSaldo != null && misureSaldo.getMisureAgg() != null) {
+			for (MisuraAggiuntiva m : misureSaldo.getMisureAgg()) {
+				if (key.equals(m.getKey())) {
+					return m.getValue();
+				}
+			}
+		}
 		return null;
 	}
 
+	/**
+	 * Vero se il saldo ha almeno un costituente.
+	 */
 	public boolean hasConstituents()
 	{
-		// GENERATO
-		return false;
+		return saldiConstituents != null && !saldiConstituents.isEmpty();
 	}
 
-	public Object getAssetManager()
+	public String getAssetManager()
 	{
 		return assetManager;
 	}
 
-	public void setAssetManager(Object assetManager)
+	public void setAssetManager(String assetManager)
 	{
 		this.assetManager = assetManager;
 	}
@@ -61,12 +81,12 @@ public class SaldoWrapper
 		this.codRischio = codRischio;
 	}
 
-	public Object getCtv()
+	public double getCtv()
 	{
 		return ctv;
 	}
 
-	public void setCtv(Object ctv)
+	public void setCtv(double ctv)
 	{
 		this.ctv = ctv;
 	}
@@ -91,12 +111,12 @@ public class SaldoWrapper
 		this.properties = properties;
 	}
 
-	public Object getQta()
+	public double getQta()
 	{
 		return qta;
 	}
 
-	public void setQta(Object qta)
+	public void setQta(double qta)
 	{
 		this.qta = qta;
 	}
@@ -109,16 +129,6 @@ public class SaldoWrapper
 	public void setSaldiConstituents(List<SaldoWrapper> saldiConstituents)
 	{
 		this.saldiConstituents = saldiConstituents;
-	}
-
-	public Object getTipoStrumento()
-	{
-		return tipoStrumento;
-	}
-
-	public void setTipoStrumento(Object tipoStrumento)
-	{
-		this.tipoStrumento = tipoStrumento;
 	}
 
 	public boolean isSintetico()
@@ -139,5 +149,15 @@ public class SaldoWrapper
 	public void setTerzi(boolean terzi)
 	{
 		this.terzi = terzi;
+	}
+
+	public String getTipoStrumento()
+	{
+		return tipoStrumento;
+	}
+
+	public void setTipoStrumento(String tipoStrumento)
+	{
+		this.tipoStrumento = tipoStrumento;
 	}
 }

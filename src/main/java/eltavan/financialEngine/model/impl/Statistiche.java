@@ -1,62 +1,62 @@
 package eltavan.financialEngine.model.impl;
 
 /**
- * Bean del modello di FinancialEngine: Statistiche.
+ * Statistiche del picking: aderenze al portafoglio target e tracking error.
  */
 public class Statistiche
 {
-	private Object aderenza;
-	private Object aderenzaIdentita;
-	private Object aderenzaVarCovar;
-	private eltavan.financialEngine.model.impl.PortafoglioTarget ptf;
-	private Object tev;
+	private Double aderenza;
+	private Double aderenzaIdentita;
+	private Double aderenzaVarCovar;
+	private PortafoglioTarget ptf;
+	private Double tev;
 
-	public Object getAderenza()
+	public Double getAderenza()
 	{
 		return aderenza;
 	}
 
-	public void setAderenza(Object aderenza)
+	public void setAderenza(Double aderenza)
 	{
 		this.aderenza = aderenza;
 	}
 
-	public Object getAderenzaIdentita()
+	public Double getAderenzaIdentita()
 	{
 		return aderenzaIdentita;
 	}
 
-	public void setAderenzaIdentita(Object aderenzaIdentita)
+	public void setAderenzaIdentita(Double aderenzaIdentita)
 	{
 		this.aderenzaIdentita = aderenzaIdentita;
 	}
 
-	public Object getAderenzaVarCovar()
+	public Double getAderenzaVarCovar()
 	{
 		return aderenzaVarCovar;
 	}
 
-	public void setAderenzaVarCovar(Object aderenzaVarCovar)
+	public void setAderenzaVarCovar(Double aderenzaVarCovar)
 	{
 		this.aderenzaVarCovar = aderenzaVarCovar;
 	}
 
-	public eltavan.financialEngine.model.impl.PortafoglioTarget getPtf()
+	public PortafoglioTarget getPtf()
 	{
 		return ptf;
 	}
 
-	public void setPtf(eltavan.financialEngine.model.impl.PortafoglioTarget ptf)
+	public void setPtf(PortafoglioTarget ptf)
 	{
 		this.ptf = ptf;
 	}
 
-	public Object getTev()
+	public Double getTev()
 	{
 		return tev;
 	}
 
-	public void setTev(Object tev)
+	public void setTev(Double tev)
 	{
 		this.tev = tev;
 	}

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: StatisticheCER.
+ * Statistiche CER di un portafoglio, una voce per orizzonte (lista vuota all'inizio).
  */
 public class StatisticheCER
 {

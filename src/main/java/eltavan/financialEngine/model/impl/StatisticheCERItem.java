@@ -1,152 +1,153 @@
 package eltavan.financialEngine.model.impl;
 
+import java.util.Date;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: StatisticheCERItem.
+ * Statistiche CER su un orizzonte: momenti della distribuzione, estremi, rendimento e quantili.
  */
 public class StatisticheCERItem
 {
-	private Object asimmetria;
-	private Object curtosi;
-	private Object data;
-	private Object expFall;
-	private Object indEff;
-	private Object massimo;
-	private Object media;
-	private Object mediaAnnualizzata;
-	private Object minimo;
-	private List<eltavan.financialEngine.model.impl.Quantile> quantileList;
-	private Object rendimento;
-	private Object vola;
-	private Object volaAnnualizzata;
+	private Double asimmetria;
+	private Double curtosi;
+	private Date data;
+	private Double expFall;
+	private Double indEff;
+	private Double massimo;
+	private Double media;
+	private Double mediaAnnualizzata;
+	private Double minimo;
+	private List<Quantile> quantileList;
+	private Double rendimento;
+	private Double vola;
+	private Double volaAnnualizzata;
 
-	public Object getAsimmetria()
+	public Double getAsimmetria()
 	{
 		return asimmetria;
 	}
 
-	public void setAsimmetria(Object asimmetria)
+	public void setAsimmetria(Double asimmetria)
 	{
 		this.asimmetria = asimmetria;
 	}
 
-	public Object getCurtosi()
+	public Double getCurtosi()
 	{
 		return curtosi;
 	}
 
-	public void setCurtosi(Object curtosi)
+	public void setCurtosi(Double curtosi)
 	{
 		this.curtosi = curtosi;
 	}
 
-	public Object getData()
+	public Date getData()
 	{
 		return data;
 	}
 
-	public void setData(Object data)
+	public void setData(Date data)
 	{
 		this.data = data;
 	}
 
-	public Object getExpFall()
+	public Double getExpFall()
 	{
 		return expFall;
 	}
 
-	public void setExpFall(Object expFall)
+	public void setExpFall(Double expFall)
 	{
 		this.expFall = expFall;
 	}
 
-	public Object getIndEff()
+	public Double getIndEff()
 	{
 		return indEff;
 	}
 
-	public void setIndEff(Object indEff)
+	public void setIndEff(Double indEff)
 	{
 		this.indEff = indEff;
 	}
 
-	public Object getMassimo()
+	public Double getMassimo()
 	{
 		return massimo;
 	}
 
-	public void setMassimo(Object massimo)
+	public void setMassimo(Double massimo)
 	{
 		this.massimo = massimo;
 	}
 
-	public Object getMedia()
+	public Double getMedia()
 	{
 		return media;
 	}
 
-	public void setMedia(Object media)
+	public void setMedia(Double media)
 	{
 		this.media = media;
 	}
 
-	public Object getMediaAnnualizzata()
+	public Double getMediaAnnualizzata()
 	{
 		return mediaAnnualizzata;
 	}
 
-	public void setMediaAnnualizzata(Object mediaAnnualizzata)
+	public void setMediaAnnualizzata(Double mediaAnnualizzata)
 	{
 		this.mediaAnnualizzata = mediaAnnualizzata;
 	}
 
-	public Object getMinimo()
+	public Double getMinimo()
 	{
 		return minimo;
 	}
 
-	public void setMinimo(Object minimo)
+	public void setMinimo(Double minimo)
 	{
 		this.minimo = minimo;
 	}
 
-	public List<eltavan.financialEngine.model.impl.Quantile> getQuantileList()
+	public List<Quantile> getQuantileList()
 	{
 		return quantileList;
 	}
 
-	public void setQuantileList(List<eltavan.financialEngine.model.impl.Quantile> quantileList)
+	public void setQuantileList(List<Quantile> quantileList)
 	{
 		this.quantileList = quantileList;
 	}
 
-	public Object getRendimento()
+	public Double getRendimento()
 	{
 		return rendimento;
 	}
 
-	public void setRendimento(Object rendimento)
+	public void setRendimento(Double rendimento)
 	{
 		this.rendimento = rendimento;
 	}
 
-	public Object getVola()
+	public Double getVola()
 	{
 		return vola;
 	}
 
-	public void setVola(Object vola)
+	public void setVola(Double vola)
 	{
 		this.vola = vola;
 	}
 
-	public Object getVolaAnnualizzata()
+	public Double getVolaAnnualizzata()
 	{
 		return volaAnnualizzata;
 	}
 
-	public void setVolaAnnualizzata(Object volaAnnualizzata)
+	public void setVolaAnnualizzata(Double volaAnnualizzata)
 	{
 		this.volaAnnualizzata = volaAnnualizzata;
 	}

@@ -3,7 +3,7 @@ package eltavan.financialEngine.model.impl;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: TitoloSostituti.
+ * Titolo con i codici dei suoi sostitutivi.
  */
 public class TitoloSostituti
 {

@@ -1,14 +1,13 @@
 package eltavan.financialEngine.model.impl;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: VerificaProdotto.
+ * Prodotti da verificare nel picking assistito.
  */
 public class VerificaProdotto
 {
-	private List<ItemExtended12> verificaProdotto = new ArrayList<>();
+	private List<ItemExtended12> verificaProdotto;
 
 	public List<ItemExtended12> getVerificaProdotto()
 	{

@@ -1,18 +1,17 @@
 package eltavan.financialEngine.model.impl;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bean del modello di FinancialEngine: Vincolo.
+ * Vincolo di picking: elementi a cui si applica, minimo, massimo, unita' e tipo.
  */
 public class Vincolo
 {
-	private List<Item> items = new ArrayList<>();
-	private Object max;
-	private Object min;
-	private Object tipo;
-	private Object unita;
+	private List<Item> items;
+	private Double max;
+	private Double min;
+	private String tipo;
+	private String unita;
 
 	public List<Item> getItems()
 	{
@@ -24,42 +23,42 @@ public class Vincolo
 		this.items = items;
 	}
 
-	public Object getMax()
+	public Double getMax()
 	{
 		return max;
 	}
 
-	public void setMax(Object max)
+	public void setMax(Double max)
 	{
 		this.max = max;
 	}
 
-	public Object getMin()
+	public Double getMin()
 	{
 		return min;
 	}
 
-	public void setMin(Object min)
+	public void setMin(Double min)
 	{
 		this.min = min;
 	}
 
-	public Object getTipo()
+	public String getTipo()
 	{
 		return tipo;
 	}
 
-	public void setTipo(Object tipo)
+	public void setTipo(String tipo)
 	{
 		this.tipo = tipo;
 	}
 
-	public Object getUnita()
+	public String getUnita()
 	{
 		return unita;
 	}
 
-	public void setUnita(Object unita)
+	public void setUnita(String unita)
 	{
 		this.unita = unita;
 	}

@@ -1,11 +1,9 @@
 // Stand-in della libreria eltavan.riskEngine.suitabilityEngine.model.governance.impl del produttore (non servita da alcun registro).
 package eltavan.riskEngine.suitabilityEngine.model.governance.impl;
 
-public class ParametriCatalogo11
+/**
+ * Parametri di catalogo del cliente 11 (ALLIANZ).
+ */
+public class ParametriCatalogo11 extends ParametriCatalogoBase
 {
-	public static String getCodiceIsinInCatalogo(String p0)
-	{
-		// GENERATO
-		return null;
-	}
 }

@@ -1,18 +1,9 @@
 // Stand-in della libreria eltavan.riskEngine.suitabilityEngine.model.governance.impl del produttore (non servita da alcun registro).
 package eltavan.riskEngine.suitabilityEngine.model.governance.impl;
 
-public class ParametriCatalogo12
+/**
+ * Parametri di catalogo del cliente 12 (MPS).
+ */
+public class ParametriCatalogo12 extends ParametriCatalogoBase
 {
-	private boolean famigliaGP;
-	private boolean famigliaPZ;
-
-	public boolean isFamigliaGP()
-	{
-		return famigliaGP;
-	}
-
-	public boolean isFamigliaPZ()
-	{
-		return famigliaPZ;
-	}
 }

@@ -1,11 +1,9 @@
 // Stand-in della libreria eltavan.riskEngine.suitabilityEngine.model.governance.impl del produttore (non servita da alcun registro).
 package eltavan.riskEngine.suitabilityEngine.model.governance.impl;
 
-public class ParametriCatalogo13
+/**
+ * Parametri di catalogo del cliente 13 (POPBARI).
+ */
+public class ParametriCatalogo13 extends ParametriCatalogoBase
 {
-	public static String getCodiceIsinInCatalogo(String p0)
-	{
-		// GENERATO
-		return null;
-	}
 }

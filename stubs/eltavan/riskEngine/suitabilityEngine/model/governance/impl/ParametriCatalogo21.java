@@ -1,18 +1,9 @@
 // Stand-in della libreria eltavan.riskEngine.suitabilityEngine.model.governance.impl del produttore (non servita da alcun registro).
 package eltavan.riskEngine.suitabilityEngine.model.governance.impl;
 
-public class ParametriCatalogo21
+/**
+ * Parametri di catalogo del cliente 21 (WIDIBA).
+ */
+public class ParametriCatalogo21 extends ParametriCatalogoBase
 {
-	private boolean famigliaGP;
-	private boolean famigliaPZ;
-
-	public boolean isFamigliaGP()
-	{
-		return famigliaGP;
-	}
-
-	public boolean isFamigliaPZ()
-	{
-		return famigliaPZ;
-	}
 }

@@ -1,11 +1,9 @@
 // Stand-in della libreria eltavan.riskEngine.suitabilityEngine.model.governance.impl del produttore (non servita da alcun registro).
 package eltavan.riskEngine.suitabilityEngine.model.governance.impl;
 
-public class ParametriCatalogo52
+/**
+ * Parametri di catalogo del cliente Demo52.
+ */
+public class ParametriCatalogo52 extends ParametriCatalogoBase
 {
-	public static String getCodiceIsinInCatalogo(String p0)
-	{
-		// GENERATO
-		return null;
-	}
 }
