@@ -23,6 +23,30 @@ public class SupplierSuitability
 	{
 		int tipo = messaggio.getTestata().getTipoRichiesta();
 		switch (tipo) {
+			case 21:
+				new SupplierIsr().processRequest(messaggio);
+				break;
+			case 31:
+				RegoleAdeguatezza.elabora31(messaggio.getRichiesta());
+				break;
+			case 41:
+			case 42:
+			case 423:
+			case 43:
+				RegoleAderenza.elabora(tipo, messaggio.getRichiesta());
+				break;
+			case 51:
+			case 60:
+			case 61:
+			case 62:
+				RegolePicking.elabora(tipo, messaggio.getRichiesta());
+				break;
+			case 53:
+			case 54:
+			case 55:
+			case 56:
+				RegoleSostituti.elabora(tipo, messaggio.getRichiesta());
+				break;
 			default:
 				throw new RiskEngineException(LOGGER, SupplierIsr.ERR_TIPO_RICHIESTA, "tipo richiesta " + tipo + " non gestito");
 		}
