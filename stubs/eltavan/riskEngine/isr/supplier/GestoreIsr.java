@@ -1,13 +1,15 @@
 // Stand-in della libreria eltavan.riskEngine.isr.supplier del produttore (non servita da alcun registro).
 package eltavan.riskEngine.isr.supplier;
 
+import it.eltavan.utility.engines.StackGestori;
+
 import eltavan.riskEngine.GestoreProperties;
 import eltavan.riskEngine.dataObject.Titolo;
 
 /**
  * Raggruppamento ISR (setting isr.tipologiaRaggruppamento, letto al primo uso e tenuto fino al
- * cleanUp) e scale delle classi di credito. Nel raggruppamento i default sono perfettamente
- * correlati dentro un gruppo e indipendenti tra gruppi.
+ * cleanUp; registrato in StackGestori come "GestoreIsr") e scale delle classi di credito. Nel
+ * raggruppamento i default sono perfettamente correlati dentro un gruppo e indipendenti tra gruppi.
  */
 public class GestoreIsr
 {
@@ -36,6 +38,7 @@ public class GestoreIsr
 	{
 		if (instance == null) {
 			instance = new GestoreIsr();
+			StackGestori.getInstance().registra("GestoreIsr", GestoreIsr::cleanUp);
 		}
 		return instance;
 	}

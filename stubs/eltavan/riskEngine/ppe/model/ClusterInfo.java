@@ -33,4 +33,19 @@ public class ClusterInfo
 	{
 		return titoliList;
 	}
+
+	public void setIdCluster(String idCluster)
+	{
+		this.idCluster = idCluster;
+	}
+
+	public void setMax(Double max)
+	{
+		this.max = max;
+	}
+
+	public void setMin(Double min)
+	{
+		this.min = min;
+	}
 }

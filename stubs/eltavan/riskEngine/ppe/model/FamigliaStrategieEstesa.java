@@ -32,4 +32,19 @@ public class FamigliaStrategieEstesa
 	{
 		return listaProdottiTarget;
 	}
+
+	public void setCodiceFamigliaStrategie(String codiceFamigliaStrategie)
+	{
+		this.codiceFamigliaStrategie = codiceFamigliaStrategie;
+	}
+
+	public void setDescrizioneFamigliaStrategie(String descrizioneFamigliaStrategie)
+	{
+		this.descrizioneFamigliaStrategie = descrizioneFamigliaStrategie;
+	}
+
+	public void setListaProdottiTarget(eltavan.riskEngine.ppe.model.ClusterInfo[] listaProdottiTarget)
+	{
+		this.listaProdottiTarget = listaProdottiTarget;
+	}
 }

@@ -42,4 +42,9 @@ public class ItemVincolo
 	{
 		this.valore = valore;
 	}
+
+	public String getValore()
+	{
+		return valore;
+	}
 }

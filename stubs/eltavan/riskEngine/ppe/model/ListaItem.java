@@ -15,9 +15,19 @@ public class ListaItem
 		this.attributo = attributo;
 	}
 
+	public Double getCtv51()
+	{
+		return ctv51;
+	}
+
 	public void setCtv51(Double ctv51)
 	{
 		this.ctv51 = ctv51;
+	}
+
+	public String getValore()
+	{
+		return valore;
 	}
 
 	public void setValore(String valore)

@@ -51,6 +51,11 @@ public class ParametriPicking
 		this.data = data;
 	}
 
+	public Double getImportoInvestibile()
+	{
+		return importoInvestibile;
+	}
+
 	public void setImportoInvestibile(Double importoInvestibile)
 	{
 		this.importoInvestibile = importoInvestibile;

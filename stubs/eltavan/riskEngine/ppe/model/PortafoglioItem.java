@@ -18,4 +18,14 @@ public class PortafoglioItem
 	{
 		return peso;
 	}
+
+	public void setCodice(String codice)
+	{
+		this.codice = codice;
+	}
+
+	public void setPeso(double peso)
+	{
+		this.peso = peso;
+	}
 }

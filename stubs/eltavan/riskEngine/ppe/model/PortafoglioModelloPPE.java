@@ -21,4 +21,9 @@ public class PortafoglioModelloPPE
 	{
 		return codice;
 	}
+
+	public void setCodice(String codice)
+	{
+		this.codice = codice;
+	}
 }

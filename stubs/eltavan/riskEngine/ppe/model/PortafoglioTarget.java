@@ -42,4 +42,9 @@ public class PortafoglioTarget
 	{
 		this.tipo = tipo;
 	}
+
+	public void setSegmento(String segmento)
+	{
+		this.segmento = segmento;
+	}
 }

@@ -106,4 +106,34 @@ public class Richiesta42 extends RichiestaSuitability
 	{
 		this.catalogoPreferenziale = catalogoPreferenziale;
 	}
+
+	public void setAderenza(Double aderenza)
+	{
+		this.aderenza = aderenza;
+	}
+
+	public void setAssetAllocation1(AssetAllocation assetAllocation1)
+	{
+		this.assetAllocation1 = assetAllocation1;
+	}
+
+	public void setAssetAllocation2(AssetAllocation assetAllocation2)
+	{
+		this.assetAllocation2 = assetAllocation2;
+	}
+
+	public void setEsitoAD(Integer esitoAD)
+	{
+		this.esitoAD = esitoAD;
+	}
+
+	public void setIndiceAllineamento(Double indiceAllineamento)
+	{
+		this.indiceAllineamento = indiceAllineamento;
+	}
+
+	public void setTev(Double tev)
+	{
+		this.tev = tev;
+	}
 }

@@ -161,4 +161,89 @@ public class Richiesta43
 	{
 		this.vincoli = vincoli;
 	}
+
+	public void setAderenza(double aderenza)
+	{
+		this.aderenza = aderenza;
+	}
+
+	public void setAderenzaMigliorativa(Double aderenzaMigliorativa)
+	{
+		this.aderenzaMigliorativa = aderenzaMigliorativa;
+	}
+
+	public void setAlgoritmo(String algoritmo)
+	{
+		this.algoritmo = algoritmo;
+	}
+
+	public void setAllineamentoBisogni(Double allineamentoBisogni)
+	{
+		this.allineamentoBisogni = allineamentoBisogni;
+	}
+
+	public void setEsito(int esito)
+	{
+		this.esito = esito;
+	}
+
+	public void setEsitoControlloAderenza(int esitoControlloAderenza)
+	{
+		this.esitoControlloAderenza = esitoControlloAderenza;
+	}
+
+	public void setEsitoControlloAderenzaMigliorativa(Integer esitoControlloAderenzaMigliorativa)
+	{
+		this.esitoControlloAderenzaMigliorativa = esitoControlloAderenzaMigliorativa;
+	}
+
+	public void setEsitoControlloAderenzaPtfModello(Integer esitoControlloAderenzaPtfModello)
+	{
+		this.esitoControlloAderenzaPtfModello = esitoControlloAderenzaPtfModello;
+	}
+
+	public void setEsitoControlloBisogni(int esitoControlloBisogni)
+	{
+		this.esitoControlloBisogni = esitoControlloBisogni;
+	}
+
+	public void setMappaturaAA(List<eltavan.riskEngine.ppe.model.AssetAllocationItem> mappaturaAA)
+	{
+		this.mappaturaAA = mappaturaAA;
+	}
+
+	public void setMappaturaBisogni(List<eltavan.riskEngine.ppe.model.AssetAllocationItem> mappaturaBisogni)
+	{
+		this.mappaturaBisogni = mappaturaBisogni;
+	}
+
+	public void setSogliaAderenza(Double sogliaAderenza)
+	{
+		this.sogliaAderenza = sogliaAderenza;
+	}
+
+	public void setSogliaAderenzaMigliorativa(Double sogliaAderenzaMigliorativa)
+	{
+		this.sogliaAderenzaMigliorativa = sogliaAderenzaMigliorativa;
+	}
+
+	public PtfIsr getPortafoglio1()
+	{
+		return portafoglio1;
+	}
+
+	public PtfIsr getPortafoglio3()
+	{
+		return portafoglio3;
+	}
+
+	public eltavan.riskEngine.ppe.model.PortafoglioTarget getPtfTarget()
+	{
+		return ptfTarget;
+	}
+
+	public eltavan.riskEngine.ppe.model.PortafoglioTarget getPtfTargetBisogni()
+	{
+		return ptfTargetBisogni;
+	}
 }

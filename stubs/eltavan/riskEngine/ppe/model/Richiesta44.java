@@ -72,4 +72,39 @@ public class Richiesta44
 	{
 		this.ptfTargetBisogni = ptfTargetBisogni;
 	}
+
+	public void setAderenza(double aderenza)
+	{
+		this.aderenza = aderenza;
+	}
+
+	public void setMappaturaBisogni(List<eltavan.riskEngine.ppe.model.AssetAllocationItem> mappaturaBisogni)
+	{
+		this.mappaturaBisogni = mappaturaBisogni;
+	}
+
+	public void setMappaturaPtfModelloBisogni(List<eltavan.riskEngine.ppe.model.AssetAllocationItem> mappaturaPtfModelloBisogni)
+	{
+		this.mappaturaPtfModelloBisogni = mappaturaPtfModelloBisogni;
+	}
+
+	public void setTevQuadro(Double tevQuadro)
+	{
+		this.tevQuadro = tevQuadro;
+	}
+
+	public PtfIsr getPortafoglio1()
+	{
+		return portafoglio1;
+	}
+
+	public eltavan.riskEngine.ppe.model.PortafoglioTarget getPtfTarget()
+	{
+		return ptfTarget;
+	}
+
+	public eltavan.riskEngine.ppe.model.PortafoglioTarget getPtfTargetBisogni()
+	{
+		return ptfTargetBisogni;
+	}
 }

@@ -218,4 +218,89 @@ public class Richiesta51 extends RichiestaSuitability
 	{
 		this.vincoli = vincoli;
 	}
+
+	public void setAderenza(Double aderenza)
+	{
+		this.aderenza = aderenza;
+	}
+
+	public void setCashNonAllocato(Double cashNonAllocato)
+	{
+		this.cashNonAllocato = cashNonAllocato;
+	}
+
+	public void setEsitoGlobale(String esitoGlobale)
+	{
+		this.esitoGlobale = esitoGlobale;
+	}
+
+	public void setIndiceAllineamento(Double indiceAllineamento)
+	{
+		this.indiceAllineamento = indiceAllineamento;
+	}
+
+	public void setMappaturaPtfPicking(PortafoglioModelloPPE mappaturaPtfPicking)
+	{
+		this.mappaturaPtfPicking = mappaturaPtfPicking;
+	}
+
+	public void setMigliorativaAderenzaInRisposta(Integer migliorativaAderenzaInRisposta)
+	{
+		this.migliorativaAderenzaInRisposta = migliorativaAderenzaInRisposta;
+	}
+
+	public void setPtfPicking(PtfIsr ptfPicking)
+	{
+		this.ptfPicking = ptfPicking;
+	}
+
+	public void setReqTestSE(Richiesta31 reqTestSE)
+	{
+		this.reqTestSE = reqTestSE;
+	}
+
+	public void setTev(Double tev)
+	{
+		this.tev = tev;
+	}
+
+	public void setTevMatriceIdentita(Double tevMatriceIdentita)
+	{
+		this.tevMatriceIdentita = tevMatriceIdentita;
+	}
+
+	public void setTevMatriceVarCov(Double tevMatriceVarCov)
+	{
+		this.tevMatriceVarCov = tevMatriceVarCov;
+	}
+
+	public Map<Object, Object> getCatalogoPreferenziale()
+	{
+		return catalogoPreferenziale;
+	}
+
+	public Double getCtvMaxRN()
+	{
+		return ctvMaxRN;
+	}
+
+	public Integer getNumMassimoProdotti()
+	{
+		return numMassimoProdotti;
+	}
+
+	public eltavan.riskEngine.ppe.model.ParametriPicking getParametriPicking()
+	{
+		return parametriPicking;
+	}
+
+	public eltavan.riskEngine.ppe.model.PortafoglioTarget getPtfTarget()
+	{
+		return ptfTarget;
+	}
+
+	public List<eltavan.riskEngine.ppe.model.Vincolo> getVincoli()
+	{
+		return vincoli;
+	}
 }

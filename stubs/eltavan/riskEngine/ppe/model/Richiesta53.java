@@ -25,6 +25,11 @@ public class Richiesta53 extends RichiestaSuitability
 		return esitoGlobale;
 	}
 
+	public void setEsitoGlobale(String esitoGlobale)
+	{
+		this.esitoGlobale = esitoGlobale;
+	}
+
 	public List<TitoloPickingSostitutivi> getPortafoglioPickingSostitutivi()
 	{
 		return portafoglioPickingSostitutivi;
@@ -38,6 +43,11 @@ public class Richiesta53 extends RichiestaSuitability
 	public void setParametriPicking(eltavan.riskEngine.ppe.model.ParametriPicking parametriPicking)
 	{
 		this.parametriPicking = parametriPicking;
+	}
+
+	public List<TitoloInEssereSostitutivi> getPortafoglioInEssereSostitutivi()
+	{
+		return portafoglioInEssereSostitutivi;
 	}
 
 	public void setPortafoglioInEssereSostitutivi(List<TitoloInEssereSostitutivi> portafoglioInEssereSostitutivi)

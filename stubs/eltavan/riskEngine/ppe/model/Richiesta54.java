@@ -102,6 +102,11 @@ public class Richiesta54 extends RichiestaSuitability
 		return debug54;
 	}
 
+	public void setDebug54(String debug54)
+	{
+		this.debug54 = debug54;
+	}
+
 	public List<ParametriMifid> getListaMifidInt()
 	{
 		return listaMifidInt;
@@ -120,6 +125,11 @@ public class Richiesta54 extends RichiestaSuitability
 	public ParametriCalcolo getParametriCalcolo()
 	{
 		return parametriCalcolo;
+	}
+
+	public void setParametriCalcolo(ParametriCalcolo parametriCalcolo)
+	{
+		this.parametriCalcolo = parametriCalcolo;
 	}
 
 	public eltavan.riskEngine.ppe.model.ParametriPicking getParametriPicking()
@@ -200,6 +210,11 @@ public class Richiesta54 extends RichiestaSuitability
 	public void setCatalogoPreferenziale(Map<Object, Object> catalogoPreferenziale)
 	{
 		this.catalogoPreferenziale = catalogoPreferenziale;
+	}
+
+	public List<ListaItem> getListaTitoliSelezionabili()
+	{
+		return listaTitoliSelezionabili;
 	}
 
 	public void setListaTitoliSelezionabili(List<ListaItem> listaTitoliSelezionabili)

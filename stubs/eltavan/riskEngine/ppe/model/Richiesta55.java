@@ -54,6 +54,11 @@ public class Richiesta55 extends RichiestaSuitability
 		this.ptfInEssereDelta = ptfInEssereDelta;
 	}
 
+	public PtfIsr getPtfInEssereSomma()
+	{
+		return ptfInEssereSomma;
+	}
+
 	public void setPtfInEssereSomma(PtfIsr ptfInEssereSomma)
 	{
 		this.ptfInEssereSomma = ptfInEssereSomma;

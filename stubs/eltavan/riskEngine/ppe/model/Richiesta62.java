@@ -57,4 +57,19 @@ public class Richiesta62
 	{
 		this.ptfTarget = ptfTarget;
 	}
+
+	public void setPtfSwitchOut(PtfIsr ptfSwitchOut)
+	{
+		this.ptfSwitchOut = ptfSwitchOut;
+	}
+
+	public ParametriMifid getParametriMifid()
+	{
+		return parametriMifid;
+	}
+
+	public PtfIsr getPtfInput()
+	{
+		return ptfInput;
+	}
 }

@@ -54,4 +54,19 @@ public class StrategiaRichiesta60
 	{
 		return strategiaDedicataProdotto;
 	}
+
+	public void setCodice(String codice)
+	{
+		this.codice = codice;
+	}
+
+	public void setDescrizione(String descrizione)
+	{
+		this.descrizione = descrizione;
+	}
+
+	public void setPriorita(Integer priorita)
+	{
+		this.priorita = priorita;
+	}
 }

@@ -12,14 +12,29 @@ public class TitoloInEssereSostitutivi
 	private int sostitutivo;
 	private int vincoloMacroraggruppamento;
 
+	public String getCodice()
+	{
+		return codice;
+	}
+
 	public void setCodice(String codice)
 	{
 		this.codice = codice;
 	}
 
+	public double getCtv()
+	{
+		return ctv;
+	}
+
 	public void setCtv(double ctv)
 	{
 		this.ctv = ctv;
+	}
+
+	public double getCtvDelta()
+	{
+		return ctvDelta;
 	}
 
 	public void setCtvDelta(double ctvDelta)

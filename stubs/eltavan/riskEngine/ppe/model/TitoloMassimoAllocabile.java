@@ -26,14 +26,29 @@ public class TitoloMassimoAllocabile
 		return codice;
 	}
 
+	public void setCodice(String codice)
+	{
+		this.codice = codice;
+	}
+
 	public Double getCtv51()
 	{
 		return ctv51;
 	}
 
+	public void setCtv51(Double ctv51)
+	{
+		this.ctv51 = ctv51;
+	}
+
 	public double getCtvMassimo()
 	{
 		return ctvMassimo;
+	}
+
+	public void setCtvMassimo(double ctvMassimo)
+	{
+		this.ctvMassimo = ctvMassimo;
 	}
 
 	public List<String[]> getFallimenti()
@@ -51,13 +66,28 @@ public class TitoloMassimoAllocabile
 		return saldo;
 	}
 
+	public void setSaldo(SaldoSuitability saldo)
+	{
+		this.saldo = saldo;
+	}
+
 	public Integer getTipoMaxInv()
 	{
 		return tipoMaxInv;
 	}
 
+	public void setTipoMaxInv(Integer tipoMaxInv)
+	{
+		this.tipoMaxInv = tipoMaxInv;
+	}
+
 	public double getTmd()
 	{
 		return tmd;
+	}
+
+	public void setTmd(double tmd)
+	{
+		this.tmd = tmd;
 	}
 }

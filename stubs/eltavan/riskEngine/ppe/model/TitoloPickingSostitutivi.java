@@ -12,6 +12,19 @@ public class TitoloPickingSostitutivi
 	private String codice;
 	private List<String> titoliSostitutivi = new ArrayList<>();
 
+	public TitoloPickingSostitutivi()
+	{
+	}
+
+	/**
+	 * Titolo con quel codice e i codici dei suoi sostitutivi.
+	 */
+	public TitoloPickingSostitutivi(String codice, List<String> titoliSostitutivi)
+	{
+		this.codice = codice;
+		this.titoliSostitutivi = titoliSostitutivi;
+	}
+
 	public String getCodice()
 	{
 		return codice;

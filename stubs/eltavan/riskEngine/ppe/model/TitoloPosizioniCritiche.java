@@ -12,6 +12,18 @@ public class TitoloPosizioniCritiche
 	private String codiceTitolo;
 	private List<TitoloPosizioniCritiche.Attributo> listaAttributi = new ArrayList<>();
 
+	public TitoloPosizioniCritiche()
+	{
+	}
+
+	/**
+	 * Titolo critico con quel codice (il codice composto del saldo), ancora senza attributi.
+	 */
+	public TitoloPosizioniCritiche(String codiceTitolo)
+	{
+		this.codiceTitolo = codiceTitolo;
+	}
+
 	public String getCodiceTitolo()
 	{
 		return codiceTitolo;
@@ -27,6 +39,16 @@ public class TitoloPosizioniCritiche
 	{
 		private String codiceAttributo;
 		private String valoreAttributo;
+
+		public Attributo()
+		{
+		}
+
+		public Attributo(String codiceAttributo, String valoreAttributo)
+		{
+			this.codiceAttributo = codiceAttributo;
+			this.valoreAttributo = valoreAttributo;
+		}
 
 		public String getCodiceAttributo()
 		{

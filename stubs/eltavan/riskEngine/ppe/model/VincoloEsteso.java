@@ -43,4 +43,19 @@ public class VincoloEsteso extends eltavan.riskEngine.ppe.model.Vincolo
 	{
 		this.unita = unita;
 	}
+
+	public Double getMax()
+	{
+		return max;
+	}
+
+	public Double getMin()
+	{
+		return min;
+	}
+
+	public String getUnita()
+	{
+		return unita;
+	}
 }

@@ -5,10 +5,12 @@ import org.apache.log4j.Logger;
 
 import eltavan.riskEngine.dataObject.Messaggio;
 import eltavan.riskEngine.isr.supplier.SupplierIsr;
+import eltavan.riskEngine.suitabilityEngine.supplier.RegolePicking;
 import eltavan.utility.RiskEngineException;
 
 /**
- * Motore PPE nella variante Esperia: elabora le richieste di picking.
+ * Motore PPE nella variante Esperia: elabora le richieste di picking (tipo 51) con le regole del
+ * motore di adeguatezza.
  */
 public class SupplierPPEEsperia
 {
@@ -22,6 +24,9 @@ public class SupplierPPEEsperia
 	{
 		int tipo = messaggio.getTestata().getTipoRichiesta();
 		switch (tipo) {
+			case 51:
+				RegolePicking.elabora(tipo, messaggio.getRichiesta());
+				break;
 			default:
 				throw new RiskEngineException(LOGGER, SupplierIsr.ERR_TIPO_RICHIESTA, "tipo richiesta " + tipo + " non gestito");
 		}

@@ -1,6 +1,8 @@
 // Stand-in della libreria eltavan.riskEngine.rischio.supplier del produttore (non servita da alcun registro).
 package eltavan.riskEngine.rischio.supplier;
 
+import it.eltavan.utility.engines.StackGestori;
+
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -14,7 +16,8 @@ import eltavan.riskEngine.GestoreInizializzazione;
 import eltavan.riskEngine.dataObject.Titolo;
 
 /**
- * Dati degli strumenti: legge CONF_PATH/dati/titoli.csv al primo uso e li tiene fino al cleanUp.
+ * Dati degli strumenti: legge CONF_PATH/dati/titoli.csv al primo uso e li tiene fino al cleanUp
+ * (registrato in StackGestori come "GestoreDataFeed").
  */
 public class GestoreDataFeed
 {
@@ -42,6 +45,7 @@ public class GestoreDataFeed
 				throw new IllegalStateException("Dati dei titoli non leggibili", e);
 			}
 			titoli = mappa;
+			StackGestori.getInstance().registra("GestoreDataFeed", GestoreDataFeed::cleanUp);
 		}
 		return titoli;
 	}

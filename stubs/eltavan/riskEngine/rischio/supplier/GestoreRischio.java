@@ -1,12 +1,14 @@
 // Stand-in della libreria eltavan.riskEngine.rischio.supplier del produttore (non servita da alcun registro).
 package eltavan.riskEngine.rischio.supplier;
 
+import it.eltavan.utility.engines.StackGestori;
+
 import eltavan.riskEngine.GestoreProperties;
 import eltavan.riskEngine.var.ParametriCalcolo;
 
 /**
  * Parametri del motore di rischio letti dalle settings (sezione risk engine) al primo uso e tenuti
- * fino al cleanUp.
+ * fino al cleanUp (registrato in StackGestori come "GestoreRischio").
  */
 public class GestoreRischio
 {
@@ -39,6 +41,7 @@ public class GestoreRischio
 	{
 		if (instance == null) {
 			instance = new GestoreRischio();
+			StackGestori.getInstance().registra("GestoreRischio", GestoreRischio::cleanUp);
 		}
 		return instance;
 	}

@@ -19,6 +19,13 @@ public interface SEVariablesI extends PromVariablesI
 	 */
 	PromVariable MODELLI_SERVIZIO = PromVariable.dichiara("MODELLI_SERVIZIO", "");
 
+	/**
+	 * Separatore delle parti del codice composto dei saldi (SaldoSuitability), letto a ogni uso:
+	 * "|" di default; un'installazione lo imposta secondo i codici che i suoi valorizzatori della
+	 * risposta separano (per esempio "." o "-").
+	 */
+	PromVariable SEPARATORE_CODICE = PromVariable.dichiara("SEPARATORE_CODICE", "|");
+
 	/** Soglia del controllo di concentrazione: peso massimo di un prodotto nel portafoglio (0.25 = 25%). */
 	PromVariable SOGLIA_CONCENTRAZIONE = PromVariable.dichiara("SOGLIA_CONCENTRAZIONE", "0.25");
 

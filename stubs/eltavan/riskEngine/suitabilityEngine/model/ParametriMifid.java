@@ -205,4 +205,9 @@ public class ParametriMifid
 	{
 		this.versioneQuestionario = versioneQuestionario;
 	}
+
+	public String getRischioGp()
+	{
+		return rischioGp;
+	}
 }

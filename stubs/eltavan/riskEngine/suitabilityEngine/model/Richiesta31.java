@@ -95,4 +95,25 @@ public class Richiesta31 extends RichiestaSuitability
 	{
 		this.catalogoPreferenziale = catalogoPreferenziale;
 	}
+
+	public void setEsito(int esito)
+	{
+		this.esito = esito;
+	}
+
+	/**
+	 * Il portafoglio prima dell'operazione, null senza prodotti.
+	 */
+	public PtfIsr getPtfOriginale()
+	{
+		return ptfOriginale;
+	}
+
+	/**
+	 * Il portafoglio dopo l'operazione (somma), null senza prodotti.
+	 */
+	public PtfIsr getPtfSomma()
+	{
+		return ptfSomma;
+	}
 }

@@ -81,4 +81,35 @@ public class Richiesta313 extends RichiestaSuitability
 	{
 		this.primaOperazioneCorrenteGP = primaOperazioneCorrenteGP;
 	}
+
+	public void setEsito(int esito)
+	{
+		this.esito = esito;
+	}
+
+	public void setEsitoAppropriatezza(int esitoAppropriatezza)
+	{
+		this.esitoAppropriatezza = esitoAppropriatezza;
+	}
+
+	public void setPrimoCodiceErrore(String primoCodiceErrore)
+	{
+		this.primoCodiceErrore = primoCodiceErrore;
+	}
+
+	/**
+	 * Il portafoglio prima dell'operazione, null senza prodotti.
+	 */
+	public PtfIsr getPtfOriginale()
+	{
+		return ptfOriginale;
+	}
+
+	/**
+	 * Il portafoglio dopo l'operazione (somma), null senza prodotti.
+	 */
+	public PtfIsr getPtfSomma()
+	{
+		return ptfSomma;
+	}
 }

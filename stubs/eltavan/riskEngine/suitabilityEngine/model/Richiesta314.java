@@ -22,4 +22,9 @@ public class Richiesta314 extends Richiesta313
 	{
 		return risultatiControlliBeneficio;
 	}
+
+	public void setEsitoBeneficioGlobale(int esitoBeneficioGlobale)
+	{
+		this.esitoBeneficioGlobale = esitoBeneficioGlobale;
+	}
 }

@@ -94,6 +94,11 @@ public class RichiestaSuitability
 		this.checkRiprofilature = checkRiprofilature;
 	}
 
+	public boolean isForceOK()
+	{
+		return forceOK;
+	}
+
 	public void setForceOK(boolean forceOK)
 	{
 		this.forceOK = forceOK;

@@ -28,4 +28,14 @@ public class RispostaConoscenza
 	{
 		this.risposta = risposta;
 	}
+
+	public String getCodice()
+	{
+		return codice;
+	}
+
+	public String getRisposta()
+	{
+		return risposta;
+	}
 }

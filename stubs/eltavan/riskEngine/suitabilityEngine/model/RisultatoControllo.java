@@ -1,7 +1,7 @@
 // Stand-in della libreria eltavan.riskEngine.suitabilityEngine.model del produttore (non servita da alcun registro).
 package eltavan.riskEngine.suitabilityEngine.model;
 
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -14,7 +14,7 @@ public class RisultatoControllo
 	private Double copertura;
 	private String descrizione;
 	private int esito;
-	private Map<String, Object> extraInfoTitolo = new HashMap<>();
+	private Map<String, Object> extraInfoTitolo = new LinkedHashMap<>();
 	private double valore;
 
 	public String getCodice()
@@ -45,5 +45,30 @@ public class RisultatoControllo
 	public double getValore()
 	{
 		return valore;
+	}
+
+	public void setCodice(String codice)
+	{
+		this.codice = codice;
+	}
+
+	public void setCopertura(Double copertura)
+	{
+		this.copertura = copertura;
+	}
+
+	public void setDescrizione(String descrizione)
+	{
+		this.descrizione = descrizione;
+	}
+
+	public void setEsito(int esito)
+	{
+		this.esito = esito;
+	}
+
+	public void setValore(double valore)
+	{
+		this.valore = valore;
 	}
 }

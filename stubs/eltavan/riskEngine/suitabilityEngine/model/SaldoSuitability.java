@@ -11,9 +11,11 @@ import java.util.regex.Pattern;
 import eltavan.riskEngine.dataObject.Titolo;
 import eltavan.riskEngine.isr.model.SaldoIsr;
 import eltavan.riskEngine.rischio.supplier.GestoreDataFeed;
+import eltavan.riskEngine.suitabilityEngine.configurazione.SEVariablesI;
 
 /**
- * Saldo del motore di adeguatezza. Il codice e' composto da otto parti separate da "|": codice,
+ * Saldo del motore di adeguatezza. Il codice e' composto da otto parti separate dal separatore
+ * (setting SEPARATORE_CODICE, "|" di default): codice,
  * secondo ... settimo codice e codice del tipo rapporto (le parti mancanti in coda si omettono).
  * setCodice con un codice composto lo divide nelle parti, per posizione; getCodiceCompleto le
  * riunisce. Codice catalogo e' il codice nei dati degli strumenti della prima parte che essi
@@ -21,8 +23,6 @@ import eltavan.riskEngine.rischio.supplier.GestoreDataFeed;
  */
 public class SaldoSuitability extends SaldoIsr
 {
-	private static final String SEPARATORE = "|";
-
 	private static final int NUMERO_PARTI = 8;
 
 	private String secondoCodice;
@@ -66,7 +66,7 @@ public class SaldoSuitability extends SaldoIsr
 	@Override
 	public void setCodice(String codice)
 	{
-		String[] parti = codice == null ? new String[0] : codice.split(Pattern.quote(SEPARATORE), NUMERO_PARTI);
+		String[] parti = codice == null ? new String[0] : codice.split(Pattern.quote(getSeparatore()), NUMERO_PARTI);
 		parti = Arrays.copyOf(parti, NUMERO_PARTI);
 		super.setCodice(parti[0]);
 		secondoCodice = parti[1];
@@ -124,9 +124,27 @@ public class SaldoSuitability extends SaldoIsr
 		return getCodiceCompleto();
 	}
 
+	/**
+	 * Il separatore delle parti del codice composto: la setting SEPARATORE_CODICE.
+	 */
 	public String getSeparatore()
 	{
-		return SEPARATORE;
+		return SEVariablesI.SEPARATORE_CODICE.getValue();
+	}
+
+	/**
+	 * Cerca lo strumento nei dati degli strumenti (codice catalogo). Un prodotto che i dati non
+	 * hanno e che non e' nel catalogo preferenziale (MOD_CAT_PREF=FEM e properties del saldo non
+	 * vuote) fa IllegalStateException "titolo non in catalogo".
+	 */
+	@Override
+	public void trovaTitolo()
+	{
+		super.trovaTitolo();
+		boolean catalogoFem = "FEM".equals(SEVariablesI.MOD_CAT_PREF.getValue()) && properties != null && !properties.isEmpty();
+		if (getTitolo() == null && !catalogoFem) {
+			throw new IllegalStateException("titolo non in catalogo \"" + getCodiceCatalogo() + "\"");
+		}
 	}
 
 	/**
@@ -224,12 +242,13 @@ public class SaldoSuitability extends SaldoIsr
 				codiceTipoRapporto };
 	}
 
-	private static String unisci(String[] parti)
+	private String unisci(String[] parti)
 	{
+		String separatore = getSeparatore();
 		StringBuilder sb = new StringBuilder();
 		for (int i = 0; i < parti.length; i++) {
 			if (i > 0) {
-				sb.append(SEPARATORE);
+				sb.append(separatore);
 			}
 			if (parti[i] != null) {
 				sb.append(parti[i]);

@@ -29,8 +29,6 @@ public class GestoreSuitability
 
 	private static final GestoreSuitability INSTANCE = new GestoreSuitability();
 
-	private final String separatore = new SaldoSuitability().getSeparatore();
-
 	public static GestoreSuitability getInstance()
 	{
 		return INSTANCE;
@@ -105,8 +103,11 @@ public class GestoreSuitability
 		return modelli;
 	}
 
+	/**
+	 * Il separatore dei codici composti dei saldi (setting SEPARATORE_CODICE, letta a ogni uso).
+	 */
 	public String getSeparatore()
 	{
-		return separatore;
+		return new SaldoSuitability().getSeparatore();
 	}
 }

@@ -104,4 +104,22 @@ public class Rapporto
 	{
 		this.polizza = polizza;
 	}
+
+	public void setEsito(int esito)
+	{
+		this.esito = esito;
+	}
+
+	public ParametriMifid getParametriMifid()
+	{
+		return parametriMifid;
+	}
+
+	/**
+	 * Il portafoglio del rapporto dopo l'operazione (somma), null senza prodotti.
+	 */
+	public PtfIsr getPtfSomma()
+	{
+		return ptfSomma;
+	}
 }

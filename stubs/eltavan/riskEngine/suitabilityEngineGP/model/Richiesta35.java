@@ -70,4 +70,9 @@ public class Richiesta35
 	{
 		return risultatiControlli;
 	}
+
+	public void setEsito(int esito)
+	{
+		this.esito = esito;
+	}
 }

@@ -38,7 +38,8 @@ import eltavan.utility.RiskEngineException;
 /**
  * Chiamate del motore PAA, una regola semplice ciascuna, sui dati degli strumenti (GestoreDataFeed):
  * mapping per asset class e per divisa, rendimenti mensili del portafoglio, statistiche CER
- * (rendimento atteso, volatilita' e quantili normali) e portafoglio modello dalle settings.
+ * (momenti dei rendimenti mensili portati sull'orizzonte, quantili normali) e portafoglio modello
+ * dalle settings.
  * Rendimenti come frazioni (0.05 = 5%). Strumento sconosciuto, portafoglio vuoto o parametro
  * mancante: RiskEngineException, o IllegalArgumentException che la contiene dove la chiamata non
  * dichiara eccezioni.
@@ -55,6 +56,8 @@ public class GestoreChiamate
 	/** Livelli (in %) dei quantili normali delle statistiche. */
 	private static final int[] QUANTILI = { 5, 50, 95 };
 	private static final int MESI_ANNO = 12;
+	/** Coda (5%) dell'expected shortfall. */
+	private static final double CODA_ES = 0.05;
 	private static final Normal NORMALE = Normal.standard();
 
 	public static GestoreChiamate getInstance()
@@ -295,7 +298,10 @@ public class GestoreChiamate
 
 	/**
 	 * Una voce per orizzonte (in mesi): con media m e volatilita' s dei rendimenti mensili, sull'orizzonte
-	 * di n mesi media n*m, volatilita' s*sqrt(n) e quantili media + z*volatilita'.
+	 * di n mesi media n*m, volatilita' s*sqrt(n) e quantili media + z*volatilita'; rendimento composto
+	 * (1+m)^n - 1, minimo e massimo n volte il mese peggiore e migliore, asimmetria g1/sqrt(n) e curtosi
+	 * in eccesso g2/n della somma di n mesi, expected shortfall al 5% media - volatilita'*phi(z)/0.05,
+	 * indice di efficienza media/volatilita'.
 	 */
 	private static Statistiche statistiche(double[] serie, List<Integer> orizzonti)
 	{
@@ -309,6 +315,20 @@ public class GestoreChiamate
 			varianza += (r - media) * (r - media);
 		}
 		double vola = Math.sqrt(varianza / (serie.length - 1));
+		double min = Double.MAX_VALUE;
+		double max = -Double.MAX_VALUE;
+		double m3 = 0d;
+		double m4 = 0d;
+		for (double r : serie) {
+			min = Math.min(min, r);
+			max = Math.max(max, r);
+			m3 += Math.pow(r - media, 3) / serie.length;
+			m4 += Math.pow(r - media, 4) / serie.length;
+		}
+		double m2 = varianza / serie.length;
+		double asimmetria = m3 / Math.pow(m2, 1.5);
+		double curtosi = m4 / (m2 * m2) - 3d;
+		double zCoda = NORMALE.getQuantile(CODA_ES);
 		Statistiche statistiche = new Statistiche();
 		for (int mesi : orizzonti) {
 			StatisticheItem voce = new StatisticheItem();
@@ -321,6 +341,13 @@ public class GestoreChiamate
 			voce.setVola(volaOrizzonte);
 			voce.setMediaAnnualizzata(media * MESI_ANNO);
 			voce.setVolaAnnualizzata(vola * Math.sqrt(MESI_ANNO));
+			voce.setRendimento(Math.pow(1d + media, mesi) - 1d);
+			voce.setMinimo(min * mesi);
+			voce.setMassimo(max * mesi);
+			voce.setAsimmetria(asimmetria / Math.sqrt(mesi));
+			voce.setCurtosi(curtosi / mesi);
+			voce.setExpFall(mediaOrizzonte - volaOrizzonte * NORMALE.getDensity(zCoda) / CODA_ES);
+			voce.setIndEff(mediaOrizzonte / volaOrizzonte);
 			for (int livello : QUANTILI) {
 				Quantile q = new Quantile();
 				q.setNumeroQuantile(livello);

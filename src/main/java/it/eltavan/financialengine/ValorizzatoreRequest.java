@@ -742,6 +742,9 @@ public class ValorizzatoreRequest implements ValorizzatoreRequestI {
         richiesta60.setBancaRete(param.getCodiceBanca());
         richiesta60.setServizio(param.getServizio());
         richiesta60.setEvoluta(false);
+        // Mended: the MiFID profile was not passed, so the strategies could not be matched to the
+        // client and client 16's convertiModelloDiServizio failed on the missing parameters.
+        richiesta60.setParametriMifid(valorizzaParametriMifid(param));
 
         return richiesta60;
     }
@@ -753,6 +756,8 @@ public class ValorizzatoreRequest implements ValorizzatoreRequestI {
         richiesta60.setBancaRete(param.getCodiceBanca());
         richiesta60.setServizio(param.getServizio());
         richiesta60.setEvoluta(true);
+        // Mended as in valorizzaRichiesta60: the MiFID profile was not passed.
+        richiesta60.setParametriMifid(valorizzaParametriMifid(param));
 
         return richiesta60;
     }

@@ -10,8 +10,8 @@ import javax.xml.bind.annotation.XmlAccessorType;
 
 /**
  * Statistiche CER di un orizzonte: data di fine orizzonte, rendimento atteso e volatilita'
- * sull'orizzonte e annualizzati, quantili normali. Rendimenti come frazioni (0.05 = 5%).
- * I campi che il motore non calcola restano a zero.
+ * sull'orizzonte e annualizzati, rendimento composto, minimo e massimo, asimmetria, curtosi,
+ * expected shortfall, indice di efficienza e quantili normali. Rendimenti come frazioni (0.05 = 5%).
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 public class StatisticheItem
@@ -85,9 +85,19 @@ public class StatisticheItem
 		return rendimento;
 	}
 
+	public void setRendimento(double rendimento)
+	{
+		this.rendimento = rendimento;
+	}
+
 	public double getMinimo()
 	{
 		return minimo;
+	}
+
+	public void setMinimo(double minimo)
+	{
+		this.minimo = minimo;
 	}
 
 	public double getMassimo()
@@ -95,9 +105,19 @@ public class StatisticheItem
 		return massimo;
 	}
 
+	public void setMassimo(double massimo)
+	{
+		this.massimo = massimo;
+	}
+
 	public double getAsimmetria()
 	{
 		return asimmetria;
+	}
+
+	public void setAsimmetria(double asimmetria)
+	{
+		this.asimmetria = asimmetria;
 	}
 
 	public double getCurtosi()
@@ -105,14 +125,29 @@ public class StatisticheItem
 		return curtosi;
 	}
 
+	public void setCurtosi(double curtosi)
+	{
+		this.curtosi = curtosi;
+	}
+
 	public double getExpFall()
 	{
 		return expFall;
 	}
 
+	public void setExpFall(double expFall)
+	{
+		this.expFall = expFall;
+	}
+
 	public double getIndEff()
 	{
 		return indEff;
+	}
+
+	public void setIndEff(double indEff)
+	{
+		this.indEff = indEff;
 	}
 
 	public List<Quantile> getQuantileList()

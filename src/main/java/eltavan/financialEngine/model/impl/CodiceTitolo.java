@@ -19,9 +19,10 @@ public class CodiceTitolo
 	}
 
 	/**
-	 * Codice con le sue otto parti.
+	 * Codice con le sue otto parti, nell'ordine in cui i valorizzatori della risposta le passano
+	 * (aggregato, rischio, interno, ...).
 	 */
-	public CodiceTitolo(String codAggr, String codInterno, String codRischio, String codiceBanca, String codiceFiliale, String codiceRapporto, String codiceSottoRapporto, String codiceTipoRapporto)
+	public CodiceTitolo(String codAggr, String codRischio, String codInterno, String codiceBanca, String codiceFiliale, String codiceRapporto, String codiceSottoRapporto, String codiceTipoRapporto)
 	{
 		this.codAggr = codAggr;
 		this.codInterno = codInterno;

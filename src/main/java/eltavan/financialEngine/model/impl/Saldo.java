@@ -2,6 +2,7 @@ package eltavan.financialEngine.model.impl;
 
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 import eltavan.riskEngine.suitabilityEngine.model.SaldoSuitability;
 
@@ -22,7 +23,8 @@ public class Saldo
 	private double ctvDelta;
 	private Date dataAcquisto;
 	private Integer flagPac;
-	private Integer illiquido;
+	/** -1 finche' non indicato: i valorizzatori leggono -1 come "non indicato". */
+	private Integer illiquido = -1;
 	private MisureSaldo misureSaldo;
 	private boolean pac;
 	private List<InfoAggiuntiva> properties;
@@ -55,6 +57,33 @@ public class Saldo
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * Due saldi sono uguali quando hanno gli stessi codici (interno, rischio, aggregato, banca,
+	 * filiale, rapporto, sottorapporto, tipo rapporto): e' cosi' che i valorizzatori trovano in
+	 * portafoglio il saldo di un'operazione. Importi, flag PAC e properties non contano.
+	 */
+	@Override
+	public boolean equals(Object o)
+	{
+		if (this == o) {
+			return true;
+		}
+		if (!(o instanceof Saldo)) {
+			return false;
+		}
+		Saldo s = (Saldo) o;
+		return Objects.equals(codInterno, s.codInterno) && Objects.equals(codRischio, s.codRischio) && Objects.equals(codAggr, s.codAggr)
+				&& Objects.equals(codiceBanca, s.codiceBanca) && Objects.equals(codiceFiliale, s.codiceFiliale)
+				&& Objects.equals(codiceRapporto, s.codiceRapporto) && Objects.equals(codiceSottoRapporto, s.codiceSottoRapporto)
+				&& Objects.equals(codiceTipoRapporto, s.codiceTipoRapporto);
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return Objects.hash(codInterno, codRischio, codAggr, codiceBanca, codiceFiliale, codiceRapporto, codiceSottoRapporto, codiceTipoRapporto);
 	}
 
 	public String getCodAggr()
