@@ -742,8 +742,7 @@ public class ValorizzatoreRequest implements ValorizzatoreRequestI {
         richiesta60.setBancaRete(param.getCodiceBanca());
         richiesta60.setServizio(param.getServizio());
         richiesta60.setEvoluta(false);
-        // Mended: the MiFID profile was not passed, so the strategies could not be matched to the
-        // client and client 16's convertiModelloDiServizio failed on the missing parameters.
+        // il profilo MiFID del cliente serve al motore per scegliere le strategie
         richiesta60.setParametriMifid(valorizzaParametriMifid(param));
 
         return richiesta60;
@@ -756,7 +755,6 @@ public class ValorizzatoreRequest implements ValorizzatoreRequestI {
         richiesta60.setBancaRete(param.getCodiceBanca());
         richiesta60.setServizio(param.getServizio());
         richiesta60.setEvoluta(true);
-        // Mended as in valorizzaRichiesta60: the MiFID profile was not passed.
         richiesta60.setParametriMifid(valorizzaParametriMifid(param));
 
         return richiesta60;
