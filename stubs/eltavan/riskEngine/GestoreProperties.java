@@ -9,6 +9,8 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Properties;
 
 /**
@@ -24,18 +26,8 @@ public class GestoreProperties
 	private GestoreProperties()
 	{
 		GestorePropertiesFE fe = new GestorePropertiesFE();
-		Properties prop = new Properties();
-		File[] files = new File(GestoreInizializzazione.CONF_PATH, "ini").listFiles((d, n) -> n.endsWith(".properties"));
-		if (files != null) {
-			Arrays.sort(files);
-			for (File f : files) {
-				try (InputStream in = new FileInputStream(f)) {
-					prop.load(in);
-				} catch (IOException e) {
-					throw new IllegalStateException("Impossibile leggere " + f, e);
-				}
-			}
-		}
+		Properties letti = leggiCartella(new File(GestoreInizializzazione.CONF_PATH, "ini"));
+		Properties prop = letti != null ? letti : new Properties();
 		// Un valore gia' impostato (setProperty) non e' sovrascritto dai file.
 		for (String nome : prop.stringPropertyNames()) {
 			if (!GestoreConfigurazione.getVariable(nome).isEmptyVariable()) {
@@ -44,6 +36,28 @@ public class GestoreProperties
 		}
 		fe.initProperties(prop);
 		sorgente = fe;
+	}
+
+	/**
+	 * Le properties dei file *.properties della cartella, letti in ordine di nome; null se la
+	 * cartella manca o non si legge. Un file illeggibile lancia IllegalStateException.
+	 */
+	public static Properties leggiCartella(File cartella)
+	{
+		File[] files = cartella.listFiles((d, n) -> n.endsWith(".properties"));
+		if (files == null) {
+			return null;
+		}
+		Arrays.sort(files);
+		Properties prop = new Properties();
+		for (File f : files) {
+			try (InputStream in = new FileInputStream(f)) {
+				prop.load(in);
+			} catch (IOException e) {
+				throw new IllegalStateException("Impossibile leggere " + f, e);
+			}
+		}
+		return prop;
 	}
 
 	public static synchronized GestoreProperties getInstance()
@@ -66,5 +80,30 @@ public class GestoreProperties
 	public String getProperty(String propName)
 	{
 		return sorgente.getProperty(propName);
+	}
+
+	/**
+	 * La property senza spazi ai lati; valoreDefault se manca o e' vuota.
+	 */
+	public String getProperty(String propName, String valoreDefault)
+	{
+		String valore = getProperty(propName);
+		return valore == null || valore.isBlank() ? valoreDefault : valore.trim();
+	}
+
+	/**
+	 * Le coppie di una lista di settings "chiave:valore,chiave:valore", nel loro ordine; le voci
+	 * senza ':' sono saltate, una lista null da' una mappa vuota.
+	 */
+	public static Map<String, String> coppie(String lista)
+	{
+		Map<String, String> coppie = new LinkedHashMap<>();
+		for (String voce : lista == null ? new String[0] : lista.split(",")) {
+			int i = voce.indexOf(':');
+			if (i > 0) {
+				coppie.put(voce.substring(0, i).trim(), voce.substring(i + 1).trim());
+			}
+		}
+		return coppie;
 	}
 }

@@ -6,10 +6,6 @@ public class InfoAggiuntivaRE
 	private String key;
 	private String value;
 
-	public InfoAggiuntivaRE()
-	{
-	}
-
 	public InfoAggiuntivaRE(String key, String value)
 	{
 		this.key = key;

@@ -9,11 +9,6 @@ public class Testata
 	private String cliente;
 	private int tipoRichiesta;
 
-	public String getCliente()
-	{
-		return cliente;
-	}
-
 	public void setCliente(String cliente)
 	{
 		this.cliente = cliente;

@@ -88,7 +88,7 @@ public class SupplierDiversificazione15
 	 * di ogni saldo (costituenti compresi, misurati da soli); le proprieta' ISCOPERTORISCHIO (ogni saldo
 	 * ha misure di mercato) e PTFCONSINTETICI (c'e' un saldo sintetico o di GP terzi), se mancano.
 	 */
-	protected void calcolaDiversificazione(PtfDiversificazione ptf, IParametriCalcolo parametri, String tipologia)
+	private void calcolaDiversificazione(PtfDiversificazione ptf, IParametriCalcolo parametri, String tipologia)
 	{
 		ptf.calcolaTutteMisureIsr(parametri, tipologia);
 		Map<String, Double> perChiave = new HashMap<>();

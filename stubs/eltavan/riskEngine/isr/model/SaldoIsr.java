@@ -19,11 +19,6 @@ public class SaldoIsr extends eltavan.riskEngine.var.dataObject.Saldo
 		return misureIsrSaldo;
 	}
 
-	public void setMisureIsrSaldo(MisureIsrSaldo misureIsrSaldo)
-	{
-		this.misureIsrSaldo = misureIsrSaldo;
-	}
-
 	/**
 	 * Misure di credito a un anno del saldo da solo (PD dai dati, EL = PD*LGD*ctv, UL =
 	 * ctv*LGD*sqrt(PD(1-PD)), classe e rating) e di liquidita'; null senza dati dello strumento.

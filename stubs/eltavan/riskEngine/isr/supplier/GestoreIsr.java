@@ -14,11 +14,9 @@ import eltavan.riskEngine.dataObject.Titolo;
 public class GestoreIsr
 {
 	/** Gruppi per asset class dello strumento. */
-	public static final String PER_ASSET_CLASS = "ASSET_CLASS";
+	private static final String PER_ASSET_CLASS = "ASSET_CLASS";
 	/** Gruppi per divisa dello strumento. */
-	public static final String PER_DIVISA = "DIVISA";
-	/** Ogni strumento un gruppo. */
-	public static final String PER_TITOLO = "TITOLO";
+	private static final String PER_DIVISA = "DIVISA";
 
 	/** PD massima (a un anno) delle classi di credito 1-6; sopra l'ultima e' classe 7. */
 	private static final double[] SOGLIE_PD = { 0.0001, 0.0005, 0.001, 0.005, 0.02, 0.10 };
@@ -30,8 +28,7 @@ public class GestoreIsr
 
 	private GestoreIsr()
 	{
-		String valore = GestoreProperties.getInstance().getProperty("isr.tipologiaRaggruppamento");
-		tipologiaRaggruppamentoDefault = valore != null ? valore.trim() : PER_ASSET_CLASS;
+		tipologiaRaggruppamentoDefault = GestoreProperties.getInstance().getProperty("isr.tipologiaRaggruppamento", PER_ASSET_CLASS);
 	}
 
 	public static synchronized GestoreIsr getInstance()

@@ -21,7 +21,7 @@ public class SupplierIsr
 	private static final Logger LOGGER = Logger.getLogger(SupplierIsr.class);
 
 	/** Tipo di richiesta gestito. */
-	public static final int TIPO_RICHIESTA = 21;
+	private static final int TIPO_RICHIESTA = 21;
 	/** Codice di errore: richiesta di tipo non gestito. */
 	public static final int ERR_TIPO_RICHIESTA = 2;
 	/** Codice di errore: portafoglio vuoto. */

@@ -4,14 +4,10 @@ package eltavan.riskEngine.ppe.configurazione;
 import it.eltavan.ambiente.GestoreConfigurazione;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
 
+import eltavan.riskEngine.GestoreProperties;
 import eltavan.riskEngine.suitabilityEngine.configurazione.SEVariablesI;
 
 /**
@@ -28,18 +24,9 @@ public class AmbientePPE
 	 */
 	public void init()
 	{
-		File[] files = dirProperties == null ? null : new File(dirProperties).listFiles((d, n) -> n.endsWith(".properties"));
-		if (files == null) {
+		Properties prop = dirProperties == null ? null : GestoreProperties.leggiCartella(new File(dirProperties));
+		if (prop == null) {
 			throw new IllegalStateException("Cartella delle properties PPE non leggibile: " + dirProperties);
-		}
-		Arrays.sort(files);
-		Properties prop = new Properties();
-		for (File f : files) {
-			try (InputStream in = new FileInputStream(f)) {
-				prop.load(in);
-			} catch (IOException e) {
-				throw new UncheckedIOException("Impossibile leggere " + f, e);
-			}
 		}
 		GestoreConfigurazione.addVariables(prop, PPEVariablesI.class, List.of(PPEVariablesI.class, SEVariablesI.class));
 	}

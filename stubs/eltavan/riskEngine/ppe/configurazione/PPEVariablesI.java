@@ -12,17 +12,11 @@ import eltavan.riskEngine.GestoreProperties;
 public interface PPEVariablesI extends PromVariablesI
 {
 	/** Lunghezza massima dei messaggi di risposta; letta al caricamento, 255 se assente. */
-	int MAX_MSG_SIZE = Integer.parseInt(leggi("MAX_MSG_SIZE", "255"));
+	int MAX_MSG_SIZE = Integer.parseInt(GestoreProperties.getInstance().getProperty("MAX_MSG_SIZE", "255"));
 
 	/** Modello di servizio che prende il posto del modello 0. */
 	PromVariable RIMAPPA_MODELLO_SERVIZIO_0 = PromVariable.dichiara("RIMAPPA_MODELLO_SERVIZIO_0", "1");
 
 	/** Restituire il testo di debug della richiesta 54; letto al caricamento, false se assente. */
-	boolean showDebug54 = Boolean.parseBoolean(leggi("showDebug54", "false"));
-
-	private static String leggi(String nome, String valoreDefault)
-	{
-		String valore = GestoreProperties.getInstance().getProperty(nome);
-		return valore == null || valore.isBlank() ? valoreDefault : valore.trim();
-	}
+	boolean showDebug54 = Boolean.parseBoolean(GestoreProperties.getInstance().getProperty("showDebug54", "false"));
 }

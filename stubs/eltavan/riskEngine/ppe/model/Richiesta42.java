@@ -7,9 +7,8 @@ import eltavan.riskEngine.suitabilityEngine.model.SaldoSuitability;
 import java.util.Map;
 
 /**
- * Richiesta di diagnostica del portafoglio (tipo 42): due portafogli da confrontare, i prodotti
- * prima, dell'operazione e dopo e il catalogo preferenziale; in risposta aderenza, TEV e asset
- * allocation.
+ * Richiesta di diagnostica del portafoglio (tipo 42): due portafogli da confrontare e il catalogo
+ * preferenziale; in risposta aderenza, TEV e asset allocation.
  */
 public class Richiesta42 extends RichiestaSuitability
 {
@@ -23,23 +22,13 @@ public class Richiesta42 extends RichiestaSuitability
 	private PtfIsr portafoglio2;
 	private Double tev;
 	private Map<Object, Object> catalogoPreferenziale;
-	private PtfIsr ptfOriginale;
-	private PtfIsr ptfDelta;
-	private PtfIsr ptfSomma;
 
 	/**
-	 * Aggiunge un prodotto ai portafogli prima dell'operazione, dell'operazione e dopo (somma).
+	 * Un prodotto prima, dell'operazione e dopo: la diagnostica confronta portafoglio1 e
+	 * portafoglio2, quindi non lo tiene.
 	 */
 	public void addTitolo(SaldoSuitability saldoOriginale, SaldoSuitability saldoDelta, SaldoSuitability saldoSomma)
 	{
-		if (ptfOriginale == null) {
-			ptfOriginale = new PtfIsr();
-			ptfDelta = new PtfIsr();
-			ptfSomma = new PtfIsr();
-		}
-		ptfOriginale.add(saldoOriginale);
-		ptfDelta.add(saldoDelta);
-		ptfSomma.add(saldoSomma);
 	}
 
 	public Double getAderenza()

@@ -274,11 +274,6 @@ public class Richiesta51 extends RichiestaSuitability
 		this.tevMatriceVarCov = tevMatriceVarCov;
 	}
 
-	public Map<Object, Object> getCatalogoPreferenziale()
-	{
-		return catalogoPreferenziale;
-	}
-
 	public Double getCtvMaxRN()
 	{
 		return ctvMaxRN;

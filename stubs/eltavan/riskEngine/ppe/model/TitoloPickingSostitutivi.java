@@ -12,10 +12,6 @@ public class TitoloPickingSostitutivi
 	private String codice;
 	private List<String> titoliSostitutivi = new ArrayList<>();
 
-	public TitoloPickingSostitutivi()
-	{
-	}
-
 	/**
 	 * Titolo con quel codice e i codici dei suoi sostitutivi.
 	 */

@@ -12,10 +12,6 @@ public class TitoloPosizioniCritiche
 	private String codiceTitolo;
 	private List<TitoloPosizioniCritiche.Attributo> listaAttributi = new ArrayList<>();
 
-	public TitoloPosizioniCritiche()
-	{
-	}
-
 	/**
 	 * Titolo critico con quel codice (il codice composto del saldo), ancora senza attributi.
 	 */
@@ -39,10 +35,6 @@ public class TitoloPosizioniCritiche
 	{
 		private String codiceAttributo;
 		private String valoreAttributo;
-
-		public Attributo()
-		{
-		}
 
 		public Attributo(String codiceAttributo, String valoreAttributo)
 		{

@@ -27,7 +27,7 @@ import eltavan.utility.RiskEngineException;
 
 /**
  * Motore PPE: elabora le richieste di aderenza semplificata (tipo 44) e fornisce le misure di
- * aderenza usate anche dal motore di adeguatezza (tipi 42, 423, 43). Pesi per asset class di un
+ * aderenza usate anche dal motore di adeguatezza (tipi 42, 423, 43 e picking 51). Pesi per asset class di un
  * portafoglio = controvalore della classe / controvalore totale; aderenza = 1 - ½Σ|w1 - w2|;
  * TEV = √Σ(Δwᵢ·σᵢ)², con σ di una classe la media delle volatilita' annue degli strumenti di quella
  * classe nei dati degli strumenti (0 per una classe che i dati non hanno); pesi per bisogno = somma
@@ -184,14 +184,7 @@ public class SupplierPPE
 	 */
 	public static Map<String, Double> pesiPerBisogno(Map<String, Double> pesiAC)
 	{
-		Map<String, String> bisogni = new LinkedHashMap<>();
-		String setting = GestoreProperties.getInstance().getProperty("aderenza.bisogni");
-		for (String voce : setting == null ? new String[0] : setting.split(",")) {
-			String[] kv = voce.split(":");
-			if (kv.length == 2) {
-				bisogni.put(kv[0].trim(), kv[1].trim());
-			}
-		}
+		Map<String, String> bisogni = GestoreProperties.coppie(GestoreProperties.getInstance().getProperty("aderenza.bisogni"));
 		Map<String, Double> pesi = new LinkedHashMap<>();
 		for (Map.Entry<String, Double> e : pesiAC.entrySet()) {
 			pesi.merge(bisogni.getOrDefault(e.getKey(), e.getKey()), e.getValue(), Double::sum);

@@ -23,18 +23,13 @@ public class GestoreRischio
 
 	private GestoreRischio()
 	{
-		alfa = Double.parseDouble(leggi("rischio.alfa", "0.99"));
-		hp = Integer.parseInt(leggi("rischio.hp", "20"));
-		numScenari = Integer.parseInt(leggi("rischio.numScenari", "1000"));
-		divisa = leggi("rischio.divisa", "EUR");
-		correlazione = Double.parseDouble(leggi("rischio.correlazione", "0.3"));
-		lgd = Double.parseDouble(leggi("rischio.lgd", "0.45"));
-	}
-
-	private static String leggi(String nome, String valoreDefault)
-	{
-		String valore = GestoreProperties.getInstance().getProperty(nome);
-		return valore != null ? valore.trim() : valoreDefault;
+		GestoreProperties p = GestoreProperties.getInstance();
+		alfa = Double.parseDouble(p.getProperty("rischio.alfa", "0.99"));
+		hp = Integer.parseInt(p.getProperty("rischio.hp", "20"));
+		numScenari = Integer.parseInt(p.getProperty("rischio.numScenari", "1000"));
+		divisa = p.getProperty("rischio.divisa", "EUR");
+		correlazione = Double.parseDouble(p.getProperty("rischio.correlazione", "0.3"));
+		lgd = Double.parseDouble(p.getProperty("rischio.lgd", "0.45"));
 	}
 
 	public static synchronized GestoreRischio getInstance()

@@ -30,14 +30,8 @@ public interface SEVariablesI extends PromVariablesI
 	PromVariable SOGLIA_CONCENTRAZIONE = PromVariable.dichiara("SOGLIA_CONCENTRAZIONE", "0.25");
 
 	/** Tolleranza sotto lo zero di una quantita' finale considerata nulla; letta al caricamento. */
-	Double EXT_INF = leggiDouble("EXT_INF", 1.0E-4);
+	Double EXT_INF = Double.valueOf(GestoreProperties.getInstance().getProperty("EXT_INF", "1.0E-4"));
 
 	/** Tolleranza sopra lo zero di una quantita' finale considerata nulla; letta al caricamento. */
-	Double EXT_SUP = leggiDouble("EXT_SUP", 1.0E-4);
-
-	private static Double leggiDouble(String nome, double valoreDefault)
-	{
-		String valore = GestoreProperties.getInstance().getProperty(nome);
-		return valore == null || valore.isBlank() ? valoreDefault : Double.valueOf(valore.trim());
-	}
+	Double EXT_SUP = Double.valueOf(GestoreProperties.getInstance().getProperty("EXT_SUP", "1.0E-4"));
 }

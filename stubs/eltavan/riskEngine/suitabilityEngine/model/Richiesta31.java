@@ -9,8 +9,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Richiesta di adeguatezza (tipo 31): i portafogli prima, dell'operazione e dopo, il catalogo
- * preferenziale e, in risposta, l'esito e i risultati dei controlli.
+ * Richiesta di adeguatezza (tipo 31): il portafoglio dopo l'operazione, il catalogo preferenziale
+ * e, in risposta, l'esito e i risultati dei controlli.
  */
 public class Richiesta31 extends RichiestaSuitability
 {
@@ -22,22 +22,17 @@ public class Richiesta31 extends RichiestaSuitability
 	private RisultatoControllo risultatoRinnovoPO;
 	private boolean rinnovoPO;
 	private Map<String, ParametriCatalogoBase> catalogoPreferenziale;
-	private PtfIsr ptfOriginale;
-	private PtfIsr ptfDelta;
 	private PtfIsr ptfSomma;
 
 	/**
-	 * Aggiunge un prodotto ai portafogli prima dell'operazione, dell'operazione e dopo (somma).
+	 * Aggiunge un prodotto al portafoglio dopo l'operazione (somma), il solo che i controlli
+	 * valutano; il prodotto prima e l'operazione non servono.
 	 */
 	public void addTitolo(SaldoSuitability saldoOriginale, SaldoSuitability saldoDelta, SaldoSuitability saldoSomma)
 	{
-		if (ptfOriginale == null) {
-			ptfOriginale = new PtfIsr();
-			ptfDelta = new PtfIsr();
+		if (ptfSomma == null) {
 			ptfSomma = new PtfIsr();
 		}
-		ptfOriginale.add(saldoOriginale);
-		ptfDelta.add(saldoDelta);
 		ptfSomma.add(saldoSomma);
 	}
 
@@ -99,14 +94,6 @@ public class Richiesta31 extends RichiestaSuitability
 	public void setEsito(int esito)
 	{
 		this.esito = esito;
-	}
-
-	/**
-	 * Il portafoglio prima dell'operazione, null senza prodotti.
-	 */
-	public PtfIsr getPtfOriginale()
-	{
-		return ptfOriginale;
 	}
 
 	/**

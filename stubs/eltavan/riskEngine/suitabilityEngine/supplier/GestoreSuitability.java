@@ -4,15 +4,14 @@ package eltavan.riskEngine.suitabilityEngine.supplier;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import eltavan.riskEngine.GestoreProperties;
 import eltavan.riskEngine.dataObject.Titolo;
 import eltavan.riskEngine.rischio.supplier.GestoreDataFeed;
 import eltavan.riskEngine.suitabilityEngine.configurazione.SEVariablesI;
 import eltavan.riskEngine.suitabilityEngine.model.HPBucket;
-import eltavan.riskEngine.suitabilityEngine.model.SaldoSuitability;
 import eltavan.riskEngine.suitabilityEngine.model.governance.impl.ParametriCatalogoBase;
 import eltavan.riskEngine.suitabilityEngine.supplier.cliente.ClienteFactory;
 
@@ -93,14 +92,7 @@ public class GestoreSuitability
 	 */
 	public Map<String, String> getModelliServizioMap()
 	{
-		Map<String, String> modelli = new LinkedHashMap<>();
-		for (String voce : SEVariablesI.MODELLI_SERVIZIO.getListValues()) {
-			int i = voce.indexOf(':');
-			if (i > 0) {
-				modelli.put(voce.substring(0, i).trim(), voce.substring(i + 1).trim());
-			}
-		}
-		return modelli;
+		return GestoreProperties.coppie(SEVariablesI.MODELLI_SERVIZIO.getValue());
 	}
 
 	/**
@@ -108,6 +100,6 @@ public class GestoreSuitability
 	 */
 	public String getSeparatore()
 	{
-		return new SaldoSuitability().getSeparatore();
+		return SEVariablesI.SEPARATORE_CODICE.getValue();
 	}
 }

@@ -85,14 +85,11 @@ class RegoleAderenza
 			}
 			trovati++;
 			Map<String, Double> pesi = new LinkedHashMap<>();
-			for (String voce : setting.split(",")) {
-				String[] kv = voce.split(":");
-				pesi.merge(kv[0].trim(), Double.parseDouble(kv[1].trim()), Double::sum);
-			}
-			if ("1".equalsIgnoreCase(tipologia)) {
-				richiesta.getListaPtfTargetAC().add(target(servizio + "-" + profilo, "1", servizio, pesi));
-			} else if ("2".equalsIgnoreCase(tipologia)) {
-				richiesta.getListaPtfTargetBisogni().add(target(servizio + "-" + profilo, "2", servizio, SupplierPPE.pesiPerBisogno(pesi)));
+			GestoreProperties.coppie(setting).forEach((classe, peso) -> pesi.put(classe, Double.parseDouble(peso)));
+			if ("1".equals(tipologia)) {
+				richiesta.getListaPtfTargetAC().add(target(servizio + "-" + profilo, servizio, pesi));
+			} else if ("2".equals(tipologia)) {
+				richiesta.getListaPtfTargetBisogni().add(target(servizio + "-" + profilo, servizio, SupplierPPE.pesiPerBisogno(pesi)));
 			}
 		}
 		if (trovati == 0) {
@@ -100,11 +97,10 @@ class RegoleAderenza
 		}
 	}
 
-	private static PortafoglioTarget target(String codice, String tipo, String segmento, Map<String, Double> pesi)
+	private static PortafoglioTarget target(String codice, String segmento, Map<String, Double> pesi)
 	{
 		PortafoglioTarget t = new PortafoglioTarget();
 		t.setCodice(codice);
-		t.setTipo(tipo);
 		t.setSegmento(segmento);
 		t.setAssetAllocationItems(SupplierPPE.mappatura(pesi));
 		return t;

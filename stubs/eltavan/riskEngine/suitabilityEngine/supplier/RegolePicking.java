@@ -33,15 +33,12 @@ import eltavan.riskEngine.ppe.model.VincoloEsteso;
 import eltavan.riskEngine.ppe.supplier.SupplierPPE;
 import eltavan.riskEngine.rischio.supplier.GestoreDataFeed;
 import eltavan.riskEngine.rischio.supplier.GestoreRischio;
-import eltavan.riskEngine.suitabilityEngine.model.ParametriMifid;
 import eltavan.riskEngine.suitabilityEngine.model.Richiesta31;
 import eltavan.riskEngine.suitabilityEngine.model.RisultatoControllo;
 import eltavan.riskEngine.suitabilityEngine.model.RisultatoControlloCompleto;
 import eltavan.riskEngine.suitabilityEngine.model.SaldoSuitability;
-import eltavan.riskEngine.suitabilityEngine.model.governance.impl.ParametriCatalogoBase;
 import eltavan.riskEngine.suitabilityEngine.supplier.controlli.ControlloSuitabilityFactory;
 import eltavan.riskEngine.suitabilityEngine.supplier.controlli.ControlloSuitabilityI;
-import eltavan.riskEngine.var.dataObject.Saldo;
 import eltavan.utility.RiskEngineException;
 
 /**
@@ -126,8 +123,7 @@ public class RegolePicking
 		}
 		List<Posizione> posizioni = new ArrayList<>();
 		double investito = 0;
-		for (Saldo s : somma.getSaldi()) {
-			SaldoSuitability saldo = (SaldoSuitability) s;
+		for (SaldoSuitability saldo : ControlloSuitabilityFactory.saldi(somma)) {
 			posizioni.add(new Posizione(saldo, titolo(saldo.getCodiceCatalogo(), saldo.getKey()), saldo.getCtv()));
 			investito += saldo.getCtv();
 		}
@@ -308,7 +304,6 @@ public class RegolePicking
 			s.setProperties(null);
 		}
 		s.setCtv(ctv);
-		s.setValoreRichiesta(ctv);
 		return s;
 	}
 
@@ -327,15 +322,6 @@ public class RegolePicking
 		test.setIdChiamata(r.getIdChiamata());
 		test.setParametriMifid(r.getParametriMifid());
 		test.setCheckAppropriatezza(r.isCheckAppropriatezza());
-		Map<String, ParametriCatalogoBase> catalogo = new LinkedHashMap<>();
-		if (r.getCatalogoPreferenziale() != null) {
-			for (Map.Entry<Object, Object> e : r.getCatalogoPreferenziale().entrySet()) {
-				if (e.getKey() instanceof String && e.getValue() instanceof ParametriCatalogoBase) {
-					catalogo.put((String) e.getKey(), (ParametriCatalogoBase) e.getValue());
-				}
-			}
-		}
-		test.setCatalogoPreferenziale(catalogo);
 		SaldoSuitability modello = posizioni.get(0).saldo;
 		for (Posizione p : posizioni) {
 			test.addTitolo(saldo(p, p.corrente, modello), saldo(p, p.risultato - p.corrente, modello), saldo(p, p.risultato, modello));
@@ -421,10 +407,7 @@ public class RegolePicking
 		if (input == null || input.getSaldi().isEmpty()) {
 			throw new RiskEngineException(LOGGER, SupplierIsr.ERR_PTF_VUOTO, "portafoglio vuoto: nessun saldo da controllare");
 		}
-		List<SaldoSuitability> saldi = new ArrayList<>();
-		for (Saldo s : input.getSaldi()) {
-			saldi.add((SaldoSuitability) s);
-		}
+		List<SaldoSuitability> saldi = ControlloSuitabilityFactory.saldi(input);
 		RisultatoControlloCompleto rischio = ControlloSuitabilityFactory.getInstance().getControllo(ControlloSuitabilityFactory.CONTROLLO_RISCHIO)
 				.esegui(saldi, r.getParametriMifid());
 		PtfIsr out = new PtfIsr();
@@ -446,7 +429,7 @@ public class RegolePicking
 	 */
 	private static void strategie(Richiesta60 r) throws RiskEngineException
 	{
-		int profilo = profilo(r.getParametriMifid());
+		int profilo = ControlloSuitabilityI.profilo(r.getParametriMifid() != null ? r.getParametriMifid().getRischio() : null, "rischio");
 		List<String[]> famiglie = new ArrayList<>();
 		for (String codice : STRATEGIE.getListValues()) {
 			String valore = GestoreProperties.getInstance().getProperty("strategia." + codice);
@@ -485,15 +468,5 @@ public class RegolePicking
 			estesa.setListaProdottiTarget(gruppi.toArray(new ClusterInfo[0]));
 			r.getListaFamigliaStrategieEstesa().add(estesa);
 		}
-	}
-
-	/** Il profilo di rischio (1-7) del cliente; mancante: RiskEngineException. */
-	private static int profilo(ParametriMifid mifid) throws RiskEngineException
-	{
-		String rischio = mifid != null ? mifid.getRischio() : null;
-		if (rischio == null || rischio.isBlank()) {
-			throw new RiskEngineException(LOGGER, SupplierPPE.ERR_PARAMETRO_MIFID, "parametro MiFID mancante: profilo di rischio");
-		}
-		return Integer.parseInt(rischio.trim());
 	}
 }

@@ -226,10 +226,7 @@ class RegoleSostituti
 		if (ptf == null || ptf.getSaldi().isEmpty()) {
 			throw new RiskEngineException(LOGGER, SupplierIsr.ERR_PTF_VUOTO, "portafoglio vuoto");
 		}
-		List<SaldoSuitability> somma = new ArrayList<>();
-		for (eltavan.riskEngine.var.dataObject.Saldo s : ptf.getSaldi()) {
-			somma.add((SaldoSuitability) s);
-		}
+		List<SaldoSuitability> somma = ControlloSuitabilityFactory.saldi(ptf);
 		Map<String, List<Fallimento>> fallimenti = fallimenti(somma, richiesta);
 		for (SaldoSuitability s : somma) {
 			List<Fallimento> falliti = fallimenti.get(s.getKey());

@@ -10,8 +10,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Rapporto di una gestione patrimoniale o polizza: profilo MiFID, i prodotti del portafoglio e dei
- * suoi sottostanti (prima, dell'operazione e dopo); in risposta esito e risultati dei controlli.
+ * Rapporto di una gestione patrimoniale o polizza: profilo MiFID e i prodotti del portafoglio dopo
+ * l'operazione; in risposta esito e risultati dei controlli.
  */
 public class Rapporto
 {
@@ -23,41 +23,26 @@ public class Rapporto
 	private Date lastDatePtf;
 	private ParametriMifid parametriMifid;
 	private boolean polizza;
-	private PtfIsr ptfOriginale;
-	private PtfIsr ptfDelta;
 	private PtfIsr ptfSomma;
-	private PtfIsr ptfConstituentsOriginale;
-	private PtfIsr ptfConstituentsDelta;
-	private PtfIsr ptfConstituentsSomma;
 
 	/**
-	 * Aggiunge un prodotto ai portafogli prima dell'operazione, dell'operazione e dopo (somma).
+	 * Aggiunge un prodotto al portafoglio del rapporto dopo l'operazione (somma), il solo che i
+	 * controlli valutano; il prodotto prima e l'operazione non servono.
 	 */
 	public void addTitolo(SaldoSuitability saldoOriginale, SaldoSuitability saldoDelta, SaldoSuitability saldoSomma)
 	{
-		if (ptfOriginale == null) {
-			ptfOriginale = new PtfIsr();
-			ptfDelta = new PtfIsr();
+		if (ptfSomma == null) {
 			ptfSomma = new PtfIsr();
 		}
-		ptfOriginale.add(saldoOriginale);
-		ptfDelta.add(saldoDelta);
 		ptfSomma.add(saldoSomma);
 	}
 
 	/**
-	 * Aggiunge un sottostante ai portafogli dei sottostanti prima, dell'operazione e dopo.
+	 * Un sottostante prima, dell'operazione e dopo: i controlli valutano i prodotti del rapporto,
+	 * quindi non lo tiene.
 	 */
 	public void addTitoloConstituents(SaldoSuitability saldoOriginale, SaldoSuitability saldoDelta, SaldoSuitability saldoSomma)
 	{
-		if (ptfConstituentsOriginale == null) {
-			ptfConstituentsOriginale = new PtfIsr();
-			ptfConstituentsDelta = new PtfIsr();
-			ptfConstituentsSomma = new PtfIsr();
-		}
-		ptfConstituentsOriginale.add(saldoOriginale);
-		ptfConstituentsDelta.add(saldoDelta);
-		ptfConstituentsSomma.add(saldoSomma);
 	}
 
 	public String getCodicePtf()

@@ -90,11 +90,6 @@ public class Saldo implements Cloneable
 		return misure;
 	}
 
-	public void setMisure(Misure misure)
-	{
-		this.misure = misure;
-	}
-
 	/**
 	 * Misure di mercato del saldo preso da solo (VaR parametrico, CVaR normale, VaR al 95%); da
 	 * solo il saldo e' il proprio portafoglio, quindi i contributi sono le misure intere finche'
@@ -107,17 +102,7 @@ public class Saldo implements Cloneable
 			misure = null;
 			return;
 		}
-		double sigma = t.getVolatilita();
-		double radT = Math.sqrt(SupplierVar.orizzonteAnni(parametri));
-		double z = SupplierVar.quantileNormale(parametri.getAlfa());
-		double fattoreCVar = SupplierVar.densitaNormale(z) / (1 - parametri.getAlfa());
-		Misure m = new Misure();
-		m.setVar(z * sigma * getCtv() * radT);
-		m.setVarp(100 * z * sigma * radT);
-		m.setCVar(sigma * getCtv() * radT * fattoreCVar);
-		m.setCVarp(100 * sigma * radT * fattoreCVar);
-		m.setVola(sigma / Math.sqrt(SupplierVar.GIORNI_ANNO));
-		m.setMVarC(100 * SupplierVar.quantileNormale(0.95) * sigma * radT);
+		Misure m = SupplierVar.misure(t.getVolatilita(), getCtv(), parametri);
 		m.setMarginalVar(m.getVar());
 		m.setMarginalVarp(m.getVarp());
 		m.setMCVar(m.getCVar());

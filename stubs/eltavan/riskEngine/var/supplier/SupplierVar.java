@@ -76,16 +76,7 @@ public class SupplierVar
 			livello.setStatistiche(null);
 			return;
 		}
-		double sigma = deviazione(saldi, rho);
-		double radT = Math.sqrt(orizzonteAnni(parametri));
-		double z = quantileNormale(parametri.getAlfa());
-		Misure m = new Misure();
-		m.setVar(z * sigma * radT);
-		m.setVarp(100 * m.getVar() / ctv);
-		m.setCVar(sigma * radT * densitaNormale(z) / (1 - parametri.getAlfa()));
-		m.setCVarp(100 * m.getCVar() / ctv);
-		m.setVola(sigma / ctv / Math.sqrt(GIORNI_ANNO));
-		m.setMVarC(100 * quantileNormale(0.95) * sigma / ctv * radT);
+		Misure m = misure(deviazione(saldi, rho) / ctv, ctv, parametri);
 		m.setMarginalVar(componenteVar);
 		m.setMarginalVarp(100 * componenteVar / ctv);
 		m.setMCVar(componenteCVar);
@@ -95,6 +86,26 @@ public class SupplierVar
 		st.setBeneficio(sommaVar - m.getVar());
 		st.setCoperturaPerc(100 * ctv / ctvTotale);
 		livello.setStatistiche(st);
+	}
+
+	/**
+	 * Misure di mercato, senza i contributi, di un controvalore ctv con volatilita' annua sigma (0.20 =
+	 * 20%): VaR z*sigma*ctv*sqrt(t), CVaR sigma*ctv*sqrt(t)*phi(z)/(1-alfa), le loro percentuali del
+	 * controvalore, la volatilita' giornaliera e il VaR al 95% in percentuale.
+	 */
+	public static Misure misure(double sigma, double ctv, IParametriCalcolo parametri)
+	{
+		double radT = Math.sqrt(orizzonteAnni(parametri));
+		double z = quantileNormale(parametri.getAlfa());
+		double fattoreCVar = densitaNormale(z) / (1 - parametri.getAlfa());
+		Misure m = new Misure();
+		m.setVar(z * sigma * ctv * radT);
+		m.setVarp(100 * z * sigma * radT);
+		m.setCVar(sigma * ctv * radT * fattoreCVar);
+		m.setCVarp(100 * sigma * radT * fattoreCVar);
+		m.setVola(sigma / Math.sqrt(GIORNI_ANNO));
+		m.setMVarC(100 * quantileNormale(0.95) * sigma * radT);
+		return m;
 	}
 
 	/** Calcola le misure di ogni saldo e ritorna quelli che le hanno (strumento nei dati). */
@@ -130,13 +141,13 @@ public class SupplierVar
 	}
 
 	/** Orizzonte in anni: hp giorni lavorativi su 252. */
-	public static double orizzonteAnni(IParametriCalcolo parametri)
+	private static double orizzonteAnni(IParametriCalcolo parametri)
 	{
 		return parametri.getHp() / GIORNI_ANNO;
 	}
 
 	/** Densita' della normale standard. */
-	public static double densitaNormale(double z)
+	private static double densitaNormale(double z)
 	{
 		return Math.exp(-z * z / 2) / Math.sqrt(2 * Math.PI);
 	}

@@ -12,11 +12,6 @@ public class HeaderMessaggioType
 {
 	private String cliente;
 
-	public String getCliente()
-	{
-		return cliente;
-	}
-
 	public void setCliente(String cliente)
 	{
 		this.cliente = cliente;

@@ -6,11 +6,7 @@ package it.eltavan.paaengine.messaggio;
  */
 public interface ParametriPTFModelloType
 {
-	int getAreaBisogno();
-
 	void setAreaBisogno(int areaBisogno);
-
-	int getOrizzonteTemporale();
 
 	void setOrizzonteTemporale(int orizzonteTemporale);
 

@@ -18,11 +18,6 @@ public class RichiestaStatisticheType
 	@XmlElement(type = PortafoglioTypeImpl.class)
 	private PortafoglioType portafoglio;
 
-	public int getAreaBisogno()
-	{
-		return areaBisogno;
-	}
-
 	public void setAreaBisogno(int areaBisogno)
 	{
 		this.areaBisogno = areaBisogno;

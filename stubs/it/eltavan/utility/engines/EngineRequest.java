@@ -2,7 +2,7 @@
 package it.eltavan.utility.engines;
 
 /**
- * Richiesta a un motore, vista da EngineUtils: l'id della chiamata; toString da' l'XML della richiesta.
+ * Richiesta a un motore, vista da EngineUtils: l'id della chiamata; le sottoclassi danno con toString l'XML della richiesta.
  */
 public class EngineRequest
 {

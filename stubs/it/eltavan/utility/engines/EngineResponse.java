@@ -2,7 +2,7 @@
 package it.eltavan.utility.engines;
 
 /**
- * Risposta di un motore, vista da EngineUtils: toString da' l'XML della risposta.
+ * Risposta di un motore, vista da EngineUtils: le sottoclassi danno con toString l'XML della risposta.
  */
 public class EngineResponse
 {

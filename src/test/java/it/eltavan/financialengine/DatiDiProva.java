@@ -1,7 +1,18 @@
 package it.eltavan.financialengine;
 
+import it.eltavan.financialengine.util.GestorePropertiesFE;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import eltavan.financialEngine.model.impl.IndicatoriMifid;
+import eltavan.financialEngine.model.impl.InfoAggiuntiva;
+import eltavan.financialEngine.model.impl.ParamMifidAvanzati;
 import eltavan.financialEngine.model.impl.Parametri;
 import eltavan.financialEngine.model.impl.Portafoglio;
+import eltavan.financialEngine.model.impl.PortafoglioTarget;
+import eltavan.financialEngine.model.impl.Property;
+import eltavan.financialEngine.model.impl.PtfTargetItem;
 import eltavan.financialEngine.model.impl.Saldo;
 
 /**
@@ -42,10 +53,66 @@ final class DatiDiProva
 		return p;
 	}
 
-	static Parametri parametri()
+	/**
+	 * Parametri con le coppie chiave, valore date.
+	 */
+	static Parametri parametri(String... chiaviValori)
 	{
 		Parametri p = new Parametri();
 		p.setIdChiamata("test");
+		List<Property> lista = new ArrayList<>();
+		for (int i = 0; i < chiaviValori.length; i += 2) {
+			lista.add(new Property(chiaviValori[i], chiaviValori[i + 1]));
+		}
+		p.setParam(lista);
 		return p;
+	}
+
+	/**
+	 * Portafoglio target "T" con le coppie codice, peso date.
+	 */
+	static PortafoglioTarget target(Object... codiciPesi)
+	{
+		PortafoglioTarget t = new PortafoglioTarget();
+		t.setCodice("T");
+		for (int i = 0; i < codiciPesi.length; i += 2) {
+			t.getPtfTargetItems().add(new PtfTargetItem((String) codiciPesi[i], (Double) codiciPesi[i + 1], null, null));
+		}
+		return t;
+	}
+
+	/**
+	 * Indicatori MiFID di un cliente persona fisica con profilo TOBBMIF e le risposte di conoscenza
+	 * (codice, risposta, ...).
+	 */
+	static IndicatoriMifid indicatori(String profilo, String... risposte)
+	{
+		IndicatoriMifid m = new IndicatoriMifid();
+		List<InfoAggiuntiva> l = new ArrayList<>();
+		l.add(new InfoAggiuntiva("TOBBMIF", profilo));
+		for (int i = 0; i < risposte.length; i += 2) {
+			l.add(new InfoAggiuntiva(risposte[i], risposte[i + 1]));
+		}
+		m.setIndicatori(l);
+		m.setTipoCliente("F");
+		return m;
+	}
+
+	/**
+	 * Parametri MiFID avanzati con il solo intestatario di indicatori(profilo, risposte).
+	 */
+	static ParamMifidAvanzati mifidAvanzati(String profilo, String... risposte)
+	{
+		ParamMifidAvanzati m = new ParamMifidAvanzati();
+		m.setMifidIntestatario(indicatori(profilo, risposte));
+		return m;
+	}
+
+	/**
+	 * Configura il cliente (setting cliente); chi lo chiama fa FinancialEngine.cleanUp() dopo.
+	 */
+	static void cliente(String cliente)
+	{
+		new GestorePropertiesFE().setProperty("cliente", cliente);
 	}
 }

@@ -1,5 +1,6 @@
 package it.eltavan.financialengine;
 
+import static it.eltavan.financialengine.DatiDiProva.mifidAvanzati;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,12 +12,10 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 
-import eltavan.financialEngine.model.impl.IndicatoriMifid;
 import eltavan.financialEngine.model.impl.InfoAggiuntiva;
 import eltavan.financialEngine.model.impl.Operazione;
 import eltavan.financialEngine.model.impl.OperazioniGiornata;
 import eltavan.financialEngine.model.impl.ParamMifid;
-import eltavan.financialEngine.model.impl.ParamMifidAvanzati;
 import eltavan.financialEngine.model.impl.ParametriAvanzati;
 import eltavan.financialEngine.model.impl.Portafoglio;
 import eltavan.financialEngine.model.impl.PropertiesBeneficio;
@@ -413,7 +412,7 @@ public class FinancialEngineAdeguatezzaTest
 
 	private static void cliente(String cliente, String separatore)
 	{
-		new GestorePropertiesFE().setProperty("cliente", cliente);
+		DatiDiProva.cliente(cliente);
 		if (separatore != null) {
 			new GestorePropertiesFE().setProperty("SEPARATORE_CODICE", separatore);
 		}
@@ -446,21 +445,6 @@ public class FinancialEngineAdeguatezzaTest
 			p.setProperties(new ArrayList<>(List.of(new InfoAggiuntiva("REGIME_ESECUZIONE", regime))));
 		}
 		return p;
-	}
-
-	/** Intestatario con profilo TOBBMIF e le risposte di conoscenza (codice, risposta, ...). */
-	private static ParamMifidAvanzati mifidAvanzati(String profilo, String... risposte)
-	{
-		IndicatoriMifid intestatario = new IndicatoriMifid();
-		List<InfoAggiuntiva> indicatori = new ArrayList<>();
-		indicatori.add(new InfoAggiuntiva("TOBBMIF", profilo));
-		for (int i = 0; i < risposte.length; i += 2) {
-			indicatori.add(new InfoAggiuntiva(risposte[i], risposte[i + 1]));
-		}
-		intestatario.setIndicatori(indicatori);
-		ParamMifidAvanzati m = new ParamMifidAvanzati();
-		m.setMifidIntestatario(intestatario);
-		return m;
 	}
 
 	private static Operazione operazione(String tipo, Saldo saldo)

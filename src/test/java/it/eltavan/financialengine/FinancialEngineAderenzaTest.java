@@ -1,7 +1,9 @@
 package it.eltavan.financialengine;
 
+import static it.eltavan.financialengine.DatiDiProva.cliente;
 import static it.eltavan.financialengine.DatiDiProva.portafoglio;
 import static it.eltavan.financialengine.DatiDiProva.saldo;
+import static it.eltavan.financialengine.DatiDiProva.target;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -62,16 +64,6 @@ public class FinancialEngineAderenzaTest
 		m.setCodiceProfilo(profilo);
 		m.setServizio(servizio);
 		return m;
-	}
-
-	private static PortafoglioTarget target(Object... codiciPesi)
-	{
-		PortafoglioTarget t = new PortafoglioTarget();
-		t.setCodice("T");
-		for (int i = 0; i < codiciPesi.length; i += 2) {
-			t.getPtfTargetItems().add(new PtfTargetItem((String) codiciPesi[i], (Double) codiciPesi[i + 1], null, null));
-		}
-		return t;
 	}
 
 	/** Target del modello (per asset class) e dei bisogni usati dalle verifiche di aderenza. */
@@ -159,11 +151,6 @@ public class FinancialEngineAderenzaTest
 			}
 		}
 		return null;
-	}
-
-	private static void cliente(String cliente)
-	{
-		new GestorePropertiesFE().setProperty("cliente", cliente);
 	}
 
 	/**
@@ -367,14 +354,7 @@ public class FinancialEngineAderenzaTest
 		for (String c : new String[] { "9", "13", "16" }) {
 			cliente(c);
 			ParamMifid m = mifid("4", "1");
-			List<Property> param = new ArrayList<>();
-			for (String[] kv : new String[][] { { "codicePtf", "12" }, { "assicurativiFinanziari", "S" } }) {
-				Property p = new Property();
-				p.setKey(kv[0]);
-				p.setValue(kv[1]);
-				param.add(p);
-			}
-			m.setParam(param);
+			m.setParam(new ArrayList<>(List.of(new Property("codicePtf", "12"), new Property("assicurativiFinanziari", "S"))));
 			RispostaDiagnosticiRischioPtf r = engine.elaboraRichiesta423(m, ptf1(), ptf2(), "1");
 			assertEquals(c, "OK", r.getEsito());
 			assertNull(c, r.getRischioPtf1().getPtf().getSaldi());

@@ -1,5 +1,6 @@
 package it.eltavan.financialengine;
 
+import static it.eltavan.financialengine.DatiDiProva.parametri;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
@@ -8,11 +9,9 @@ import static org.junit.Assert.assertTrue;
 import eltavan.financialEngine.model.impl.FrequenzaSS;
 import eltavan.financialEngine.model.impl.InfoAggiuntiva;
 import eltavan.financialEngine.model.impl.ParamMifid;
-import eltavan.financialEngine.model.impl.Parametri;
 import eltavan.financialEngine.model.impl.PortafoglioMultilivello;
 import eltavan.financialEngine.model.impl.PortafoglioTarget;
 import eltavan.financialEngine.model.impl.Portafoglio;
-import eltavan.financialEngine.model.impl.Property;
 import eltavan.financialEngine.model.impl.PtfTargetItem;
 import eltavan.financialEngine.model.impl.RequestMVO;
 import eltavan.financialEngine.model.impl.ResponseRendimentiPtf;
@@ -24,7 +23,6 @@ import it.eltavan.financialengine.util.GestorePropertiesFE;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -100,15 +98,6 @@ public class FinancialEnginePAATest
 	}
 
 	@Test
-	public void testPtfInAssetTypeStrumentoSconosciuto()
-	{
-		PortafoglioMultilivello ptf = new PortafoglioMultilivello();
-		ptf.getSaldi().add(DatiDiProva.saldo("XX999", 100));
-		// il mapping non ha try/catch: l'errore arriva al chiamante
-		assertThrows(IllegalArgumentException.class, () -> fe.elaboraPtfInAssetType(ptf, parametri()));
-	}
-
-	@Test
 	public void testRichiesta222RendimentiPerScenarioEOrizzonte() throws IOException
 	{
 		double[] serie = seriePortafoglio();
@@ -132,13 +121,6 @@ public class FinancialEnginePAATest
 	}
 
 	@Test
-	public void testRichiesta222StrumentoSconosciuto()
-	{
-		Portafoglio ptf = DatiDiProva.portafoglio(DatiDiProva.saldo("XX999", 100));
-		assertNull(fe.elaboraRichiesta222(parametri("HP1", "3"), ptf).getRendimentiStorici());
-	}
-
-	@Test
 	public void testRichiesta700StatisticheAnnuali() throws IOException
 	{
 		double[] mv = mediaVola(seriePortafoglio());
@@ -153,13 +135,6 @@ public class FinancialEnginePAATest
 		assertEquals(mv[1] * Math.sqrt(24), secondoAnno.getVola(), EPS);
 		assertEquals(Integer.valueOf(5), secondoAnno.getQuantileList().get(0).getNumeroQuantile());
 		assertEquals(24 * mv[0] + Z5 * mv[1] * Math.sqrt(24), secondoAnno.getQuantileList().get(0).getValore(), 1e-8);
-	}
-
-	@Test
-	public void testRichiesta700StrumentoSconosciuto()
-	{
-		Portafoglio ptf = DatiDiProva.portafoglio(DatiDiProva.saldo("XX999", 100));
-		assertNull(fe.elaboraRichiesta700(ptf, paramMifid(2)).getStatistiche());
 	}
 
 	@Test
@@ -185,14 +160,6 @@ public class FinancialEnginePAATest
 		assertEquals(1, r.getStatistiche().getStatisticheItemList().size());
 		assertEquals(12 * mv[0], anno.getMedia(), EPS);
 		assertEquals(mv[1] * Math.sqrt(12), anno.getVola(), EPS);
-	}
-
-	@Test
-	public void testRichiesta701SenzaHpStatistiche()
-	{
-		RispostaPtfModello r = fe.elaboraRichiesta701(paramMifid(1), Arrays.asList(new InfoAggiuntiva("altro", "1")));
-		assertEquals("KO", r.getEsito());
-		assertNull(r.getPtfTargetList());
 	}
 
 	@Test
@@ -228,11 +195,25 @@ public class FinancialEnginePAATest
 		assertEquals((m4 / (m2 * m2) - 3) / 6, sei.getCurtosi(), 1e-8);
 	}
 
+	/**
+	 * Strumento sconosciuto: il mapping non ha try/catch e l'errore arriva al chiamante; 222 e 700
+	 * lasciano vuoto il risultato, 702 la lista delle statistiche. 701 senza hpStatistiche: KO.
+	 */
 	@Test
-	public void testRichiesta702StrumentoSconosciuto()
+	public void testErroriDeiLavori()
 	{
+		PortafoglioMultilivello multilivello = new PortafoglioMultilivello();
+		multilivello.getSaldi().add(DatiDiProva.saldo("XX999", 100));
+		assertThrows(IllegalArgumentException.class, () -> fe.elaboraPtfInAssetType(multilivello, parametri()));
+
 		Portafoglio ptf = DatiDiProva.portafoglio(DatiDiProva.saldo("XX999", 100));
+		assertNull(fe.elaboraRichiesta222(parametri("HP1", "3"), ptf).getRendimentiStorici());
+		assertNull(fe.elaboraRichiesta700(ptf, paramMifid(2)).getStatistiche());
 		assertTrue(fe.elaboraRichiesta702(ptf, parametri("HP1", "6")).getStatistiche().getStatisticheItemList().isEmpty());
+
+		RispostaPtfModello r = fe.elaboraRichiesta701(paramMifid(1), Arrays.asList(new InfoAggiuntiva("altro", "1")));
+		assertEquals("KO", r.getEsito());
+		assertNull(r.getPtfTargetList());
 	}
 
 	/** 250 di AZ001 e 750 di OB001. */
@@ -298,17 +279,6 @@ public class FinancialEnginePAATest
 			}
 		}
 		return pesi;
-	}
-
-	private static Parametri parametri(String... chiaviValori)
-	{
-		Parametri p = DatiDiProva.parametri();
-		List<Property> prop = new ArrayList<>();
-		for (int i = 0; i < chiaviValori.length; i += 2) {
-			prop.add(new Property(chiaviValori[i], chiaviValori[i + 1]));
-		}
-		p.setParam(prop);
-		return p;
 	}
 
 	private static ParamMifid paramMifid(int tipologiaCliente)

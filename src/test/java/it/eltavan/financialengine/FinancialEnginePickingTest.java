@@ -1,12 +1,13 @@
 package it.eltavan.financialengine;
 
+import static it.eltavan.financialengine.DatiDiProva.cliente;
+import static it.eltavan.financialengine.DatiDiProva.mifidAvanzati;
 import static it.eltavan.financialengine.DatiDiProva.portafoglio;
 import static it.eltavan.financialengine.DatiDiProva.saldo;
+import static it.eltavan.financialengine.DatiDiProva.target;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
-import it.eltavan.financialengine.util.GestorePropertiesFE;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -20,10 +21,7 @@ import org.junit.Test;
 import eltavan.financialEngine.model.impl.ClusterInfo;
 import eltavan.financialEngine.model.impl.FamigliaStrategie;
 import eltavan.financialEngine.model.impl.FamigliaStrategieEstesa;
-import eltavan.financialEngine.model.impl.IndicatoriMifid;
-import eltavan.financialEngine.model.impl.InfoAggiuntiva;
 import eltavan.financialEngine.model.impl.Item;
-import eltavan.financialEngine.model.impl.ParamMifidAvanzati;
 import eltavan.financialEngine.model.impl.ParametriAvanzati;
 import eltavan.financialEngine.model.impl.ParametriPicking;
 import eltavan.financialEngine.model.impl.Portafoglio;
@@ -75,16 +73,6 @@ public class FinancialEnginePickingTest
 	private static Portafoglio ptf()
 	{
 		return portafoglio(saldo("AZ001", 60000), saldo("OB001", 40000));
-	}
-
-	private static PortafoglioTarget target(Object... codiciPesi)
-	{
-		PortafoglioTarget t = new PortafoglioTarget();
-		t.setCodice("T");
-		for (int i = 0; i < codiciPesi.length; i += 2) {
-			t.getPtfTargetItems().add(new PtfTargetItem((String) codiciPesi[i], (Double) codiciPesi[i + 1], null, null));
-		}
-		return t;
 	}
 
 	/** Target AZ_EUR 40%, OBB_GOV 40%, MON 20%; importo 10000; profilo 4. */
@@ -247,17 +235,13 @@ public class FinancialEnginePickingTest
 	/** Richiesta 513 con minimo del 50% di P su AZ001, profilo 4 dagli indicatori MiFID. */
 	private static Request513 request513()
 	{
-		IndicatoriMifid intestatario = new IndicatoriMifid();
-		intestatario.setIndicatori(new ArrayList<>(List.of(new InfoAggiuntiva("TOBBMIF", "4"))));
-		ParamMifidAvanzati mifid = new ParamMifidAvanzati();
-		mifid.setMifidIntestatario(intestatario);
 		Request513 request = new Request513();
 		request.setIdChiamante("busta");
 		request.setIdChiamata("test");
 		request.setPortafoglio(ptf());
 		request.setParametriPicking(picking(vincolo("AZ001", 0.5, null, "PERC")));
 		request.setParametriAvanzati(new ParametriAvanzati());
-		request.setParamMifidAvanzati(mifid);
+		request.setParamMifidAvanzati(mifidAvanzati("4"));
 		return request;
 	}
 
@@ -328,7 +312,7 @@ public class FinancialEnginePickingTest
 	@Test
 	public void elaboraRichiesta622()
 	{
-		new GestorePropertiesFE().setProperty("cliente", "18");
+		cliente("18");
 		Portafoglio ptf = ptf();
 		ptf.getSaldi().add(saldo("AZ002", 5000));
 		RispostaSwitchOut r = engine.elaboraRichiesta622(ptf, picking());
@@ -455,11 +439,6 @@ public class FinancialEnginePickingTest
 		// richiesto dai valorizzatori del cliente 9
 		p.setParam(new ArrayList<>(List.of(new Property("assicurativiFinanziari", "1"))));
 		return p;
-	}
-
-	private static void cliente(String cliente)
-	{
-		new GestorePropertiesFE().setProperty("cliente", cliente);
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package it.eltavan.financialengine;
 
+import static it.eltavan.financialengine.DatiDiProva.parametri;
 import static it.eltavan.financialengine.DatiDiProva.portafoglio;
 import static it.eltavan.financialengine.DatiDiProva.saldo;
 import static org.junit.Assert.assertEquals;
@@ -22,7 +23,6 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 
-import eltavan.financialEngine.model.impl.MisuraAggiuntiva;
 import eltavan.financialEngine.model.impl.MisureAggiuntiveEnum;
 import eltavan.financialEngine.model.impl.MisureAggregazione;
 import eltavan.financialEngine.model.impl.MisureRischio;
@@ -193,7 +193,7 @@ public class FinancialEngineRischioTest
 		String hp = setting("rischio.hp");
 		Portafoglio ptf = portafoglio(saldo("AZ002", 50000));
 
-		double senza = engine.elaboraRichiesta21(ptf, DatiDiProva.parametri()).getPtf().getMisurePtf().getMarketRisk();
+		double senza = engine.elaboraRichiesta21(ptf, parametri()).getPtf().getMisurePtf().getMarketRisk();
 		double espliciti = engine.elaboraRichiesta21(ptf, parametri("alfa", alfa, "hp", hp)).getPtf().getMisurePtf().getMarketRisk();
 		double malformato = engine.elaboraRichiesta21(ptf, parametri("alfa", "0.95", "hp", "dieci")).getPtf().getMisurePtf().getMarketRisk();
 
@@ -427,18 +427,6 @@ public class FinancialEngineRischioTest
 	private static double misura(MisureSaldo m, MisureAggiuntiveEnum chiave)
 	{
 		return Double.parseDouble(m.getMisuraAggiuntiva(chiave).getValue());
-	}
-
-	/** Parametri con le coppie chiave, valore date. */
-	private static Parametri parametri(String... chiaviValori)
-	{
-		Parametri p = DatiDiProva.parametri();
-		List<Property> lista = new ArrayList<>();
-		for (int i = 0; i < chiaviValori.length; i += 2) {
-			lista.add(new Property(chiaviValori[i], chiaviValori[i + 1]));
-		}
-		p.setParam(lista);
-		return p;
 	}
 
 	private static SaldoWrapper saldoWrapper(String codice, double ctv)

@@ -1,5 +1,8 @@
 package it.eltavan.financialengine;
 
+import static it.eltavan.financialengine.DatiDiProva.cliente;
+import static it.eltavan.financialengine.DatiDiProva.indicatori;
+import static it.eltavan.financialengine.DatiDiProva.mifidAvanzati;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -10,7 +13,6 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 
-import eltavan.financialEngine.model.impl.IndicatoriMifid;
 import eltavan.financialEngine.model.impl.InfoAggiuntiva;
 import eltavan.financialEngine.model.impl.Item;
 import eltavan.financialEngine.model.impl.ItemExtended;
@@ -32,7 +34,6 @@ import eltavan.financialEngine.model.impl.RispostaSostituti;
 import eltavan.financialEngine.model.impl.Saldo;
 import eltavan.financialEngine.model.impl.TitoloSostituti;
 import eltavan.financialEngine.model.impl.VerificaProdotto;
-import it.eltavan.financialengine.util.GestorePropertiesFE;
 
 /**
  * Sostituti (532, 533), picking assistito (542, 543, 5432, 563) e posizioni critiche (552, 553)
@@ -316,11 +317,6 @@ public class FinancialEngineSostitutiTest
 		return Math.floor((SOGLIA * totale - gia) / (1 - SOGLIA) * 100) / 100;
 	}
 
-	private static void cliente(String cliente)
-	{
-		new GestorePropertiesFE().setProperty("cliente", cliente);
-	}
-
 	/** AZ001 10000, DE001 5000, OB001 12000, MO001 12000, OB002 11000: totale 50000, pesi fino a 0.24. */
 	private static Portafoglio ptfA()
 	{
@@ -355,27 +351,6 @@ public class FinancialEngineSostitutiTest
 			p.setProperties(new ArrayList<>(List.of(new InfoAggiuntiva("REGIME_ESECUZIONE", regime))));
 		}
 		return p;
-	}
-
-	/** Indicatori con profilo TOBBMIF e le risposte di conoscenza (codice, risposta, ...). */
-	private static IndicatoriMifid indicatori(String profilo, String... risposte)
-	{
-		IndicatoriMifid m = new IndicatoriMifid();
-		List<InfoAggiuntiva> l = new ArrayList<>();
-		l.add(new InfoAggiuntiva("TOBBMIF", profilo));
-		for (int i = 0; i < risposte.length; i += 2) {
-			l.add(new InfoAggiuntiva(risposte[i], risposte[i + 1]));
-		}
-		m.setIndicatori(l);
-		m.setTipoCliente("F");
-		return m;
-	}
-
-	private static ParamMifidAvanzati mifidAvanzati(String profilo, String... risposte)
-	{
-		ParamMifidAvanzati m = new ParamMifidAvanzati();
-		m.setMifidIntestatario(indicatori(profilo, risposte));
-		return m;
 	}
 
 	private static Request5432 request5432(Portafoglio ptf, ParametriPicking pp, ParametriAvanzati av, ParamMifidAvanzati mifid, Item... items)

@@ -35,15 +35,15 @@ public class ControlloSuitabilityI
 	/** Esito di un controllo superato. */
 	public static final int ESITO_OK = 0;
 	/** Esito di un controllo non superato. */
-	public static final int ESITO_KO = 2;
+	private static final int ESITO_KO = 2;
 	/** Codice di errore: parametro MiFID del cliente mancante o non valido. */
 	public static final int ERR_PARAMETRO_MIFID = 5;
 	/** Chiave delle informazioni aggiuntive: il limite con cui si confronta il valore. */
 	public static final String INFO_SOGLIA = "SOGLIA";
 	/** Chiave delle informazioni aggiuntive del titolo: il suo controvalore nel portafoglio. */
-	public static final String INFO_CTV = "CTV";
+	private static final String INFO_CTV = "CTV";
 	/** Chiave delle informazioni aggiuntive complessive: quanti prodotti non superano il controllo. */
-	public static final String INFO_NUMERO_KO = "NUMERO_KO";
+	private static final String INFO_NUMERO_KO = "NUMERO_KO";
 
 	private static final Logger LOGGER = Logger.getLogger(ControlloSuitabilityI.class);
 
@@ -56,11 +56,6 @@ public class ControlloSuitabilityI
 		this.codice = codice;
 		this.checkAppropriatezza = checkAppropriatezza;
 		this.codiceErrore = codiceErrore;
-	}
-
-	public String getCodice()
-	{
-		return codice;
 	}
 
 	public boolean isCheckAppropriatezza()
@@ -194,9 +189,10 @@ public class ControlloSuitabilityI
 	}
 
 	/**
-	 * Il profilo di rischio numerico; mancante o non numerico: RiskEngineException 5.
+	 * Il valore intero di un parametro MiFID del cliente (nome nel messaggio), come il profilo di
+	 * rischio; mancante o non numerico: RiskEngineException 5.
 	 */
-	private static int profilo(String valore, String nome) throws RiskEngineException
+	public static int profilo(String valore, String nome) throws RiskEngineException
 	{
 		try {
 			return Integer.parseInt(valore.trim());

@@ -17,21 +17,9 @@ public class ParametriPTFModelloTypeImpl implements ParametriPTFModelloType
 	private Integer tolleranzaRischio;
 
 	@Override
-	public int getAreaBisogno()
-	{
-		return areaBisogno;
-	}
-
-	@Override
 	public void setAreaBisogno(int areaBisogno)
 	{
 		this.areaBisogno = areaBisogno;
-	}
-
-	@Override
-	public int getOrizzonteTemporale()
-	{
-		return orizzonteTemporale;
 	}
 
 	@Override

@@ -46,19 +46,9 @@ public class ParametriProdottoKey
 		this.codiceAdeguatezza = codiceAdeguatezza;
 	}
 
-	public String getCodiceMaf()
-	{
-		return codiceMaf;
-	}
-
 	public void setCodiceMaf(String codiceMaf)
 	{
 		this.codiceMaf = codiceMaf;
-	}
-
-	public String getCodiceSottoprodotto()
-	{
-		return codiceSottoprodotto;
 	}
 
 	public void setCodiceSottoprodotto(String codiceSottoprodotto)

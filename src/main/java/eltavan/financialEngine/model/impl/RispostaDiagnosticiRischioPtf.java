@@ -1,7 +1,7 @@
 package eltavan.financialEngine.model.impl;
 
 /**
- * Risposta dei diagnostici di due portafogli (presenti da subito) con il rischio di ciascuno e la tracking error.
+ * Risposta con i diagnostici di due portafogli (presenti da subito), il rischio di ciascuno e la tracking error.
  */
 public class RispostaDiagnosticiRischioPtf extends Risposta
 {

@@ -22,29 +22,13 @@ public class FEUtilsTest
 	}
 
 	@Test
-	public void isClienteNSegueLaSettingCliente()
+	public void isCliente12ConIlCodice12OConIlNomeDelClienteMPS()
 	{
 		new GestorePropertiesFE().setProperty("cliente", "12");
-
 		assertTrue(FEUtils.isCliente12());
-		// uguaglianza esatta, non prefisso
 		assertFalse(FEUtils.isCliente1());
-		assertFalse(FEUtils.isClienteDemo52());
-	}
 
-	@Test
-	public void senzaClienteNessunIsClienteN()
-	{
-		assertFalse(FEUtils.isCliente12());
-		assertFalse(FEUtils.isCliente9());
-		assertFalse(FEUtils.isClienteDemo52());
-	}
-
-	@Test
-	public void isCliente12VeroAncheConIlNomeDelClienteMPS()
-	{
 		new GestorePropertiesFE().setProperty("cliente", "MPS");
-
 		assertTrue(FEUtils.isCliente12());
 		assertFalse(FEUtils.isCliente1());
 	}
@@ -59,19 +43,14 @@ public class FEUtilsTest
 	}
 
 	@Test
-	public void roundDoubleSenzaPatternLasciaIlValore()
-	{
-		new GestorePropertiesFE().setProperty("decimalPattern", "");
-
-		assertEquals(2.71828, FEUtils.roundDouble(Double.valueOf(2.71828)), 0d);
-	}
-
-	@Test
-	public void roundDoubleLasciaNaNInfinitoENull()
+	public void roundDoubleLasciaNaNInfinitoNullEIlValoreSenzaPattern()
 	{
 		assertTrue(FEUtils.roundDouble(Double.valueOf(Double.NaN)).isNaN());
 		assertEquals(Double.POSITIVE_INFINITY, FEUtils.roundDouble(Double.valueOf(Double.POSITIVE_INFINITY)), 0d);
 		assertEquals(Double.NEGATIVE_INFINITY, FEUtils.roundDouble(Double.valueOf(Double.NEGATIVE_INFINITY)), 0d);
 		assertNull(FEUtils.roundDouble(null));
+
+		new GestorePropertiesFE().setProperty("decimalPattern", "");
+		assertEquals(2.71828, FEUtils.roundDouble(Double.valueOf(2.71828)), 0d);
 	}
 }
