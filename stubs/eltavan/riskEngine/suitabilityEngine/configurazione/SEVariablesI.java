@@ -20,11 +20,10 @@ public interface SEVariablesI extends PromVariablesI
 	PromVariable MODELLI_SERVIZIO = PromVariable.dichiara("MODELLI_SERVIZIO", "");
 
 	/**
-	 * Separatore delle parti del codice composto dei saldi (SaldoSuitability), letto a ogni uso:
-	 * "|" di default; un'installazione lo imposta secondo i codici che i suoi valorizzatori della
-	 * risposta separano (per esempio "." o "-").
+	 * Separatore delle parti del codice composto dei saldi (SaldoSuitability), letto a ogni uso;
+	 * senza valore vale quello del cliente configurato (SaldoSuitability.getSeparatore).
 	 */
-	PromVariable SEPARATORE_CODICE = PromVariable.dichiara("SEPARATORE_CODICE", "|");
+	PromVariable SEPARATORE_CODICE = PromVariable.dichiara("SEPARATORE_CODICE", null);
 
 	/** Soglia del controllo di concentrazione: peso massimo di un prodotto nel portafoglio (0.25 = 25%). */
 	PromVariable SOGLIA_CONCENTRAZIONE = PromVariable.dichiara("SOGLIA_CONCENTRAZIONE", "0.25");

@@ -12,13 +12,16 @@ import eltavan.riskEngine.dataObject.Titolo;
 import eltavan.riskEngine.isr.model.SaldoIsr;
 import eltavan.riskEngine.rischio.supplier.GestoreDataFeed;
 import eltavan.riskEngine.suitabilityEngine.configurazione.SEVariablesI;
+import eltavan.riskEngine.suitabilityEngine.supplier.cliente.ClienteFactory;
 
 /**
  * Saldo del motore di adeguatezza. Il codice e' composto da otto parti separate dal separatore
- * (setting SEPARATORE_CODICE, "|" di default): codice,
+ * (getSeparatore): codice,
  * secondo ... settimo codice e codice del tipo rapporto (le parti mancanti in coda si omettono).
  * setCodice con un codice composto lo divide nelle parti, per posizione; getCodiceCompleto le
- * riunisce. Codice catalogo e' il codice nei dati degli strumenti della prima parte che essi
+ * riunisce. Senza cliente o con il cliente 6 i valorizzatori di base scrivono il codice in cinque
+ * parti (banca, interno, procedura, rapporto, tipo rapporto): la quinta e' il codice del tipo
+ * rapporto. Codice catalogo e' il codice nei dati degli strumenti della prima parte che essi
  * conoscono (per codice o ISIN); se nessuna e' nota, il codice completo.
  */
 public class SaldoSuitability extends SaldoIsr
@@ -67,6 +70,17 @@ public class SaldoSuitability extends SaldoIsr
 	public void setCodice(String codice)
 	{
 		String[] parti = codice == null ? new String[0] : codice.split(Pattern.quote(getSeparatore()), NUMERO_PARTI);
+		if (parti.length == 5 && isCodiceInCinqueParti()) {
+			parti = new String[] { parti[0], parti[1], parti[2], parti[3], null, null, null, parti[4] };
+		}
+		setParti(parti);
+	}
+
+	/**
+	 * Imposta le parti del codice, nell'ordine; quelle che mancano in coda restano null.
+	 */
+	void setParti(String[] parti)
+	{
 		parti = Arrays.copyOf(parti, NUMERO_PARTI);
 		super.setCodice(parti[0]);
 		secondoCodice = parti[1];
@@ -80,12 +94,16 @@ public class SaldoSuitability extends SaldoIsr
 
 	/**
 	 * Le parti impostate, dalla prima all'ultima non null, unite dal separatore (una parte null in
-	 * mezzo e' vuota); "" se nessuna parte e' impostata.
+	 * mezzo e' vuota); "" se nessuna parte e' impostata. Nel codice in cinque parti, senza quinto,
+	 * sesto e settimo codice, le prime quattro e il codice del tipo rapporto.
 	 */
 	public String getCodiceCompleto()
 	{
 		String[] parti = getParti();
-		int ultima = NUMERO_PARTI - 1;
+		if (quintoCodice == null && sestoCodice == null && settimoCodice == null && codiceTipoRapporto != null && isCodiceInCinqueParti()) {
+			parti = new String[] { parti[0], parti[1], parti[2], parti[3], codiceTipoRapporto };
+		}
+		int ultima = parti.length - 1;
 		while (ultima >= 0 && parti[ultima] == null) {
 			ultima--;
 		}
@@ -125,11 +143,38 @@ public class SaldoSuitability extends SaldoIsr
 	}
 
 	/**
-	 * Il separatore delle parti del codice composto: la setting SEPARATORE_CODICE.
+	 * Il separatore delle parti del codice composto: la setting SEPARATORE_CODICE; senza, quello che
+	 * i valorizzatori della risposta del cliente configurato leggono: "." per 12 (MPS) e 21 (WIDIBA),
+	 * "-" per 6 (UCG), "|" per gli altri.
 	 */
 	public String getSeparatore()
 	{
-		return SEVariablesI.SEPARATORE_CODICE.getValue();
+		String separatore = SEVariablesI.SEPARATORE_CODICE.getValue();
+		if (separatore != null) {
+			return separatore;
+		}
+		switch (ClienteFactory.getCliente()) {
+			case "12":
+			case "MPS":
+			case "21":
+			case "WIDIBA":
+				return ".";
+			case "6":
+			case "UCG":
+				return "-";
+			default:
+				return "|";
+		}
+	}
+
+	/**
+	 * Vero senza cliente e con il cliente 6 (UCG), i cui codici sono quelli in cinque parti dei
+	 * valorizzatori di base.
+	 */
+	private static boolean isCodiceInCinqueParti()
+	{
+		String cliente = ClienteFactory.getCliente();
+		return cliente.isEmpty() || "6".equals(cliente) || "UCG".equals(cliente);
 	}
 
 	/**

@@ -12,6 +12,7 @@ import eltavan.riskEngine.dataObject.Titolo;
 import eltavan.riskEngine.rischio.supplier.GestoreDataFeed;
 import eltavan.riskEngine.suitabilityEngine.configurazione.SEVariablesI;
 import eltavan.riskEngine.suitabilityEngine.model.HPBucket;
+import eltavan.riskEngine.suitabilityEngine.model.SaldoSuitability;
 import eltavan.riskEngine.suitabilityEngine.model.governance.impl.ParametriCatalogoBase;
 import eltavan.riskEngine.suitabilityEngine.supplier.cliente.ClienteFactory;
 
@@ -96,10 +97,10 @@ public class GestoreSuitability
 	}
 
 	/**
-	 * Il separatore dei codici composti dei saldi (setting SEPARATORE_CODICE, letta a ogni uso).
+	 * Il separatore dei codici composti dei saldi, quello di SaldoSuitability.
 	 */
 	public String getSeparatore()
 	{
-		return SEVariablesI.SEPARATORE_CODICE.getValue();
+		return new SaldoSuitability().getSeparatore();
 	}
 }

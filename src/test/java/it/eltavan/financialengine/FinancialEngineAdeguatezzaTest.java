@@ -12,11 +12,13 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 
+import eltavan.financialEngine.model.impl.CodiceTitolo;
 import eltavan.financialEngine.model.impl.InfoAggiuntiva;
 import eltavan.financialEngine.model.impl.Operazione;
 import eltavan.financialEngine.model.impl.OperazioniGiornata;
 import eltavan.financialEngine.model.impl.ParamMifid;
 import eltavan.financialEngine.model.impl.ParametriAvanzati;
+import eltavan.financialEngine.model.impl.ParametriPicking;
 import eltavan.financialEngine.model.impl.Portafoglio;
 import eltavan.financialEngine.model.impl.PropertiesBeneficio;
 import eltavan.financialEngine.model.impl.Property;
@@ -107,7 +109,7 @@ public class FinancialEngineAdeguatezzaTest
 	@Test
 	public void richiesta313ConOperazioniDelGiornoECorrenti()
 	{
-		cliente("21", ".");
+		cliente("21", null);
 		ResponseAdeguatezzaAppropriatezzaPtf r = new FinancialEngine().elaboraRichiesta313(parametriAvanzati(null), mifidAvanzati("4"),
 				ptf313(), operazioniGiornata313(), operazioniCorrenti313());
 
@@ -142,7 +144,7 @@ public class FinancialEngineAdeguatezzaTest
 	@Test
 	public void richiesta314ConBeneficioDelleOperazioni()
 	{
-		cliente("12", ".");
+		cliente("12", null);
 		ParametriAvanzati parametri = parametriAvanzati(null);
 		parametri.setEseguiBeneficio(1);
 		ResponseBeneficioPtf r = new FinancialEngine().elaboraRichiesta314(parametri, mifidAvanzati("5"), ptf314(), null, operazioni314(),
@@ -184,7 +186,7 @@ public class FinancialEngineAdeguatezzaTest
 	@Test
 	public void richiesta315InRegimeDiAppropriatezza()
 	{
-		cliente("21", ".");
+		cliente("21", null);
 		ResponseAdeguatezzaPtf r = new FinancialEngine().elaboraRichiesta315(ptf315(), paramMifid("7"), parametriAvanzati("1"),
 				mifidAvanzati("7", "RC01", "3", "RC02", "2"));
 
@@ -309,6 +311,58 @@ public class FinancialEngineAdeguatezzaTest
 		assertEquals("idc", risposta312("", null).getIdChiamata());
 	}
 
+	// ---------- codici dei saldi nella disposizione del cliente (con la sola setting cliente) ----------
+
+	@Test
+	public void codiciCliente0Della31()
+	{
+		// rischio|aggregato|rapporto|banca|filiale|sottorapporto|tipo: senza codice interno
+		cliente("0", null);
+		ResponseAdeguatezzaPtf r = new FinancialEngine().elaboraRichiesta31(ptfCodici(), paramMifid("5"));
+		assertEquals(Arrays.asList("", "IT0000000001", "01", "F1", "R1", "S", "TR", "AG"), codici(titolo(r.getRisultato().getResultControlli())));
+	}
+
+	@Test
+	public void codiciCliente12Della313()
+	{
+		// .interno.aggregato.rapporto.sottorapporto.filiale.banca: il 12 non riporta rischio e tipo
+		cliente("12", null);
+		ResponseAdeguatezzaAppropriatezzaPtf r = new FinancialEngine().elaboraRichiesta313(parametriAvanzati(null), mifidAvanzati("5"),
+				ptfCodici(), null, null);
+		List<ResultControllo> controlli = Arrays.asList(r.getRisultatoAdeguatezza().getResultControlli());
+		assertEquals((400 * 6 + 300 * 3 + 300 * 1) / 1000.0, controllo(controlli, "RISCHIO").getValore(), EPS);
+		assertEquals(Arrays.asList("AZ001", "", "01", "F1", "R1", "S", null, "AG"), codici(titolo(controlli)));
+	}
+
+	@Test
+	public void codiciCliente21Della313E315()
+	{
+		// interno.rischio.banca.filiale.aggregato.rapporto.sottorapporto.tipo
+		cliente("21", null);
+		List<String> attesi = Arrays.asList("AZ001", "IT0000000001", "01", "F1", "R1", "S", "TR", "AG");
+		ResponseAdeguatezzaAppropriatezzaPtf r = new FinancialEngine().elaboraRichiesta313(parametriAvanzati(null), mifidAvanzati("5"),
+				ptfCodici(), null, null);
+		assertEquals(attesi, codici(titolo(Arrays.asList(r.getRisultatoAdeguatezza().getResultControlli()))));
+		ResponseAdeguatezzaPtf r315 = new FinancialEngine().elaboraRichiesta315(ptfCodici(), paramMifid("7"), parametriAvanzati("1"),
+				mifidAvanzati("7", "RC01", "2"));
+		assertEquals(attesi, codici(titolo(r315.getRisultato().getResultControlli())));
+	}
+
+	@Test
+	public void codiciCliente18Della622()
+	{
+		// interno|rischio|banca|filiale|aggregato|rapporto|sottorapporto|tipo: si vende AZ001 (classe 6 oltre 4)
+		cliente("18", null);
+		ParametriPicking p = new ParametriPicking();
+		p.setIdChiamata("test");
+		p.setCodiceProfilo("4");
+		List<Saldo> vendite = new FinancialEngine().elaboraRichiesta622(ptfCodici(), p).getPtfSelezionato().getSaldi();
+		assertEquals(1, vendite.size());
+		Saldo s = vendite.get(0);
+		assertEquals(Arrays.asList("AZ001", "IT0000000001", "01", "F1", "R1", "S", 400.0), Arrays.asList(s.getCodInterno(), s.getCodRischio(),
+				s.getCodiceBanca(), s.getCodiceFiliale(), s.getCodiceRapporto(), s.getCodiceSottoRapporto(), s.getCtv()));
+	}
+
 	@Test
 	public void clientiProfiloGpEArrotondamenti()
 	{
@@ -352,7 +406,7 @@ public class FinancialEngineAdeguatezzaTest
 		r = new FinancialEngine().elaboraRichiesta31(ptfFem(), paramMifid("4"));
 		assertEquals("KO", r.getEsito());
 		assertEquals("1", r.getReturnMessage().get(0).getCode());
-		assertTrue(r.getReturnMessage().get(0).getMsg().contains("informazioni mancanti sul titolo 01|FEM01|S0|R1|TR"));
+		assertTrue(r.getReturnMessage().get(0).getMsg().contains("informazioni mancanti sul titolo 01-FEM01-S0-R1-TR"));
 		FinancialEngine.cleanUp();
 
 		// il cliente 26 toglie le properties al saldo originario: FEM01 non e' in nessun catalogo
@@ -367,7 +421,7 @@ public class FinancialEngineAdeguatezzaTest
 	public void clienti313AppropriatezzaEErrori()
 	{
 		// 12 in regime di appropriatezza: solo l'esito, codice di errore del controllo APPROPRIATEZZA
-		cliente("12", ".");
+		cliente("12", null);
 		ResponseAdeguatezzaAppropriatezzaPtf r = new FinancialEngine().elaboraRichiesta313(parametriAvanzati(null),
 				mifidAvanzati("7", "RC01", "2"), ptfTre(), null, acquistoDe001("1"));
 		assertEquals("2", r.getEsito());
@@ -512,6 +566,26 @@ public class FinancialEngineAdeguatezzaTest
 		s.setCodiceFiliale("F1");
 		s.setCodAggr("AG");
 		return s;
+	}
+
+	/** AZ001 400, OB001 300, MO001 300, con ISIN come codice di rischio, filiale F1 e aggregato AG. */
+	private static Portafoglio ptfCodici()
+	{
+		return DatiDiProva.portafoglio(saldoCompleto("AZ001", "IT0000000001", 400), saldoCompleto("OB001", "IT0000000101", 300),
+				saldoCompleto("MO001", "IT0000000201", 300));
+	}
+
+	/** Il primo titolo del controllo RISCHIO. */
+	private static CodiceTitolo titolo(List<ResultControllo> controlli)
+	{
+		return controllo(controlli, "RISCHIO").getResultTitoli().get(0).getCodiceTitolo();
+	}
+
+	/** Interno, rischio, banca, filiale, rapporto, sottorapporto, tipo rapporto e aggregato. */
+	private static List<String> codici(CodiceTitolo c)
+	{
+		return Arrays.asList(c.getCodInterno(), c.getCodRischio(), c.getCodiceBanca(), c.getCodiceFiliale(), c.getCodiceRapporto(),
+				c.getCodiceSottoRapporto(), c.getCodiceTipoRapporto(), c.getCodAggr());
 	}
 
 	/** Richiesta 312 del cliente su AZ001, OB001, OB002, MO001 con ISIN come codice di rischio. */

@@ -40,7 +40,7 @@ import eltavan.riskEngine.rischio.supplier.GestoreDataFeed;
 
 /**
  * Portafogli modello (412), diagnostici (422, 423) e aderenza (432, 442). Gli attesi sono ricalcolati
- * dai portafogli, dai target, dalle settings della sezione "issue 9" e dai dati di
+ * dai portafogli, dai target, dalle settings della sezione "portafogli modello" e dai dati di
  * conf/dati/titoli.csv: pesi per asset class = ctv della classe / ctv totale, aderenza =
  * 1 - ½Σ|w1 - w2|, TEV = √Σ(Δwᵢ·σᵢ)² con σ della classe la media delle volatilita' dei suoi strumenti.
  */

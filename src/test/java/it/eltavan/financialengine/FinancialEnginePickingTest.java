@@ -55,7 +55,7 @@ import eltavan.riskEngine.suitabilityEngine.supplier.RegolePicking;
  * conf/dati/titoli.csv, fino al massimo) il divario peso target x P - controvalore; la liquidita'
  * non spesa e' cashNonAllocato. Diagnostica sul portafoglio risultante: aderenza 1 - ½Σ|w - t|,
  * TEV √Σ(dᵢσᵢ)² (σ media delle volatilita' della classe nei dati), con matrice identita' √Σdᵢ².
- * Strategie: le famiglie della sezione "issue 10" delle settings con rischio non oltre il profilo.
+ * Strategie: le famiglie della sezione "picking" delle settings con rischio non oltre il profilo.
  */
 public class FinancialEnginePickingTest
 {

@@ -269,6 +269,8 @@ public class FinancialEngineRischioTest
 		Saldo saldoRadice = out.getSaldi().get(0);
 		Saldo saldoFiglio = outFiglio.getSaldi().get(0);
 		assertEquals("MO001", saldoRadice.getCodInterno());
+		// il codice di base in cinque parti: banca|interno|procedura|rapporto|tipo rapporto
+		assertEquals("TR", saldoRadice.getCodiceTipoRapporto());
 		assertRel(var("MO001", 50000, Z95, 10), saldoRadice.getMisureSaldo().getMarketRisk());
 		assertRel(out.getMisurePtf().getConditionalRisk(),
 				saldoRadice.getMisureSaldo().getMarginalRisk() + saldoFiglio.getMisureSaldo().getMarginalRisk());

@@ -239,7 +239,7 @@ public class FinancialEngineSostitutiTest
 	@Test
 	public void clientiSostituti532()
 	{
-		String[][] casi = { { "0", "AZ001" }, { "1", "AZ001" }, { "3", "01|IT0000000001|AZ001" }, { "21", "IT0000000001||||GP001" } };
+		String[][] casi = { { "0", "AZ001" }, { "1", "AZ001" }, { "3", "01|IT0000000001|AZ001" }, { "21", "IT0000000001....GP001" } };
 		for (String[] caso : casi) {
 			cliente(caso[0]);
 			Saldo az001 = DatiDiProva.saldo("AZ001", 10000);
@@ -277,7 +277,7 @@ public class FinancialEngineSostitutiTest
 		assertNull(r2.getIdChiamata());
 		assertEquals(var, saldoOut(r2.getPtfOut(), "AZ003").getMisureSaldo().getMarketRisk(), 0.01);
 
-		RispostaPickingAssistito r6 = pickingAssistito("6", codiceBase("AZ003"));
+		RispostaPickingAssistito r6 = pickingAssistito("6", codiceBase("AZ003").replace('|', '-'));
 		assertEquals("5.0", saldoOut(r6.getPtfOut(), "AZ003").getProperty("RISCHIO"));
 		assertEquals(x / (50000 + x), Double.parseDouble(saldoOut(r6.getPtfOut(), "AZ003").getProperty("CONCENTRAZIONE")), EPS);
 
@@ -372,10 +372,10 @@ public class FinancialEngineSostitutiTest
 		return "01|" + codice + "|S0|R1|TR";
 	}
 
-	/** Lo stesso per il cliente 21: rischio|interno|banca|filiale|aggregato|rapporto|sottorapporto|tipo. */
+	/** Lo stesso per il cliente 21: interno.rischio.banca.filiale.aggregato.rapporto.sottorapporto.tipo. */
 	private static String codice21(String codice)
 	{
-		return codice + "|" + codice + "|01|||R1|S|TR";
+		return codice + "." + codice + ".01...R1.S.TR";
 	}
 
 	private static Item item(String valore)

@@ -21,8 +21,6 @@ public class ClienteFactory
 {
 	private static ClienteFactory instance;
 
-	private final SaldoSuitabilityConverterI saldoSuitabilityConverter = new SaldoSuitabilityConverter0();
-
 	public static synchronized ClienteFactory getInstance()
 	{
 		if (instance == null) {
@@ -32,7 +30,7 @@ public class ClienteFactory
 	}
 
 	/**
-	 * Dimentica l'istanza e con essa il converter.
+	 * Dimentica l'istanza.
 	 */
 	public static synchronized void cleanUp()
 	{
@@ -68,11 +66,33 @@ public class ClienteFactory
 	}
 
 	/**
-	 * Il converter dei codici dei saldi: SaldoSuitabilityConverter0 per ogni cliente.
+	 * Il converter dei codici dei saldi nella disposizione che i valorizzatori del cliente
+	 * configurato leggono: quella del cliente 0 (o UBI); per 3 (CREVAL)
+	 * codRischio|filiale|banca|codInterno|codAggr|rapporto|sottorapporto|tipo rapporto; per 13
+	 * (POPBARI), 14 (UNIPOL), 18 (POSTE) e 21 (WIDIBA) codInterno|codRischio|banca|filiale|codAggr|...;
+	 * per gli altri (1, 16) codRischio|codInterno|banca|filiale|codAggr|rapporto|sottorapporto|tipo rapporto.
 	 */
 	public SaldoSuitabilityConverterI getSaldoSuitabilityConverter()
 	{
-		return saldoSuitabilityConverter;
+		switch (getCliente()) {
+			case "0":
+			case "UBI":
+				return new SaldoSuitabilityConverter0();
+			case "3":
+			case "CREVAL":
+				return new SaldoSuitabilityConverter0(0, 3, 4, 5, 2, 1, 6, 7);
+			case "13":
+			case "POPBARI":
+			case "14":
+			case "UNIPOL":
+			case "18":
+			case "POSTE":
+			case "21":
+			case "WIDIBA":
+				return new SaldoSuitabilityConverter0(1, 0, 4, 5, 2, 3, 6, 7);
+			default:
+				return new SaldoSuitabilityConverter0(0, 1, 4, 5, 2, 3, 6, 7);
+		}
 	}
 
 	public boolean isClienteALLIANZ()
@@ -170,7 +190,10 @@ public class ClienteFactory
 		return codice.equals(getCliente());
 	}
 
-	private static String getCliente()
+	/**
+	 * La setting cliente, "" se vuota.
+	 */
+	public static String getCliente()
 	{
 		String cliente = PAAEngineVariablesI.cliente.getValue();
 		return cliente == null ? "" : cliente;
