@@ -35,6 +35,11 @@ public class Richiesta53 extends RichiestaSuitability
 		return portafoglioPickingSostitutivi;
 	}
 
+	public Map<Object, Object> getCatalogoPreferenziale()
+	{
+		return catalogoPreferenziale;
+	}
+
 	public void setCatalogoPreferenziale(Map<Object, Object> catalogoPreferenziale)
 	{
 		this.catalogoPreferenziale = catalogoPreferenziale;

@@ -252,6 +252,11 @@ public class Richiesta54 extends RichiestaSuitability
 		this.tipoAderenza = tipoAderenza;
 	}
 
+	public List<eltavan.riskEngine.ppe.model.Vincolo> getVincoli()
+	{
+		return vincoli;
+	}
+
 	public void setVincoli(List<eltavan.riskEngine.ppe.model.Vincolo> vincoli)
 	{
 		this.vincoli = vincoli;

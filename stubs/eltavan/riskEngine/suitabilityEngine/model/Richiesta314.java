@@ -13,6 +13,14 @@ public class Richiesta314 extends Richiesta313
 	private int esitoBeneficioGlobale;
 	private List<RisultatoControllo> risultatiControlliBeneficio = new ArrayList<>();
 
+	/**
+	 * La richiesta chiede il beneficio, salvo che chi la valorizza lo escluda (setEseguiBeneficio).
+	 */
+	public Richiesta314()
+	{
+		setEseguiBeneficio(true);
+	}
+
 	public int getEsitoBeneficioGlobale()
 	{
 		return esitoBeneficioGlobale;

@@ -203,7 +203,7 @@ public class RegolePicking
 	 * Minimo e massimo del controvalore per codice di titolo, dai vincoli; un titolo con minimo
 	 * oltre il massimo: RiskEngineException.
 	 */
-	private static Map<String, double[]> limiti(List<Vincolo> vincoli, double patrimonio) throws RiskEngineException
+	static Map<String, double[]> limiti(List<Vincolo> vincoli, double patrimonio) throws RiskEngineException
 	{
 		Map<String, double[]> limiti = new LinkedHashMap<>();
 		if (vincoli == null) {

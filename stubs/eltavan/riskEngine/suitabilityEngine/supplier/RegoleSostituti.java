@@ -2,9 +2,11 @@
 package eltavan.riskEngine.suitabilityEngine.supplier;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.apache.log4j.Logger;
 
@@ -28,6 +30,7 @@ import eltavan.riskEngine.suitabilityEngine.model.RichiestaSuitability;
 import eltavan.riskEngine.suitabilityEngine.model.RisultatoControllo;
 import eltavan.riskEngine.suitabilityEngine.model.RisultatoControlloCompleto;
 import eltavan.riskEngine.suitabilityEngine.model.SaldoSuitability;
+import eltavan.riskEngine.suitabilityEngine.model.governance.impl.ParametriCatalogoBase;
 import eltavan.riskEngine.suitabilityEngine.supplier.controlli.ControlloSuitabilityFactory;
 import eltavan.riskEngine.suitabilityEngine.supplier.controlli.ControlloSuitabilityI;
 import eltavan.riskEngine.tmd.model.SaldoTmd;
@@ -72,8 +75,9 @@ class RegoleSostituti
 	/**
 	 * Sostituti: per ogni titolo in essere che fallisce un controllo nel portafoglio dopo l'operazione,
 	 * gli strumenti della stessa asset class che, messi al suo posto con lo stesso controvalore,
-	 * superano tutti i controlli. Esito globale OK se ogni titolo che fallisce ha almeno un
-	 * sostituto, KO altrimenti.
+	 * superano tutti i controlli. Un titolo in essere prende le properties della sua voce del
+	 * catalogo preferenziale, e da li' l'asset class se i dati degli strumenti non lo hanno. Esito
+	 * globale OK se ogni titolo che fallisce ha almeno un sostituto, KO altrimenti.
 	 */
 	private static void elabora53(Richiesta53 richiesta) throws RiskEngineException
 	{
@@ -83,7 +87,9 @@ class RegoleSostituti
 		}
 		List<SaldoSuitability> somma = new ArrayList<>();
 		for (TitoloInEssereSostitutivi t : titoli) {
-			somma.add(saldo(t.getCodice(), t.getCtv() + senzaNaN(t.getCtvDelta())));
+			SaldoSuitability s = saldo(t.getCodice(), t.getCtv() + senzaNaN(t.getCtvDelta()));
+			s.setProperties(dalCatalogo(richiesta.getCatalogoPreferenziale(), s.getCodice()));
+			somma.add(s);
 		}
 		Map<String, List<Fallimento>> fallimenti = fallimenti(somma, richiesta);
 		String esito = "OK";
@@ -94,8 +100,9 @@ class RegoleSostituti
 			}
 			List<String> sostituti = new ArrayList<>();
 			Titolo dati = GestoreDataFeed.getTitolo(tenuto.getCodiceCatalogo());
+			String assetClass = dati != null ? dati.getAssetClass() : tenuto.getProperty(ParametriCatalogoBase.ASSET_CLASS);
 			for (Titolo candidato : GestoreDataFeed.getTitoli()) {
-				if (dati == null || candidato == dati || !candidato.getAssetClass().equals(dati.getAssetClass())) {
+				if (candidato == dati || !candidato.getAssetClass().equals(assetClass)) {
 					continue;
 				}
 				List<SaldoSuitability> scambio = new ArrayList<>(somma);
@@ -119,9 +126,9 @@ class RegoleSostituti
 	 * portafoglio selezionato piu' il suo delta restando OK in ogni controllo. In forma chiusa: la
 	 * concentrazione vuole (c + x) / (T + x) &lt;= s, cioe' x &lt;= (s T - c) / (1 - s), con T il totale
 	 * del portafoglio e c il controvalore gia' nel titolo; l'importo investibile, se dato, e' un
-	 * limite ulteriore; x e' arrotondato per difetto al centesimo. Rischio e appropriatezza non
-	 * dipendono dall'importo: se il titolo li fallisce (o fallisce comunque la concentrazione) il
-	 * massimo e' 0. Nella resultMap, per chiave del titolo: il massimo, tipoMaxInv (1 allocabile, 0
+	 * limite ulteriore, come il massimo dei vincoli sul titolo (letti come nel picking) meno c; x e'
+	 * arrotondato per difetto al centesimo. Rischio e appropriatezza non dipendono dall'importo:
+	 * se il titolo li fallisce (o fallisce comunque la concentrazione) il massimo e' 0. Nella resultMap, per chiave del titolo: il massimo, tipoMaxInv (1 allocabile, 0
 	 * no), i fallimenti (codice del controllo, descrizione), il valore del titolo in ogni controllo
 	 * nel portafoglio risultante (properties), il TMD dello strumento, il ctv51 della lista e il
 	 * saldo; debug54 elenca i massimi; senza parametri di calcolo, quelli di default.
@@ -155,6 +162,7 @@ class RegoleSostituti
 		Double importo = richiesta.getParametriPicking() != null ? richiesta.getParametriPicking().getImportoInvestibile() : null;
 		double limite = importo != null && importo > 0 ? importo : Double.POSITIVE_INFINITY;
 		double soglia = Double.parseDouble(SEVariablesI.SOGLIA_CONCENTRAZIONE.getValue().trim());
+		Map<String, double[]> vincoli = RegolePicking.limiti(richiesta.getVincoli(), totale + (importo != null ? importo : 0));
 
 		List<SaldoSuitability> selezionabili = new ArrayList<>();
 		List<Double> ctv51 = new ArrayList<>();
@@ -177,6 +185,9 @@ class RegoleSostituti
 			int pos = indice(somma, chiave);
 			double gia = pos >= 0 ? Math.max(0, somma.get(pos).getCtv()) : 0;
 			double x = Math.min(soglia < 1 ? (soglia * totale - gia) / (1 - soglia) : Double.POSITIVE_INFINITY, limite);
+			if (vincoli.containsKey(scelto.getCodiceCatalogo())) {
+				x = Math.min(x, vincoli.get(scelto.getCodiceCatalogo())[1] - gia);
+			}
 			x = Math.max(0, Math.floor(x * 100) / 100);
 			SaldoSuitability conX = (pos >= 0 ? somma.get(pos) : scelto).clone();
 			conX.setCtv(gia + x);
@@ -310,6 +321,25 @@ class RegoleSostituti
 			throw new RiskEngineException(LOGGER, ControlloSuitabilityI.ERR_PARAMETRO_MIFID, "parametri MiFID del cliente mancanti");
 		}
 		return profili;
+	}
+
+	/**
+	 * Le properties della voce del catalogo preferenziale del prodotto con quel codice: la voce la
+	 * cui chiave e' il codice o un codice composto che lo ha tra le sue parti; null se non c'e'.
+	 */
+	private static List<InfoAggiuntivaSE> dalCatalogo(Map<Object, Object> catalogo, String codice)
+	{
+		if (catalogo != null) {
+			for (Map.Entry<Object, Object> voce : catalogo.entrySet()) {
+				if (voce.getKey() instanceof String && voce.getValue() instanceof ParametriCatalogoBase
+						&& Arrays.asList(((String) voce.getKey()).split(Pattern.quote(new SaldoSuitability().getSeparatore()), -1)).contains(codice)) {
+					List<InfoAggiuntivaSE> properties = new ArrayList<>();
+					((ParametriCatalogoBase) voce.getValue()).getParametri().forEach((k, v) -> properties.add(new InfoAggiuntivaSE(k, v)));
+					return properties;
+				}
+			}
+		}
+		return null;
 	}
 
 	private static int indice(List<SaldoSuitability> saldi, String chiave)

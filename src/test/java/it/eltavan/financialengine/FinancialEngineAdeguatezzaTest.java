@@ -181,6 +181,12 @@ public class FinancialEngineAdeguatezzaTest
 		r = new FinancialEngine().elaboraRichiesta314(request);
 		assertEquals("0", r.getEsito());
 		assertEquals("1", r.getEsitoBeneficioAtteso());
+		FinancialEngine.cleanUp();
+
+		// il 21 non decide del beneficio: la richiesta 314 lo chiede
+		cliente("21", null);
+		assertEquals("1", new FinancialEngine().elaboraRichiesta314(parametriAvanzati(null), mifidAvanzati("5"), ptf314(), null, operazioni314(),
+				null).getEsitoBeneficioAtteso());
 	}
 
 	@Test

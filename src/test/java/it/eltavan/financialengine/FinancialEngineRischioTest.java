@@ -23,6 +23,7 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 
+import eltavan.financialEngine.model.impl.InfoAggiuntiva;
 import eltavan.financialEngine.model.impl.MisureAggiuntiveEnum;
 import eltavan.financialEngine.model.impl.MisureAggregazione;
 import eltavan.financialEngine.model.impl.MisureRischio;
@@ -347,6 +348,8 @@ public class FinancialEngineRischioTest
 		double z = quantile(setting("rischio.alfa"));
 		int hp = Integer.parseInt(setting("rischio.hp"));
 		PortafoglioWrapper ptf = wrapper(saldoWrapper("AZ001", 60000), saldoWrapper("OB001", 40000));
+		// le properties dei saldi che la chiave della 26 legge
+		ptf.getSaldi().get(0).setProperties(new ArrayList<>(List.of(new InfoAggiuntiva("contratto", "C1"), new InfoAggiuntiva("cdgIntTitolo", "T1"))));
 
 		ResponseDiversificazione risposta = engine.elaboraRichiesta262(ptf);
 

@@ -34,6 +34,7 @@ import eltavan.financialEngine.model.impl.RispostaSostituti;
 import eltavan.financialEngine.model.impl.Saldo;
 import eltavan.financialEngine.model.impl.TitoloSostituti;
 import eltavan.financialEngine.model.impl.VerificaProdotto;
+import eltavan.financialEngine.model.impl.Vincolo;
 
 /**
  * Sostituti (532, 533), picking assistito (542, 543, 5432, 563) e posizioni critiche (552, 553)
@@ -67,6 +68,13 @@ public class FinancialEngineSostitutiTest
 		assertEquals(2, r.getPtfSostitutivi().size());
 		assertSostituti(r.getPtfSostitutivi().get(0), "AZ001", "AZ003");
 		assertSostituti(r.getPtfSostitutivi().get(1), "DE001", "AZ003");
+
+		// FN900 al posto di DE001, solo nel catalogo preferenziale (properties: AZ_EUR, classe 7)
+		Saldo fn900 = DatiDiProva.saldo("FN900", 5000);
+		fn900.setProperties(new ArrayList<>(List.of(new InfoAggiuntiva("ASSET_CLASS", "AZ_EUR"), new InfoAggiuntiva("CLASSE_RISCHIO", "7"))));
+		Portafoglio ptf = ptfA();
+		ptf.getSaldi().set(1, fn900);
+		assertSostituti(new FinancialEngine().elaboraRichiesta532(ptf, parametriPicking("5")).getPtfSostitutivi().get(1), "FN900", "AZ003");
 	}
 
 	@Test
@@ -168,6 +176,16 @@ public class FinancialEngineSostitutiTest
 		// OB002 (11000 in portafoglio) ha complessita' 2 oltre la conoscenza 1
 		Saldo ob002 = saldoOut(r.getPtfOut(), "OB002");
 		assertEquals(0, ob002.getCtv(), EPS);
+
+		// un vincolo di al piu' 5000 su AZ003
+		Item codice = new Item();
+		codice.setAttributo("CODICE");
+		codice.setValore("AZ003");
+		Vincolo vincolo = new Vincolo();
+		vincolo.setItems(new ArrayList<>(List.of(codice)));
+		vincolo.setMax(5000d);
+		req.getParametriPicking().setVincoli(new Vincolo[] { vincolo });
+		assertEquals(5000, saldoOut(new FinancialEngine().elaboraRichiesta563(req).getPtfOut(), "AZ003").getCtv(), EPS);
 		assertEquals(2, Double.parseDouble(ob002.getProperty("APPROPRIATEZZA")), EPS);
 		assertEquals(11000.0 / 50000, Double.parseDouble(ob002.getProperty("CONCENTRAZIONE")), EPS);
 	}

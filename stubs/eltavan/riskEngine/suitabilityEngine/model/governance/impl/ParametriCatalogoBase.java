@@ -49,6 +49,14 @@ public class ParametriCatalogoBase
 	}
 
 	/**
+	 * Tutti i parametri del prodotto, chiave -> valore.
+	 */
+	public Map<String, String> getParametri()
+	{
+		return parametri;
+	}
+
+	/**
 	 * Vero per un prodotto della famiglia delle gestioni patrimoniali.
 	 */
 	public boolean isFamigliaGP()
