@@ -4,8 +4,7 @@ package eltavan.riskEngine;
 /**
  * Punto di partenza dei motori: la cartella di configurazione.
  */
-public class GestoreInizializzazione
-{
+public class GestoreInizializzazione {
 	/** Cartella di configurazione: la system property conf.path, di default "conf". */
 	public static final String CONF_PATH = System.getProperty("conf.path", "conf");
 }

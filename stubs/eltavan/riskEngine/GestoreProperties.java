@@ -17,14 +17,12 @@ import java.util.Properties;
  * Properties dei motori: al primo uso legge i file CONF_PATH/ini/*.properties, li consegna a
  * GestorePropertiesFE e da allora le passa a lui ogni lettura.
  */
-public class GestoreProperties
-{
+public class GestoreProperties {
 	private static GestoreProperties instance;
 
 	private final InitPropertiesI sorgente;
 
-	private GestoreProperties()
-	{
+	private GestoreProperties() {
 		GestorePropertiesFE fe = new GestorePropertiesFE();
 		Properties letti = leggiCartella(new File(GestoreInizializzazione.CONF_PATH, "ini"));
 		Properties prop = letti != null ? letti : new Properties();
@@ -42,8 +40,7 @@ public class GestoreProperties
 	 * Le properties dei file *.properties della cartella, letti in ordine di nome; null se la
 	 * cartella manca o non si legge. Un file illeggibile lancia IllegalStateException.
 	 */
-	public static Properties leggiCartella(File cartella)
-	{
+	public static Properties leggiCartella(File cartella) {
 		File[] files = cartella.listFiles((d, n) -> n.endsWith(".properties"));
 		if (files == null) {
 			return null;
@@ -60,8 +57,7 @@ public class GestoreProperties
 		return prop;
 	}
 
-	public static synchronized GestoreProperties getInstance()
-	{
+	public static synchronized GestoreProperties getInstance() {
 		if (instance == null) {
 			instance = new GestoreProperties();
 		}
@@ -71,22 +67,19 @@ public class GestoreProperties
 	/**
 	 * Dimentica le properties: il prossimo uso rilegge i file.
 	 */
-	public static synchronized void cleanUp()
-	{
+	public static synchronized void cleanUp() {
 		instance = null;
 		GestoreConfigurazione.cleanUp();
 	}
 
-	public String getProperty(String propName)
-	{
+	public String getProperty(String propName) {
 		return sorgente.getProperty(propName);
 	}
 
 	/**
 	 * La property senza spazi ai lati; valoreDefault se manca o e' vuota.
 	 */
-	public String getProperty(String propName, String valoreDefault)
-	{
+	public String getProperty(String propName, String valoreDefault) {
 		String valore = getProperty(propName);
 		return valore == null || valore.isBlank() ? valoreDefault : valore.trim();
 	}
@@ -95,8 +88,7 @@ public class GestoreProperties
 	 * Le coppie di una lista di settings "chiave:valore,chiave:valore", nel loro ordine; le voci
 	 * senza ':' sono saltate, una lista null da' una mappa vuota.
 	 */
-	public static Map<String, String> coppie(String lista)
-	{
+	public static Map<String, String> coppie(String lista) {
 		Map<String, String> coppie = new LinkedHashMap<>();
 		for (String voce : lista == null ? new String[0] : lista.split(",")) {
 			int i = voce.indexOf(':');

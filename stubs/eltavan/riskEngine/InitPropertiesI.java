@@ -4,7 +4,6 @@ package eltavan.riskEngine;
 /**
  * Sorgente delle properties a cui GestoreProperties passa le letture.
  */
-public interface InitPropertiesI
-{
+public interface InitPropertiesI {
 	String getProperty(String propName);
 }

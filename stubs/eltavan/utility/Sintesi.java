@@ -4,13 +4,11 @@ package eltavan.utility;
 /**
  * Cache statica delle sintesi del motore di rischio.
  */
-public class Sintesi
-{
+public class Sintesi {
 	/**
 	 * Svuota la cache: lo stand-in non tiene sintesi in memoria, quindi non c'e' nulla da svuotare.
 	 */
-	public static void cleanUp()
-	{
+	public static void cleanUp() {
 		// Nessuno stato da liberare.
 	}
 }

@@ -4,28 +4,23 @@ package eltavan.riskEngine.dataObject;
 /**
  * Messaggio per i motori: una testata e la richiesta da elaborare.
  */
-public class Messaggio
-{
+public class Messaggio {
 	private Object richiesta;
 	private Testata testata;
 
-	public Object getRichiesta()
-	{
+	public Object getRichiesta() {
 		return richiesta;
 	}
 
-	public void setRichiesta(Object richiesta)
-	{
+	public void setRichiesta(Object richiesta) {
 		this.richiesta = richiesta;
 	}
 
-	public Testata getTestata()
-	{
+	public Testata getTestata() {
 		return testata;
 	}
 
-	public void setTestata(Testata testata)
-	{
+	public void setTestata(Testata testata) {
 		this.testata = testata;
 	}
 }

@@ -4,23 +4,19 @@ package eltavan.riskEngine.dataObject;
 /**
  * Testata di un messaggio: chi chiama e il tipo di richiesta.
  */
-public class Testata
-{
+public class Testata {
 	private String cliente;
 	private int tipoRichiesta;
 
-	public void setCliente(String cliente)
-	{
+	public void setCliente(String cliente) {
 		this.cliente = cliente;
 	}
 
-	public int getTipoRichiesta()
-	{
+	public int getTipoRichiesta() {
 		return tipoRichiesta;
 	}
 
-	public void setTipoRichiesta(int tipoRichiesta)
-	{
+	public void setTipoRichiesta(int tipoRichiesta) {
 		this.tipoRichiesta = tipoRichiesta;
 	}
 }

@@ -4,8 +4,7 @@ package eltavan.riskEngine.dataObject;
 /**
  * Dati di uno strumento finanziario, come letti dal file dei titoli in conf/dati.
  */
-public class Titolo
-{
+public class Titolo {
 	private final String codice;
 	private final String isin;
 	private final String assetClass;
@@ -19,8 +18,7 @@ public class Titolo
 	private final double[] rendimenti;
 
 	public Titolo(String codice, String isin, String assetClass, String divisa, double volatilita, double pd1y,
-			int classeLiquidita, int classeRischio, int complessita, String famiglia, double[] rendimenti)
-	{
+			int classeLiquidita, int classeRischio, int complessita, String famiglia, double[] rendimenti) {
 		this.codice = codice;
 		this.isin = isin;
 		this.assetClass = assetClass;

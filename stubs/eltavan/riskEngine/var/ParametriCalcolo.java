@@ -1,7 +1,6 @@
 // Stand-in della libreria eltavan.riskEngine.var del produttore (non servita da alcun registro).
 package eltavan.riskEngine.var;
-public class ParametriCalcolo implements IParametriCalcolo
-{
+public class ParametriCalcolo implements IParametriCalcolo {
 	private double alfa;
 	private String divisa;
 	private int hp;

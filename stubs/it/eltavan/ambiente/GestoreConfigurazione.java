@@ -14,8 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Registro delle variabili di configurazione, per nome.
  */
-public class GestoreConfigurazione
-{
+public class GestoreConfigurazione {
 	private static final Map<String, PromVariable> VARIABILI = new ConcurrentHashMap<>();
 
 	/**
@@ -23,8 +22,7 @@ public class GestoreConfigurazione
 	 * dichiarati dalle classi del filtro; le variabili dichiarate dalla classe di default e assenti
 	 * dalle properties entrano con il loro valore di default.
 	 */
-	public static void addVariables(Properties prop, Class<? extends PromVariablesI> defaultVariables, List<Class<?>> inclusionFilter)
-	{
+	public static void addVariables(Properties prop, Class<? extends PromVariablesI> defaultVariables, List<Class<?>> inclusionFilter) {
 		List<String> ammessi = null;
 		if (inclusionFilter != null) {
 			ammessi = new ArrayList<>();
@@ -51,27 +49,23 @@ public class GestoreConfigurazione
 	/**
 	 * La variabile di quel nome; una variabile vuota se il nome e' sconosciuto.
 	 */
-	public static PromVariable getVariable(String nome)
-	{
+	public static PromVariable getVariable(String nome) {
 		PromVariable v = nome == null ? null : VARIABILI.get(nome);
 		return v != null ? v : PromVariable.vuota(nome);
 	}
 
-	public static List<PromVariable> getVariableList()
-	{
+	public static List<PromVariable> getVariableList() {
 		return new ArrayList<>(VARIABILI.values());
 	}
 
 	/**
 	 * Dimentica tutte le variabili.
 	 */
-	public static void cleanUp()
-	{
+	public static void cleanUp() {
 		VARIABILI.clear();
 	}
 
-	private static List<PromVariable> dichiarate(Class<?> c)
-	{
+	private static List<PromVariable> dichiarate(Class<?> c) {
 		List<PromVariable> lista = new ArrayList<>();
 		for (Field f : c.getFields()) {
 			if (Modifier.isStatic(f.getModifiers()) && PromVariable.class.equals(f.getType())) {

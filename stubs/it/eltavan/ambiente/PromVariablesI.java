@@ -4,6 +4,5 @@ package it.eltavan.ambiente;
 /**
  * Interfaccia delle classi che dichiarano variabili di configurazione come costanti PromVariable.
  */
-public interface PromVariablesI
-{
+public interface PromVariablesI {
 }

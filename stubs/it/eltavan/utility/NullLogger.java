@@ -9,20 +9,17 @@ import org.apache.log4j.spi.RootLogger;
 /**
  * Logger log4j che non scrive nulla: i suoi logger stanno in una gerarchia propria, spenta.
  */
-public class NullLogger
-{
+public class NullLogger {
 	private static final Hierarchy GERARCHIA = new Hierarchy(new RootLogger(Level.OFF));
 
-	static
-	{
+	static {
 		GERARCHIA.setThreshold(Level.OFF);
 	}
 
 	/**
 	 * Il logger di quel nome, che scarta ogni messaggio.
 	 */
-	public static Logger getLogger(String nome)
-	{
+	public static Logger getLogger(String nome) {
 		return GERARCHIA.getLogger(nome);
 	}
 }

@@ -4,13 +4,11 @@ package it.eltavan.utility;
 /**
  * Utilita' sulle stringhe.
  */
-public class StringUtil
-{
+public class StringUtil {
 	/**
 	 * Vero se la stringa non e' null e non e' vuota.
 	 */
-	public static boolean isStringNotEmpty(String s)
-	{
+	public static boolean isStringNotEmpty(String s) {
 		return s != null && !s.isEmpty();
 	}
 }

@@ -22,14 +22,11 @@ import eltavan.financialEngine.model.impl.Saldo;
  * Esempio d'uso di FinancialEngine: rischio di mercato di un portafoglio di due saldi (richiesta
  * 21) e statistiche del nodo (richiesta 99). Legge conf/ dalla cartella di lavoro.
  */
-public final class Esempio
-{
-	private Esempio()
-	{
+public final class Esempio {
+	private Esempio() {
 	}
 
-	public static void main(String[] args)
-	{
+	public static void main(String[] args) {
 		// Sulla console solo avvisi ed errori.
 		BasicConfigurator.configure();
 		Logger.getRootLogger().setLevel(Level.WARN);
@@ -77,8 +74,7 @@ public final class Esempio
 	/**
 	 * Un saldo dello strumento con quel codice (interno e di rischio) e quel controvalore.
 	 */
-	private static Saldo saldo(String codice, double ctv)
-	{
+	private static Saldo saldo(String codice, double ctv) {
 		Saldo s = new Saldo();
 		s.setCodInterno(codice);
 		s.setCodRischio(codice);

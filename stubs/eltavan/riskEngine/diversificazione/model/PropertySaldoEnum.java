@@ -5,7 +5,6 @@ package eltavan.riskEngine.diversificazione.model;
  * Le properties di un saldo di diversificazione: la chiave del saldo e le chiavi, in maiuscolo,
  * delle properties contratto e cdgIntTitolo dei saldi.
  */
-public enum PropertySaldoEnum
-{
+public enum PropertySaldoEnum {
 	CHIAVE, CONTRATTO, CDGINTTITOLO;
 }

@@ -9,50 +9,41 @@ import java.util.Map;
  * Portafoglio del modulo diversificazione: aggregazione ISR con centro di gestione, tipo, proprieta'
  * e misure di diversificazione.
  */
-public class PtfDiversificazione extends AggregazioneIsr
-{
+public class PtfDiversificazione extends AggregazioneIsr {
 	private String cdg;
 	private MisureDiversificazione misureDiversificazione;
 	private Map<PropertyPtfEnum, String> properties = new HashMap<>();
 	private String tipoPTF;
 
-	public String getProperty(PropertyPtfEnum proprieta)
-	{
+	public String getProperty(PropertyPtfEnum proprieta) {
 		return properties.get(proprieta);
 	}
 
-	public String getCdg()
-	{
+	public String getCdg() {
 		return cdg;
 	}
 
-	public void setCdg(String cdg)
-	{
+	public void setCdg(String cdg) {
 		this.cdg = cdg;
 	}
 
-	public MisureDiversificazione getMisureDiversificazione()
-	{
+	public MisureDiversificazione getMisureDiversificazione() {
 		return misureDiversificazione;
 	}
 
-	public void setMisureDiversificazione(MisureDiversificazione misureDiversificazione)
-	{
+	public void setMisureDiversificazione(MisureDiversificazione misureDiversificazione) {
 		this.misureDiversificazione = misureDiversificazione;
 	}
 
-	public Map<PropertyPtfEnum, String> getProperties()
-	{
+	public Map<PropertyPtfEnum, String> getProperties() {
 		return properties;
 	}
 
-	public String getTipoPTF()
-	{
+	public String getTipoPTF() {
 		return tipoPTF;
 	}
 
-	public void setTipoPTF(String tipoPTF)
-	{
+	public void setTipoPTF(String tipoPTF) {
 		this.tipoPTF = tipoPTF;
 	}
 }

@@ -14,8 +14,7 @@ import java.util.Map;
  * e l'albero dei costituenti; il controvalore e' il ctv del saldo. Il tipo di saldo segue dai dati
  * dello strumento e dall'albero.
  */
-public class SaldoDiversificazione extends SaldoIsr
-{
+public class SaldoDiversificazione extends SaldoIsr {
 	private String assetManager;
 	private String codiceInterno;
 	private MisureDiversificazioneSaldo misureDiversificazioneSaldo;
@@ -25,19 +24,16 @@ public class SaldoDiversificazione extends SaldoIsr
 	private String tipoStrumento;
 	private SaldoDiversificazione parent;
 
-	public String getProperty(PropertySaldoEnum proprieta)
-	{
+	public String getProperty(PropertySaldoEnum proprieta) {
 		return propertiesDiversificazione.get(proprieta);
 	}
 
-	public boolean hasConstituents()
-	{
+	public boolean hasConstituents() {
 		return !saldiConstituents.isEmpty();
 	}
 
 	/** Fondo di fondi: un fondo con almeno un costituente che e' un fondo. */
-	public boolean isFOF()
-	{
+	public boolean isFOF() {
 		boolean fondoDiFondi = false;
 		for (SaldoDiversificazione c : saldiConstituents) {
 			fondoDiFondi |= isFamiglia(c.getTitolo(), "FONDO");
@@ -46,95 +42,77 @@ public class SaldoDiversificazione extends SaldoIsr
 	}
 
 	/** Costituente di un fondo di fondi. */
-	public boolean isSULFOF()
-	{
+	public boolean isSULFOF() {
 		return parent != null && parent.isFOF();
 	}
 
 	/** Gestione patrimoniale affidata a un gestore terzo (famiglia GP con asset manager indicato). */
-	public boolean isGPTerzi()
-	{
+	public boolean isGPTerzi() {
 		return isFamiglia(getTitolo(), "GP") && assetManager != null && !assetManager.isEmpty();
 	}
 
 	/** Posizione sintetica: conosciuta solo attraverso i suoi costituenti, non nei dati dei titoli. */
-	public boolean isSintetico()
-	{
+	public boolean isSintetico() {
 		return hasConstituents() && getTitolo() == null;
 	}
 
-	private static boolean isFamiglia(Titolo titolo, String famiglia)
-	{
+	private static boolean isFamiglia(Titolo titolo, String famiglia) {
 		return titolo != null && famiglia.equals(titolo.getFamiglia());
 	}
 
-	public String getAssetManager()
-	{
+	public String getAssetManager() {
 		return assetManager;
 	}
 
-	public void setAssetManager(String assetManager)
-	{
+	public void setAssetManager(String assetManager) {
 		this.assetManager = assetManager;
 	}
 
-	public String getCodiceInterno()
-	{
+	public String getCodiceInterno() {
 		return codiceInterno;
 	}
 
-	public void setCodiceInterno(String codiceInterno)
-	{
+	public void setCodiceInterno(String codiceInterno) {
 		this.codiceInterno = codiceInterno;
 	}
 
-	public double getControvalore()
-	{
+	public double getControvalore() {
 		return getCtv();
 	}
 
-	public void setControvalore(double controvalore)
-	{
+	public void setControvalore(double controvalore) {
 		setCtv(controvalore);
 	}
 
-	public MisureDiversificazioneSaldo getMisureDiversificazioneSaldo()
-	{
+	public MisureDiversificazioneSaldo getMisureDiversificazioneSaldo() {
 		return misureDiversificazioneSaldo;
 	}
 
-	public void setMisureDiversificazioneSaldo(MisureDiversificazioneSaldo misureDiversificazioneSaldo)
-	{
+	public void setMisureDiversificazioneSaldo(MisureDiversificazioneSaldo misureDiversificazioneSaldo) {
 		this.misureDiversificazioneSaldo = misureDiversificazioneSaldo;
 	}
 
-	public List<InfoAggiuntivaRE> getProperties()
-	{
+	public List<InfoAggiuntivaRE> getProperties() {
 		return properties;
 	}
 
-	public Map<PropertySaldoEnum, String> getPropertiesDiversificazione()
-	{
+	public Map<PropertySaldoEnum, String> getPropertiesDiversificazione() {
 		return propertiesDiversificazione;
 	}
 
-	public List<SaldoDiversificazione> getSaldiConstituents()
-	{
+	public List<SaldoDiversificazione> getSaldiConstituents() {
 		return saldiConstituents;
 	}
 
-	public String getTipoStrumento()
-	{
+	public String getTipoStrumento() {
 		return tipoStrumento;
 	}
 
-	public void setTipoStrumento(String tipoStrumento)
-	{
+	public void setTipoStrumento(String tipoStrumento) {
 		this.tipoStrumento = tipoStrumento;
 	}
 
-	public void setParent(SaldoDiversificazione parent)
-	{
+	public void setParent(SaldoDiversificazione parent) {
 		this.parent = parent;
 	}
 }

@@ -33,16 +33,14 @@ import eltavan.utility.RiskEngineException;
  * diversificazione. Pesi per controvalore; concentrazione = indice di Herfindahl H = somma w^2;
  * diversificazione = 1 - H, normalizzata dividendo per 1 - 1/N (N gruppi; 0 con un solo gruppo).
  */
-public class SupplierDiversificazione15
-{
+public class SupplierDiversificazione15 {
 	private static final Logger LOGGER = Logger.getLogger(SupplierDiversificazione15.class);
 
 	/**
 	 * Chiave del saldo: codiceInterno_contratto_cdgIntTitolo, la stessa chiave univoca con cui le
 	 * risposte cercano i saldi e le aggregazioni.
 	 */
-	public static String creaChiave(SaldoDiversificazione saldo)
-	{
+	public static String creaChiave(SaldoDiversificazione saldo) {
 		String contratto = "";
 		String cdgIntTitolo = "";
 		for (InfoAggiuntivaRE info : saldo.getProperties()) {
@@ -52,8 +50,7 @@ public class SupplierDiversificazione15
 		return saldo.getCodiceInterno() + "_" + contratto + "_" + cdgIntTitolo;
 	}
 
-	public void processRequest(Messaggio messaggio) throws RiskEngineException
-	{
+	public void processRequest(Messaggio messaggio) throws RiskEngineException {
 		if (!(messaggio.getRichiesta() instanceof Richiesta26)) {
 			throw new RiskEngineException(LOGGER, SupplierIsr.ERR_TIPO_RICHIESTA, "richiesta non gestita dal servizio di diversificazione");
 		}
@@ -88,8 +85,7 @@ public class SupplierDiversificazione15
 	 * di ogni saldo (costituenti compresi, misurati da soli); le proprieta' ISCOPERTORISCHIO (ogni saldo
 	 * ha misure di mercato) e PTFCONSINTETICI (c'e' un saldo sintetico o di GP terzi), se mancano.
 	 */
-	private void calcolaDiversificazione(PtfDiversificazione ptf, IParametriCalcolo parametri, String tipologia)
-	{
+	private void calcolaDiversificazione(PtfDiversificazione ptf, IParametriCalcolo parametri, String tipologia) {
 		ptf.calcolaTutteMisureIsr(parametri, tipologia);
 		Map<String, Double> perChiave = new HashMap<>();
 		Map<String, Double> perClasse = new HashMap<>();
@@ -146,8 +142,7 @@ public class SupplierDiversificazione15
 	/**
 	 * Contributi del saldo di peso w; i costituenti si dividono il peso del padre per controvalore.
 	 */
-	private void calcolaSaldo(SaldoDiversificazione saldo, double w, int n, IParametriCalcolo parametri)
-	{
+	private void calcolaSaldo(SaldoDiversificazione saldo, double w, int n, IParametriCalcolo parametri) {
 		MisureDiversificazioneSaldo m = new MisureDiversificazioneSaldo();
 		m.setContributoConcentrazione(w * w);
 		m.setContributoDiversificazionenonNorm(w * (1 - w));
@@ -166,8 +161,7 @@ public class SupplierDiversificazione15
 	}
 
 	/** I saldi del portafoglio con tutti i loro costituenti. */
-	private static List<SaldoDiversificazione> alberi(PtfDiversificazione ptf)
-	{
+	private static List<SaldoDiversificazione> alberi(PtfDiversificazione ptf) {
 		List<SaldoDiversificazione> tutti = new ArrayList<>();
 		List<SaldoDiversificazione> daVisitare = new ArrayList<>();
 		for (Saldo s : ptf.getSaldi()) {
@@ -182,8 +176,7 @@ public class SupplierDiversificazione15
 	}
 
 	/** Indice di Herfindahl dei pesi per controvalore dei gruppi. */
-	private static double herfindahl(Map<String, Double> ctvPerGruppo)
-	{
+	private static double herfindahl(Map<String, Double> ctvPerGruppo) {
 		double totale = 0;
 		double quadrati = 0;
 		for (double ctv : ctvPerGruppo.values()) {
@@ -194,8 +187,7 @@ public class SupplierDiversificazione15
 	}
 
 	/** Normalizzazione sugli N gruppi: x / (1 - 1/N), 0 con un solo gruppo. */
-	private static double normalizza(double x, int n)
-	{
+	private static double normalizza(double x, int n) {
 		return n > 1 ? x / (1 - 1.0 / n) : 0;
 	}
 }

@@ -19,8 +19,7 @@ import eltavan.riskEngine.var.supplier.SupplierVar;
  * controvalore: [0] senza dati, [1] coperta con proxy a massimo rischio, [2] coperta con proxy,
  * [3] coperta dai dati dello strumento; questo motore non usa proxy, quindi [1] e [2] sono zero.
  */
-public class AggregazioneIsr extends Aggregazione
-{
+public class AggregazioneIsr extends Aggregazione {
 	private List<Aggregazione> aggregazioni = new ArrayList<>();
 	private String descrizione;
 	private double[] dettaglioCoperturaMKT;
@@ -30,74 +29,61 @@ public class AggregazioneIsr extends Aggregazione
 	private double[] sintesiCopertura;
 	private Statistiche statistiche;
 
-	public void add(Saldo saldo)
-	{
+	public void add(Saldo saldo) {
 		saldi.add(saldo);
 	}
 
-	public void add(Aggregazione aggregazione)
-	{
+	public void add(Aggregazione aggregazione) {
 		aggregazioni.add(aggregazione);
 	}
 
-	public List<Aggregazione> getAggregazioni()
-	{
+	public List<Aggregazione> getAggregazioni() {
 		return aggregazioni;
 	}
 
-	public String getDescrizione()
-	{
+	public String getDescrizione() {
 		return descrizione;
 	}
 
-	public void setDescrizione(String descrizione)
-	{
+	public void setDescrizione(String descrizione) {
 		this.descrizione = descrizione;
 	}
 
 	/** Quote di copertura di mercato (vedi la classe). */
-	public double[] getDettaglioCoperturaMKT()
-	{
+	public double[] getDettaglioCoperturaMKT() {
 		return dettaglioCoperturaMKT;
 	}
 
 	/** Quote di copertura di credito (vedi la classe). */
-	public double[] getDettaglioCoperturaRC()
-	{
+	public double[] getDettaglioCoperturaRC() {
 		return dettaglioCoperturaRC;
 	}
 
-	public MisureIsrAggregazione getMisureIsrAggregazione()
-	{
+	public MisureIsrAggregazione getMisureIsrAggregazione() {
 		return misureIsrAggregazione;
 	}
 
-	public List<Saldo> getSaldi()
-	{
+	public List<Saldo> getSaldi() {
 		return saldi;
 	}
 
 	/** Quote di copertura sia di mercato sia di credito (vedi la classe). */
-	public double[] getSintesiCopertura()
-	{
+	public double[] getSintesiCopertura() {
 		return sintesiCopertura;
 	}
 
-	public Statistiche getStatistiche()
-	{
+	public Statistiche getStatistiche() {
 		return statistiche;
 	}
 
-	public void setStatistiche(Statistiche statistiche)
-	{
+	public void setStatistiche(Statistiche statistiche) {
 		this.statistiche = statistiche;
 	}
 
 	/**
 	 * I saldi del livello e di tutte le sue sotto-aggregazioni.
 	 */
-	public List<Saldo> getSaldiTotali()
-	{
+	public List<Saldo> getSaldiTotali() {
 		List<Saldo> tutti = new ArrayList<>(saldi);
 		for (Aggregazione a : aggregazioni) {
 			tutti.addAll(((AggregazioneIsr) a).getSaldiTotali());
@@ -109,8 +95,7 @@ public class AggregazioneIsr extends Aggregazione
 	 * Tutte le misure: quelle di mercato (SupplierVar) e poi quelle di credito e liquidita' di ogni
 	 * saldo e di ogni livello, con i default correlati secondo il raggruppamento.
 	 */
-	public void calcolaTutteMisureIsr(IParametriCalcolo parametri, String tipologiaRaggruppamento)
-	{
+	public void calcolaTutteMisureIsr(IParametriCalcolo parametri, String tipologiaRaggruppamento) {
 		new SupplierVar().processaPtfVar(this, parametri);
 		List<SaldoIsr> misurati = new ArrayList<>();
 		for (Saldo s : getSaldiTotali()) {
@@ -128,8 +113,7 @@ public class AggregazioneIsr extends Aggregazione
 		calcolaLivelloIsr(this, tipologiaRaggruppamento, ulGruppi, ulPtf);
 	}
 
-	private static void calcolaLivelloIsr(AggregazioneIsr livello, String tipologia, Map<String, Double> ulGruppiPtf, double ulPtf)
-	{
+	private static void calcolaLivelloIsr(AggregazioneIsr livello, String tipologia, Map<String, Double> ulGruppiPtf, double ulPtf) {
 		for (Aggregazione a : livello.getAggregazioni()) {
 			calcolaLivelloIsr((AggregazioneIsr) a, tipologia, ulGruppiPtf, ulPtf);
 		}
@@ -185,14 +169,12 @@ public class AggregazioneIsr extends Aggregazione
 	}
 
 	/** Quote di copertura [senza dati, proxy massimo rischio, proxy, dati dello strumento]. */
-	private static double[] quote(double coperta)
-	{
+	private static double[] quote(double coperta) {
 		return new double[] { 1 - coperta, 0, 0, coperta };
 	}
 
 	/** Somma delle perdite inattese dei saldi per gruppo (default perfettamente correlati nel gruppo). */
-	private static Map<String, Double> ulPerGruppo(List<SaldoIsr> saldi, String tipologia)
-	{
+	private static Map<String, Double> ulPerGruppo(List<SaldoIsr> saldi, String tipologia) {
 		Map<String, Double> gruppi = new HashMap<>();
 		for (SaldoIsr s : saldi) {
 			gruppi.merge(GestoreIsr.chiaveRaggruppamento(s.getTitolo(), tipologia), s.getMisureIsrSaldo().getUl1y(), Double::sum);
@@ -201,8 +183,7 @@ public class AggregazioneIsr extends Aggregazione
 	}
 
 	/** Perdita inattesa dell'insieme: gruppi indipendenti, sqrt(somma dei quadrati). */
-	private static double ulAggregata(Map<String, Double> ulGruppi)
-	{
+	private static double ulAggregata(Map<String, Double> ulGruppi) {
 		double quadrati = 0;
 		for (double ul : ulGruppi.values()) {
 			quadrati += ul * ul;
@@ -211,8 +192,7 @@ public class AggregazioneIsr extends Aggregazione
 	}
 
 	/** Quota di Euler del saldo nella perdita inattesa del portafoglio: UL_i * UL_gruppo / UL^2. */
-	private static double contributoUl(SaldoIsr s, Map<String, Double> ulGruppi, double ulPtf, String tipologia)
-	{
+	private static double contributoUl(SaldoIsr s, Map<String, Double> ulGruppi, double ulPtf, String tipologia) {
 		return ulPtf > 0 ? s.getMisureIsrSaldo().getUl1y() * ulGruppi.get(GestoreIsr.chiaveRaggruppamento(s.getTitolo(), tipologia)) / (ulPtf * ulPtf) : 0;
 	}
 }

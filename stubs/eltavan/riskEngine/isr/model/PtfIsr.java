@@ -5,6 +5,5 @@ package eltavan.riskEngine.isr.model;
  * Portafoglio del motore ISR: la radice dell'albero delle aggregazioni (calcolaTutteMisureIsr e'
  * di AggregazioneIsr).
  */
-public class PtfIsr extends AggregazioneIsr
-{
+public class PtfIsr extends AggregazioneIsr {
 }

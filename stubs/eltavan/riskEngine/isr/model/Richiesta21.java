@@ -7,39 +7,32 @@ import eltavan.riskEngine.var.ParametriCalcolo;
 /**
  * Richiesta 21 (indicatori sintetici di rischio): portafoglio, parametri di calcolo e raggruppamento.
  */
-public class Richiesta21
-{
+public class Richiesta21 {
 	private IParametriCalcolo parametriCalcolo;
 	private PtfIsr ptf;
 	private String tipologiaRaggruppamento;
 
-	public IParametriCalcolo getParametriCalcolo()
-	{
+	public IParametriCalcolo getParametriCalcolo() {
 		return parametriCalcolo;
 	}
 
-	public void setParametriCalcolo(ParametriCalcolo parametriCalcolo)
-	{
+	public void setParametriCalcolo(ParametriCalcolo parametriCalcolo) {
 		this.parametriCalcolo = parametriCalcolo;
 	}
 
-	public PtfIsr getPtfIsr()
-	{
+	public PtfIsr getPtfIsr() {
 		return ptf;
 	}
 
-	public void setPtf(PtfIsr ptf)
-	{
+	public void setPtf(PtfIsr ptf) {
 		this.ptf = ptf;
 	}
 
-	public String getTipologiaRaggruppamento()
-	{
+	public String getTipologiaRaggruppamento() {
 		return tipologiaRaggruppamento;
 	}
 
-	public void setTipologiaRaggruppamento(String tipologiaRaggruppamento)
-	{
+	public void setTipologiaRaggruppamento(String tipologiaRaggruppamento) {
 		this.tipologiaRaggruppamento = tipologiaRaggruppamento;
 	}
 }

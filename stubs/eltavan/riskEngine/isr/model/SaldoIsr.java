@@ -10,12 +10,10 @@ import eltavan.riskEngine.var.IParametriCalcolo;
  * Saldo del motore ISR: al saldo del motore VaR (codice, controvalore, quantita', titolo, misure di
  * mercato) aggiunge le misure di credito e liquidita'.
  */
-public class SaldoIsr extends eltavan.riskEngine.var.dataObject.Saldo
-{
+public class SaldoIsr extends eltavan.riskEngine.var.dataObject.Saldo {
 	private MisureIsrSaldo misureIsrSaldo;
 
-	public MisureIsrSaldo getMisureIsrSaldo()
-	{
+	public MisureIsrSaldo getMisureIsrSaldo() {
 		return misureIsrSaldo;
 	}
 
@@ -24,8 +22,7 @@ public class SaldoIsr extends eltavan.riskEngine.var.dataObject.Saldo
 	 * ctv*LGD*sqrt(PD(1-PD)), classe e rating) e di liquidita'; null senza dati dello strumento.
 	 * L'orizzonte e' sempre un anno: dei parametri non serve nulla.
 	 */
-	public void calcolaMisureIsr(IParametriCalcolo parametri)
-	{
+	public void calcolaMisureIsr(IParametriCalcolo parametri) {
 		Titolo t = getTitolo();
 		if (t == null) {
 			misureIsrSaldo = null;

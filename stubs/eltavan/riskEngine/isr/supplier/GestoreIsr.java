@@ -11,8 +11,7 @@ import eltavan.riskEngine.dataObject.Titolo;
  * cleanUp; registrato in StackGestori come "GestoreIsr") e scale delle classi di credito. Nel
  * raggruppamento i default sono perfettamente correlati dentro un gruppo e indipendenti tra gruppi.
  */
-public class GestoreIsr
-{
+public class GestoreIsr {
 	/** Gruppi per asset class dello strumento. */
 	private static final String PER_ASSET_CLASS = "ASSET_CLASS";
 	/** Gruppi per divisa dello strumento. */
@@ -26,13 +25,11 @@ public class GestoreIsr
 
 	private final String tipologiaRaggruppamentoDefault;
 
-	private GestoreIsr()
-	{
+	private GestoreIsr() {
 		tipologiaRaggruppamentoDefault = GestoreProperties.getInstance().getProperty("isr.tipologiaRaggruppamento", PER_ASSET_CLASS);
 	}
 
-	public static synchronized GestoreIsr getInstance()
-	{
+	public static synchronized GestoreIsr getInstance() {
 		if (instance == null) {
 			instance = new GestoreIsr();
 			StackGestori.getInstance().registra("GestoreIsr", GestoreIsr::cleanUp);
@@ -40,29 +37,25 @@ public class GestoreIsr
 		return instance;
 	}
 
-	public static synchronized void cleanUp()
-	{
+	public static synchronized void cleanUp() {
 		instance = null;
 	}
 
 	/**
 	 * Il raggruppamento chiesto, quello di default se la richiesta non ne indica uno.
 	 */
-	public String getTipologiaRaggruppamento(String richiesto)
-	{
+	public String getTipologiaRaggruppamento(String richiesto) {
 		return richiesto != null && !richiesto.isEmpty() ? richiesto : tipologiaRaggruppamentoDefault;
 	}
 
-	public String getTipologiaRaggruppamentoDefault()
-	{
+	public String getTipologiaRaggruppamentoDefault() {
 		return tipologiaRaggruppamentoDefault;
 	}
 
 	/**
 	 * Il gruppo dello strumento: asset class, divisa o (TITOLO e ogni altro valore) il suo codice.
 	 */
-	public static String chiaveRaggruppamento(Titolo titolo, String tipologia)
-	{
+	public static String chiaveRaggruppamento(Titolo titolo, String tipologia) {
 		if (PER_ASSET_CLASS.equalsIgnoreCase(tipologia)) {
 			return titolo.getAssetClass();
 		}
@@ -72,8 +65,7 @@ public class GestoreIsr
 	/**
 	 * Classe di rischio di credito da 1 a 7 della PD a un anno.
 	 */
-	public static int classeRischioCredito(double pd)
-	{
+	public static int classeRischioCredito(double pd) {
 		for (int i = 0; i < SOGLIE_PD.length; i++) {
 			if (pd <= SOGLIE_PD[i]) {
 				return i + 1;
@@ -85,8 +77,7 @@ public class GestoreIsr
 	/**
 	 * Rating della classe di credito (1 = AAA ... 7 = CCC).
 	 */
-	public static String classeControparte(int classe)
-	{
+	public static String classeControparte(int classe) {
 		return RATING[classe - 1];
 	}
 }

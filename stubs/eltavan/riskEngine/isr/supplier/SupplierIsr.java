@@ -16,8 +16,7 @@ import eltavan.utility.RiskEngineException;
  * Servizio ISR (indicatori sintetici di rischio): elabora la richiesta 21 calcolando tutte le misure
  * del suo portafoglio.
  */
-public class SupplierIsr
-{
+public class SupplierIsr {
 	private static final Logger LOGGER = Logger.getLogger(SupplierIsr.class);
 
 	/** Tipo di richiesta gestito. */
@@ -29,8 +28,7 @@ public class SupplierIsr
 	/** Codice di errore: nessuno strumento del portafoglio ha dati di rischio. */
 	public static final int ERR_TITOLI_SCONOSCIUTI = 4;
 
-	public void processRequest(Messaggio messaggio) throws RiskEngineException
-	{
+	public void processRequest(Messaggio messaggio) throws RiskEngineException {
 		int tipo = messaggio.getTestata() != null ? messaggio.getTestata().getTipoRichiesta() : 0;
 		if (tipo != TIPO_RICHIESTA || !(messaggio.getRichiesta() instanceof Richiesta21)) {
 			throw new RiskEngineException(LOGGER, ERR_TIPO_RICHIESTA, "tipo di richiesta non gestito dal servizio ISR: " + tipo);

@@ -13,8 +13,7 @@ import eltavan.riskEngine.suitabilityEngine.configurazione.SEVariablesI;
 /**
  * Ambiente del motore PPE: ricarica le sue variabili dai file *.properties di una cartella.
  */
-public class AmbientePPE
-{
+public class AmbientePPE {
 	private String dirProperties;
 
 	/**
@@ -22,8 +21,7 @@ public class AmbientePPE
 	 * GestoreConfigurazione. Una cartella mancante o illeggibile, o un file illeggibile, lancia
 	 * un'eccezione.
 	 */
-	public void init()
-	{
+	public void init() {
 		Properties prop = dirProperties == null ? null : GestoreProperties.leggiCartella(new File(dirProperties));
 		if (prop == null) {
 			throw new IllegalStateException("Cartella delle properties PPE non leggibile: " + dirProperties);
@@ -31,8 +29,7 @@ public class AmbientePPE
 		GestoreConfigurazione.addVariables(prop, PPEVariablesI.class, List.of(PPEVariablesI.class, SEVariablesI.class));
 	}
 
-	public void setDirProperties(String dirProperties)
-	{
+	public void setDirProperties(String dirProperties) {
 		this.dirProperties = dirProperties;
 	}
 }

@@ -9,8 +9,7 @@ import eltavan.riskEngine.GestoreProperties;
 /**
  * Variabili di configurazione del motore PPE (picking).
  */
-public interface PPEVariablesI extends PromVariablesI
-{
+public interface PPEVariablesI extends PromVariablesI {
 	/** Lunghezza massima dei messaggi di risposta; letta al caricamento, 255 se assente. */
 	int MAX_MSG_SIZE = Integer.parseInt(GestoreProperties.getInstance().getProperty("MAX_MSG_SIZE", "255"));
 

@@ -7,12 +7,10 @@ import java.util.List;
 /**
  * Asset allocation: pesi per asset class.
  */
-public class AssetAllocation
-{
+public class AssetAllocation {
 	private List<eltavan.riskEngine.ppe.model.AssetAllocationItem> assetAllocationItems = new ArrayList<>();
 
-	public List<eltavan.riskEngine.ppe.model.AssetAllocationItem> getAssetAllocationItems()
-	{
+	public List<eltavan.riskEngine.ppe.model.AssetAllocationItem> getAssetAllocationItems() {
 		return assetAllocationItems;
 	}
 }

@@ -4,40 +4,33 @@ package eltavan.riskEngine.ppe.model;
 /**
  * Peso di un'asset class (o bisogno) in un'allocazione.
  */
-public class AssetAllocationItem
-{
+public class AssetAllocationItem {
 	private String codice;
 	private String descrizione;
 	private String descrizioneBreve;
 	private double peso;
 
-	public String getCodice()
-	{
+	public String getCodice() {
 		return codice;
 	}
 
-	public void setCodice(String codice)
-	{
+	public void setCodice(String codice) {
 		this.codice = codice;
 	}
 
-	public String getDescrizione()
-	{
+	public String getDescrizione() {
 		return descrizione;
 	}
 
-	public String getDescrizioneBreve()
-	{
+	public String getDescrizioneBreve() {
 		return descrizioneBreve;
 	}
 
-	public double getPeso()
-	{
+	public double getPeso() {
 		return peso;
 	}
 
-	public void setPeso(double peso)
-	{
+	public void setPeso(double peso) {
 		this.peso = peso;
 	}
 }

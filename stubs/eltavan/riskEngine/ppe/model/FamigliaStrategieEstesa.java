@@ -6,45 +6,37 @@ import java.util.Date;
 /**
  * Famiglia di strategie con i gruppi di prodotti target.
  */
-public class FamigliaStrategieEstesa
-{
+public class FamigliaStrategieEstesa {
 	private String codiceFamigliaStrategie;
 	private Date dataUltimaModifica;
 	private String descrizioneFamigliaStrategie;
 	private eltavan.riskEngine.ppe.model.ClusterInfo[] listaProdottiTarget;
 
-	public String getCodiceFamigliaStrategie()
-	{
+	public String getCodiceFamigliaStrategie() {
 		return codiceFamigliaStrategie;
 	}
 
-	public Date getDataUltimaModifica()
-	{
+	public Date getDataUltimaModifica() {
 		return dataUltimaModifica;
 	}
 
-	public String getDescrizioneFamigliaStrategie()
-	{
+	public String getDescrizioneFamigliaStrategie() {
 		return descrizioneFamigliaStrategie;
 	}
 
-	public eltavan.riskEngine.ppe.model.ClusterInfo[] getListaProdottiTarget()
-	{
+	public eltavan.riskEngine.ppe.model.ClusterInfo[] getListaProdottiTarget() {
 		return listaProdottiTarget;
 	}
 
-	public void setCodiceFamigliaStrategie(String codiceFamigliaStrategie)
-	{
+	public void setCodiceFamigliaStrategie(String codiceFamigliaStrategie) {
 		this.codiceFamigliaStrategie = codiceFamigliaStrategie;
 	}
 
-	public void setDescrizioneFamigliaStrategie(String descrizioneFamigliaStrategie)
-	{
+	public void setDescrizioneFamigliaStrategie(String descrizioneFamigliaStrategie) {
 		this.descrizioneFamigliaStrategie = descrizioneFamigliaStrategie;
 	}
 
-	public void setListaProdottiTarget(eltavan.riskEngine.ppe.model.ClusterInfo[] listaProdottiTarget)
-	{
+	public void setListaProdottiTarget(eltavan.riskEngine.ppe.model.ClusterInfo[] listaProdottiTarget) {
 		this.listaProdottiTarget = listaProdottiTarget;
 	}
 }

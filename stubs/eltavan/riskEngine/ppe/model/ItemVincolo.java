@@ -4,8 +4,7 @@ package eltavan.riskEngine.ppe.model;
 /**
  * Elemento a cui si applica un vincolo: attributo, valore, rapporto e peso massimo.
  */
-public class ItemVincolo
-{
+public class ItemVincolo {
 	private String attributo;
 	private String codiceRapporto;
 	private String codiceSottoRapporto;
@@ -13,38 +12,31 @@ public class ItemVincolo
 	private Double maxac;
 	private String valore;
 
-	public void setAttributo(String attributo)
-	{
+	public void setAttributo(String attributo) {
 		this.attributo = attributo;
 	}
 
-	public void setCodiceRapporto(String codiceRapporto)
-	{
+	public void setCodiceRapporto(String codiceRapporto) {
 		this.codiceRapporto = codiceRapporto;
 	}
 
-	public void setCodiceSottoRapporto(String codiceSottoRapporto)
-	{
+	public void setCodiceSottoRapporto(String codiceSottoRapporto) {
 		this.codiceSottoRapporto = codiceSottoRapporto;
 	}
 
-	public void setCodiceTipoRapporto(String codiceTipoRapporto)
-	{
+	public void setCodiceTipoRapporto(String codiceTipoRapporto) {
 		this.codiceTipoRapporto = codiceTipoRapporto;
 	}
 
-	public void setMaxac(Double maxac)
-	{
+	public void setMaxac(Double maxac) {
 		this.maxac = maxac;
 	}
 
-	public void setValore(String valore)
-	{
+	public void setValore(String valore) {
 		this.valore = valore;
 	}
 
-	public String getValore()
-	{
+	public String getValore() {
 		return valore;
 	}
 }

@@ -6,8 +6,7 @@ import java.util.Date;
 /**
  * Parametri di una richiesta di picking: algoritmo, strategia, importo, data, banca e opzioni.
  */
-public class ParametriPicking
-{
+public class ParametriPicking {
 	private String algoritmoPicking;
 	private String bancaRete;
 	private String classeRicchezza;
@@ -21,68 +20,55 @@ public class ParametriPicking
 	private Integer proponiIlliquidi;
 	private String tipoFirma;
 
-	public void setAlgoritmoPicking(String algoritmoPicking)
-	{
+	public void setAlgoritmoPicking(String algoritmoPicking) {
 		this.algoritmoPicking = algoritmoPicking;
 	}
 
-	public void setBancaRete(String bancaRete)
-	{
+	public void setBancaRete(String bancaRete) {
 		this.bancaRete = bancaRete;
 	}
 
-	public void setClasseRicchezza(String classeRicchezza)
-	{
+	public void setClasseRicchezza(String classeRicchezza) {
 		this.classeRicchezza = classeRicchezza;
 	}
 
-	public void setCodiceStrategia(String codiceStrategia)
-	{
+	public void setCodiceStrategia(String codiceStrategia) {
 		this.codiceStrategia = codiceStrategia;
 	}
 
-	public void setControllo(String controllo)
-	{
+	public void setControllo(String controllo) {
 		this.controllo = controllo;
 	}
 
-	public void setData(Date data)
-	{
+	public void setData(Date data) {
 		this.data = data;
 	}
 
-	public Double getImportoInvestibile()
-	{
+	public Double getImportoInvestibile() {
 		return importoInvestibile;
 	}
 
-	public void setImportoInvestibile(Double importoInvestibile)
-	{
+	public void setImportoInvestibile(Double importoInvestibile) {
 		this.importoInvestibile = importoInvestibile;
 	}
 
-	public void setLimiteAderenza(Double limiteAderenza)
-	{
+	public void setLimiteAderenza(Double limiteAderenza) {
 		this.limiteAderenza = limiteAderenza;
 	}
 
-	public void setOpzioneLoad(String opzioneLoad)
-	{
+	public void setOpzioneLoad(String opzioneLoad) {
 		this.opzioneLoad = opzioneLoad;
 	}
 
-	public void setPickingPtfConsigliati(String pickingPtfConsigliati)
-	{
+	public void setPickingPtfConsigliati(String pickingPtfConsigliati) {
 		this.pickingPtfConsigliati = pickingPtfConsigliati;
 	}
 
-	public void setProponiIlliquidi(Integer proponiIlliquidi)
-	{
+	public void setProponiIlliquidi(Integer proponiIlliquidi) {
 		this.proponiIlliquidi = proponiIlliquidi;
 	}
 
-	public void setTipoFirma(String tipoFirma)
-	{
+	public void setTipoFirma(String tipoFirma) {
 		this.tipoFirma = tipoFirma;
 	}
 }

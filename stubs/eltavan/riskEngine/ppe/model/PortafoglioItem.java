@@ -4,28 +4,23 @@ package eltavan.riskEngine.ppe.model;
 /**
  * Elemento di un portafoglio modello: codice e peso.
  */
-public class PortafoglioItem
-{
+public class PortafoglioItem {
 	private String codice;
 	private double peso;
 
-	public String getCodice()
-	{
+	public String getCodice() {
 		return codice;
 	}
 
-	public double getPeso()
-	{
+	public double getPeso() {
 		return peso;
 	}
 
-	public void setCodice(String codice)
-	{
+	public void setCodice(String codice) {
 		this.codice = codice;
 	}
 
-	public void setPeso(double peso)
-	{
+	public void setPeso(double peso) {
 		this.peso = peso;
 	}
 }

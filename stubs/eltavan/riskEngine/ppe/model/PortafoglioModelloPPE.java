@@ -7,23 +7,19 @@ import java.util.List;
 /**
  * Portafoglio modello del motore PPE: codice ed elementi pesati.
  */
-public class PortafoglioModelloPPE
-{
+public class PortafoglioModelloPPE {
 	private List<PortafoglioItem> assetAllocationItem = new ArrayList<>();
 	private String codice;
 
-	public List<PortafoglioItem> getAssetAllocationItem()
-	{
+	public List<PortafoglioItem> getAssetAllocationItem() {
 		return assetAllocationItem;
 	}
 
-	public String getCodice()
-	{
+	public String getCodice() {
 		return codice;
 	}
 
-	public void setCodice(String codice)
-	{
+	public void setCodice(String codice) {
 		this.codice = codice;
 	}
 }

@@ -6,45 +6,37 @@ import java.util.List;
 /**
  * Portafoglio target: codice, tipo, segmento e pesi per asset class o bisogno.
  */
-public class PortafoglioTarget
-{
+public class PortafoglioTarget {
 	private List<eltavan.riskEngine.ppe.model.AssetAllocationItem> assetAllocationItems;
 	private String codice;
 	private String segmento;
 	private String tipo;
 
-	public List<eltavan.riskEngine.ppe.model.AssetAllocationItem> getAssetAllocationItems()
-	{
+	public List<eltavan.riskEngine.ppe.model.AssetAllocationItem> getAssetAllocationItems() {
 		return assetAllocationItems;
 	}
 
-	public void setAssetAllocationItems(List<eltavan.riskEngine.ppe.model.AssetAllocationItem> assetAllocationItems)
-	{
+	public void setAssetAllocationItems(List<eltavan.riskEngine.ppe.model.AssetAllocationItem> assetAllocationItems) {
 		this.assetAllocationItems = assetAllocationItems;
 	}
 
-	public String getCodice()
-	{
+	public String getCodice() {
 		return codice;
 	}
 
-	public void setCodice(String codice)
-	{
+	public void setCodice(String codice) {
 		this.codice = codice;
 	}
 
-	public String getSegmento()
-	{
+	public String getSegmento() {
 		return segmento;
 	}
 
-	public void setTipo(String tipo)
-	{
+	public void setTipo(String tipo) {
 		this.tipo = tipo;
 	}
 
-	public void setSegmento(String segmento)
-	{
+	public void setSegmento(String segmento) {
 		this.segmento = segmento;
 	}
 }

@@ -10,8 +10,7 @@ import java.util.Map;
  * Richiesta di diagnostica del portafoglio (tipo 42): due portafogli da confrontare e il catalogo
  * preferenziale; in risposta aderenza, TEV e asset allocation.
  */
-public class Richiesta42 extends RichiestaSuitability
-{
+public class Richiesta42 extends RichiestaSuitability {
 	private Double aderenza;
 	private AssetAllocation assetAllocation1;
 	private AssetAllocation assetAllocation2;
@@ -27,102 +26,82 @@ public class Richiesta42 extends RichiestaSuitability
 	 * Un prodotto prima, dell'operazione e dopo: la diagnostica confronta portafoglio1 e
 	 * portafoglio2, quindi non lo tiene.
 	 */
-	public void addTitolo(SaldoSuitability saldoOriginale, SaldoSuitability saldoDelta, SaldoSuitability saldoSomma)
-	{
+	public void addTitolo(SaldoSuitability saldoOriginale, SaldoSuitability saldoDelta, SaldoSuitability saldoSomma) {
 	}
 
-	public Double getAderenza()
-	{
+	public Double getAderenza() {
 		return aderenza;
 	}
 
-	public AssetAllocation getAssetAllocation1()
-	{
+	public AssetAllocation getAssetAllocation1() {
 		return assetAllocation1;
 	}
 
-	public AssetAllocation getAssetAllocation2()
-	{
+	public AssetAllocation getAssetAllocation2() {
 		return assetAllocation2;
 	}
 
-	public Integer getEsitoAD()
-	{
+	public Integer getEsitoAD() {
 		return esitoAD;
 	}
 
-	public String getFlagBisogni()
-	{
+	public String getFlagBisogni() {
 		return flagBisogni;
 	}
 
-	public void setFlagBisogni(String flagBisogni)
-	{
+	public void setFlagBisogni(String flagBisogni) {
 		this.flagBisogni = flagBisogni;
 	}
 
-	public Double getIndiceAllineamento()
-	{
+	public Double getIndiceAllineamento() {
 		return indiceAllineamento;
 	}
 
-	public PtfIsr getPortafoglio1()
-	{
+	public PtfIsr getPortafoglio1() {
 		return portafoglio1;
 	}
 
-	public void setPortafoglio1(PtfIsr portafoglio1)
-	{
+	public void setPortafoglio1(PtfIsr portafoglio1) {
 		this.portafoglio1 = portafoglio1;
 	}
 
-	public PtfIsr getPortafoglio2()
-	{
+	public PtfIsr getPortafoglio2() {
 		return portafoglio2;
 	}
 
-	public void setPortafoglio2(PtfIsr portafoglio2)
-	{
+	public void setPortafoglio2(PtfIsr portafoglio2) {
 		this.portafoglio2 = portafoglio2;
 	}
 
-	public Double getTev()
-	{
+	public Double getTev() {
 		return tev;
 	}
 
-	public void setCatalogoPreferenziale(Map<Object, Object> catalogoPreferenziale)
-	{
+	public void setCatalogoPreferenziale(Map<Object, Object> catalogoPreferenziale) {
 		this.catalogoPreferenziale = catalogoPreferenziale;
 	}
 
-	public void setAderenza(Double aderenza)
-	{
+	public void setAderenza(Double aderenza) {
 		this.aderenza = aderenza;
 	}
 
-	public void setAssetAllocation1(AssetAllocation assetAllocation1)
-	{
+	public void setAssetAllocation1(AssetAllocation assetAllocation1) {
 		this.assetAllocation1 = assetAllocation1;
 	}
 
-	public void setAssetAllocation2(AssetAllocation assetAllocation2)
-	{
+	public void setAssetAllocation2(AssetAllocation assetAllocation2) {
 		this.assetAllocation2 = assetAllocation2;
 	}
 
-	public void setEsitoAD(Integer esitoAD)
-	{
+	public void setEsitoAD(Integer esitoAD) {
 		this.esitoAD = esitoAD;
 	}
 
-	public void setIndiceAllineamento(Double indiceAllineamento)
-	{
+	public void setIndiceAllineamento(Double indiceAllineamento) {
 		this.indiceAllineamento = indiceAllineamento;
 	}
 
-	public void setTev(Double tev)
-	{
+	public void setTev(Double tev) {
 		this.tev = tev;
 	}
 }

@@ -10,8 +10,7 @@ import java.util.List;
  * Richiesta di aderenza semplificata (tipo 44): portafoglio e target; in risposta aderenza e
  * mappature.
  */
-public class Richiesta44
-{
+public class Richiesta44 {
 	private double aderenza;
 	private String idChiamante;
 	private List<eltavan.riskEngine.ppe.model.AssetAllocationItem> mappaturaBisogni = new ArrayList<>();
@@ -23,88 +22,71 @@ public class Richiesta44
 	private eltavan.riskEngine.ppe.model.PortafoglioTarget ptfTarget;
 	private eltavan.riskEngine.ppe.model.PortafoglioTarget ptfTargetBisogni;
 
-	public double getAderenza()
-	{
+	public double getAderenza() {
 		return aderenza;
 	}
 
-	public String getIdChiamante()
-	{
+	public String getIdChiamante() {
 		return idChiamante;
 	}
 
-	public List<eltavan.riskEngine.ppe.model.AssetAllocationItem> getMappaturaBisogni()
-	{
+	public List<eltavan.riskEngine.ppe.model.AssetAllocationItem> getMappaturaBisogni() {
 		return mappaturaBisogni;
 	}
 
-	public List<eltavan.riskEngine.ppe.model.AssetAllocationItem> getMappaturaPtfModelloBisogni()
-	{
+	public List<eltavan.riskEngine.ppe.model.AssetAllocationItem> getMappaturaPtfModelloBisogni() {
 		return mappaturaPtfModelloBisogni;
 	}
 
-	public Double getTevQuadro()
-	{
+	public Double getTevQuadro() {
 		return tevQuadro;
 	}
 
-	public void setIdChiamata(String idChiamata)
-	{
+	public void setIdChiamata(String idChiamata) {
 		this.idChiamata = idChiamata;
 	}
 
-	public void setParametriMifid(ParametriMifid parametriMifid)
-	{
+	public void setParametriMifid(ParametriMifid parametriMifid) {
 		this.parametriMifid = parametriMifid;
 	}
 
-	public void setPortafoglio1(PtfIsr portafoglio1)
-	{
+	public void setPortafoglio1(PtfIsr portafoglio1) {
 		this.portafoglio1 = portafoglio1;
 	}
 
-	public void setPtfTarget(eltavan.riskEngine.ppe.model.PortafoglioTarget ptfTarget)
-	{
+	public void setPtfTarget(eltavan.riskEngine.ppe.model.PortafoglioTarget ptfTarget) {
 		this.ptfTarget = ptfTarget;
 	}
 
-	public void setPtfTargetBisogni(eltavan.riskEngine.ppe.model.PortafoglioTarget ptfTargetBisogni)
-	{
+	public void setPtfTargetBisogni(eltavan.riskEngine.ppe.model.PortafoglioTarget ptfTargetBisogni) {
 		this.ptfTargetBisogni = ptfTargetBisogni;
 	}
 
-	public void setAderenza(double aderenza)
-	{
+	public void setAderenza(double aderenza) {
 		this.aderenza = aderenza;
 	}
 
-	public void setMappaturaBisogni(List<eltavan.riskEngine.ppe.model.AssetAllocationItem> mappaturaBisogni)
-	{
+	public void setMappaturaBisogni(List<eltavan.riskEngine.ppe.model.AssetAllocationItem> mappaturaBisogni) {
 		this.mappaturaBisogni = mappaturaBisogni;
 	}
 
-	public void setMappaturaPtfModelloBisogni(List<eltavan.riskEngine.ppe.model.AssetAllocationItem> mappaturaPtfModelloBisogni)
-	{
+	public void setMappaturaPtfModelloBisogni(List<eltavan.riskEngine.ppe.model.AssetAllocationItem> mappaturaPtfModelloBisogni) {
 		this.mappaturaPtfModelloBisogni = mappaturaPtfModelloBisogni;
 	}
 
-	public void setTevQuadro(Double tevQuadro)
-	{
+	public void setTevQuadro(Double tevQuadro) {
 		this.tevQuadro = tevQuadro;
 	}
 
-	public PtfIsr getPortafoglio1()
-	{
+	public PtfIsr getPortafoglio1() {
 		return portafoglio1;
 	}
 
-	public eltavan.riskEngine.ppe.model.PortafoglioTarget getPtfTarget()
-	{
+	public eltavan.riskEngine.ppe.model.PortafoglioTarget getPtfTarget() {
 		return ptfTarget;
 	}
 
-	public eltavan.riskEngine.ppe.model.PortafoglioTarget getPtfTargetBisogni()
-	{
+	public eltavan.riskEngine.ppe.model.PortafoglioTarget getPtfTargetBisogni() {
 		return ptfTargetBisogni;
 	}
 }

@@ -11,8 +11,7 @@ import java.util.Map;
  * Richiesta di picking (tipo 51): portafoglio in essere (prima, dell'operazione, dopo), target,
  * vincoli e catalogo preferenziale; in risposta il portafoglio proposto e le sue misure.
  */
-public class Richiesta51 extends RichiestaSuitability
-{
+public class Richiesta51 extends RichiestaSuitability {
 	private Double aderenza;
 	private Double cashNonAllocato;
 	private String esitoGlobale;
@@ -44,258 +43,207 @@ public class Richiesta51 extends RichiestaSuitability
 	private Double varTarget;
 	private List<eltavan.riskEngine.ppe.model.Vincolo> vincoli;
 
-	public Double getAderenza()
-	{
+	public Double getAderenza() {
 		return aderenza;
 	}
 
-	public Double getCashNonAllocato()
-	{
+	public Double getCashNonAllocato() {
 		return cashNonAllocato;
 	}
 
-	public String getEsitoGlobale()
-	{
+	public String getEsitoGlobale() {
 		return esitoGlobale;
 	}
 
-	public Double getIndiceAllineamento()
-	{
+	public Double getIndiceAllineamento() {
 		return indiceAllineamento;
 	}
 
-	public PortafoglioModelloPPE getMappaturaPtfPicking()
-	{
+	public PortafoglioModelloPPE getMappaturaPtfPicking() {
 		return mappaturaPtfPicking;
 	}
 
-	public Integer getMigliorativaAderenzaInRisposta()
-	{
+	public Integer getMigliorativaAderenzaInRisposta() {
 		return migliorativaAderenzaInRisposta;
 	}
 
-	public PtfIsr getPtfInEssere()
-	{
+	public PtfIsr getPtfInEssere() {
 		return ptfInEssere;
 	}
 
-	public void setPtfInEssere(PtfIsr ptfInEssere)
-	{
+	public void setPtfInEssere(PtfIsr ptfInEssere) {
 		this.ptfInEssere = ptfInEssere;
 	}
 
-	public PtfIsr getPtfInEssereDelta()
-	{
+	public PtfIsr getPtfInEssereDelta() {
 		return ptfInEssereDelta;
 	}
 
-	public void setPtfInEssereDelta(PtfIsr ptfInEssereDelta)
-	{
+	public void setPtfInEssereDelta(PtfIsr ptfInEssereDelta) {
 		this.ptfInEssereDelta = ptfInEssereDelta;
 	}
 
-	public PtfIsr getPtfInEssereSomma()
-	{
+	public PtfIsr getPtfInEssereSomma() {
 		return ptfInEssereSomma;
 	}
 
-	public void setPtfInEssereSomma(PtfIsr ptfInEssereSomma)
-	{
+	public void setPtfInEssereSomma(PtfIsr ptfInEssereSomma) {
 		this.ptfInEssereSomma = ptfInEssereSomma;
 	}
 
-	public PtfIsr getPtfPicking()
-	{
+	public PtfIsr getPtfPicking() {
 		return ptfPicking;
 	}
 
-	public Richiesta31 getReqTestSE()
-	{
+	public Richiesta31 getReqTestSE() {
 		return reqTestSE;
 	}
 
-	public Double getTev()
-	{
+	public Double getTev() {
 		return tev;
 	}
 
-	public Double getTevMatriceIdentita()
-	{
+	public Double getTevMatriceIdentita() {
 		return tevMatriceIdentita;
 	}
 
-	public Double getTevMatriceVarCov()
-	{
+	public Double getTevMatriceVarCov() {
 		return tevMatriceVarCov;
 	}
 
-	public String getTicketPatrimonioNew()
-	{
+	public String getTicketPatrimonioNew() {
 		return ticketPatrimonioNew;
 	}
 
-	public void setTicketPatrimonioNew(String ticketPatrimonioNew)
-	{
+	public void setTicketPatrimonioNew(String ticketPatrimonioNew) {
 		this.ticketPatrimonioNew = ticketPatrimonioNew;
 	}
 
-	public String getTicketPatrimonioOld()
-	{
+	public String getTicketPatrimonioOld() {
 		return ticketPatrimonioOld;
 	}
 
-	public void setTicketPatrimonioOld(String ticketPatrimonioOld)
-	{
+	public void setTicketPatrimonioOld(String ticketPatrimonioOld) {
 		this.ticketPatrimonioOld = ticketPatrimonioOld;
 	}
 
-	public void setApplicaTrasformazionePtf(boolean applicaTrasformazionePtf)
-	{
+	public void setApplicaTrasformazionePtf(boolean applicaTrasformazionePtf) {
 		this.applicaTrasformazionePtf = applicaTrasformazionePtf;
 	}
 
-	public void setAttRipr(boolean attRipr)
-	{
+	public void setAttRipr(boolean attRipr) {
 		this.attRipr = attRipr;
 	}
 
-	public void setCatalogoPreferenziale(Map<Object, Object> catalogoPreferenziale)
-	{
+	public void setCatalogoPreferenziale(Map<Object, Object> catalogoPreferenziale) {
 		this.catalogoPreferenziale = catalogoPreferenziale;
 	}
 
-	public void setCtvMaxRN(Double ctvMaxRN)
-	{
+	public void setCtvMaxRN(Double ctvMaxRN) {
 		this.ctvMaxRN = ctvMaxRN;
 	}
 
-	public void setNumMassimoProdotti(Integer numMassimoProdotti)
-	{
+	public void setNumMassimoProdotti(Integer numMassimoProdotti) {
 		this.numMassimoProdotti = numMassimoProdotti;
 	}
 
-	public void setParametriPicking(eltavan.riskEngine.ppe.model.ParametriPicking parametriPicking)
-	{
+	public void setParametriPicking(eltavan.riskEngine.ppe.model.ParametriPicking parametriPicking) {
 		this.parametriPicking = parametriPicking;
 	}
 
-	public void setPtf(PtfIsr ptf)
-	{
+	public void setPtf(PtfIsr ptf) {
 		this.ptf = ptf;
 	}
 
-	public void setPtfDelta(PtfIsr ptfDelta)
-	{
+	public void setPtfDelta(PtfIsr ptfDelta) {
 		this.ptfDelta = ptfDelta;
 	}
 
-	public void setPtfOriginale(PtfIsr ptfOriginale)
-	{
+	public void setPtfOriginale(PtfIsr ptfOriginale) {
 		this.ptfOriginale = ptfOriginale;
 	}
 
-	public void setPtfTarget(eltavan.riskEngine.ppe.model.PortafoglioTarget ptfTarget)
-	{
+	public void setPtfTarget(eltavan.riskEngine.ppe.model.PortafoglioTarget ptfTarget) {
 		this.ptfTarget = ptfTarget;
 	}
 
-	public void setPtfTargetBisogni(eltavan.riskEngine.ppe.model.PortafoglioTarget ptfTargetBisogni)
-	{
+	public void setPtfTargetBisogni(eltavan.riskEngine.ppe.model.PortafoglioTarget ptfTargetBisogni) {
 		this.ptfTargetBisogni = ptfTargetBisogni;
 	}
 
-	public void setTipoAderenza(String tipoAderenza)
-	{
+	public void setTipoAderenza(String tipoAderenza) {
 		this.tipoAderenza = tipoAderenza;
 	}
 
-	public void setVarTarget(Double varTarget)
-	{
+	public void setVarTarget(Double varTarget) {
 		this.varTarget = varTarget;
 	}
 
-	public void setVincoli(List<eltavan.riskEngine.ppe.model.Vincolo> vincoli)
-	{
+	public void setVincoli(List<eltavan.riskEngine.ppe.model.Vincolo> vincoli) {
 		this.vincoli = vincoli;
 	}
 
-	public void setAderenza(Double aderenza)
-	{
+	public void setAderenza(Double aderenza) {
 		this.aderenza = aderenza;
 	}
 
-	public void setCashNonAllocato(Double cashNonAllocato)
-	{
+	public void setCashNonAllocato(Double cashNonAllocato) {
 		this.cashNonAllocato = cashNonAllocato;
 	}
 
-	public void setEsitoGlobale(String esitoGlobale)
-	{
+	public void setEsitoGlobale(String esitoGlobale) {
 		this.esitoGlobale = esitoGlobale;
 	}
 
-	public void setIndiceAllineamento(Double indiceAllineamento)
-	{
+	public void setIndiceAllineamento(Double indiceAllineamento) {
 		this.indiceAllineamento = indiceAllineamento;
 	}
 
-	public void setMappaturaPtfPicking(PortafoglioModelloPPE mappaturaPtfPicking)
-	{
+	public void setMappaturaPtfPicking(PortafoglioModelloPPE mappaturaPtfPicking) {
 		this.mappaturaPtfPicking = mappaturaPtfPicking;
 	}
 
-	public void setMigliorativaAderenzaInRisposta(Integer migliorativaAderenzaInRisposta)
-	{
+	public void setMigliorativaAderenzaInRisposta(Integer migliorativaAderenzaInRisposta) {
 		this.migliorativaAderenzaInRisposta = migliorativaAderenzaInRisposta;
 	}
 
-	public void setPtfPicking(PtfIsr ptfPicking)
-	{
+	public void setPtfPicking(PtfIsr ptfPicking) {
 		this.ptfPicking = ptfPicking;
 	}
 
-	public void setReqTestSE(Richiesta31 reqTestSE)
-	{
+	public void setReqTestSE(Richiesta31 reqTestSE) {
 		this.reqTestSE = reqTestSE;
 	}
 
-	public void setTev(Double tev)
-	{
+	public void setTev(Double tev) {
 		this.tev = tev;
 	}
 
-	public void setTevMatriceIdentita(Double tevMatriceIdentita)
-	{
+	public void setTevMatriceIdentita(Double tevMatriceIdentita) {
 		this.tevMatriceIdentita = tevMatriceIdentita;
 	}
 
-	public void setTevMatriceVarCov(Double tevMatriceVarCov)
-	{
+	public void setTevMatriceVarCov(Double tevMatriceVarCov) {
 		this.tevMatriceVarCov = tevMatriceVarCov;
 	}
 
-	public Double getCtvMaxRN()
-	{
+	public Double getCtvMaxRN() {
 		return ctvMaxRN;
 	}
 
-	public Integer getNumMassimoProdotti()
-	{
+	public Integer getNumMassimoProdotti() {
 		return numMassimoProdotti;
 	}
 
-	public eltavan.riskEngine.ppe.model.ParametriPicking getParametriPicking()
-	{
+	public eltavan.riskEngine.ppe.model.ParametriPicking getParametriPicking() {
 		return parametriPicking;
 	}
 
-	public eltavan.riskEngine.ppe.model.PortafoglioTarget getPtfTarget()
-	{
+	public eltavan.riskEngine.ppe.model.PortafoglioTarget getPtfTarget() {
 		return ptfTarget;
 	}
 
-	public List<eltavan.riskEngine.ppe.model.Vincolo> getVincoli()
-	{
+	public List<eltavan.riskEngine.ppe.model.Vincolo> getVincoli() {
 		return vincoli;
 	}
 }

@@ -15,8 +15,7 @@ import java.util.Map;
  * Richiesta di picking assistito (tipo 54): portafoglio selezionato, titoli selezionabili, target e
  * vincoli; in risposta il massimo allocabile di ogni titolo.
  */
-public class Richiesta54 extends RichiestaSuitability
-{
+public class Richiesta54 extends RichiestaSuitability {
 	private String debug54;
 	private List<ParametriMifid> listaMifidInt = new ArrayList<>();
 	private List<ParametriMifid> listaMifidIntAlt = new ArrayList<>();
@@ -42,15 +41,13 @@ public class Richiesta54 extends RichiestaSuitability
 	private String tipoAderenza;
 	private List<eltavan.riskEngine.ppe.model.Vincolo> vincoli;
 
-	public Richiesta54()
-	{
+	public Richiesta54() {
 	}
 
 	/**
 	 * Richiesta con i dati di un'altra (stessi oggetti, non copie).
 	 */
-	protected Richiesta54(Richiesta54 altra)
-	{
+	protected Richiesta54(Richiesta54 altra) {
 		super(altra);
 		debug54 = altra.debug54;
 		listaMifidInt = altra.listaMifidInt;
@@ -81,8 +78,7 @@ public class Richiesta54 extends RichiestaSuitability
 	/**
 	 * Aggiunge un titolo ai portafogli originale, dell'operazione (delta) e dopo (ptf, somma).
 	 */
-	public void addTitolo(SaldoSuitability saldoOriginale, SaldoSuitability saldoDelta, SaldoSuitability saldoSomma)
-	{
+	public void addTitolo(SaldoSuitability saldoOriginale, SaldoSuitability saldoDelta, SaldoSuitability saldoSomma) {
 		if (ptfOriginale == null) {
 			ptfOriginale = new PtfIsr();
 		}
@@ -97,168 +93,135 @@ public class Richiesta54 extends RichiestaSuitability
 		ptf.add(saldoSomma);
 	}
 
-	public String getDebug54()
-	{
+	public String getDebug54() {
 		return debug54;
 	}
 
-	public void setDebug54(String debug54)
-	{
+	public void setDebug54(String debug54) {
 		this.debug54 = debug54;
 	}
 
-	public List<ParametriMifid> getListaMifidInt()
-	{
+	public List<ParametriMifid> getListaMifidInt() {
 		return listaMifidInt;
 	}
 
-	public List<ParametriMifid> getListaMifidIntAlt()
-	{
+	public List<ParametriMifid> getListaMifidIntAlt() {
 		return listaMifidIntAlt;
 	}
 
-	public List<ParametriMifid> getListaMifidOrdAlt()
-	{
+	public List<ParametriMifid> getListaMifidOrdAlt() {
 		return listaMifidOrdAlt;
 	}
 
-	public ParametriCalcolo getParametriCalcolo()
-	{
+	public ParametriCalcolo getParametriCalcolo() {
 		return parametriCalcolo;
 	}
 
-	public void setParametriCalcolo(ParametriCalcolo parametriCalcolo)
-	{
+	public void setParametriCalcolo(ParametriCalcolo parametriCalcolo) {
 		this.parametriCalcolo = parametriCalcolo;
 	}
 
-	public eltavan.riskEngine.ppe.model.ParametriPicking getParametriPicking()
-	{
+	public eltavan.riskEngine.ppe.model.ParametriPicking getParametriPicking() {
 		return parametriPicking;
 	}
 
-	public void setParametriPicking(eltavan.riskEngine.ppe.model.ParametriPicking parametriPicking)
-	{
+	public void setParametriPicking(eltavan.riskEngine.ppe.model.ParametriPicking parametriPicking) {
 		this.parametriPicking = parametriPicking;
 	}
 
-	public PtfIsr getPortafoglioSelezionato()
-	{
+	public PtfIsr getPortafoglioSelezionato() {
 		return portafoglioSelezionato;
 	}
 
-	public void setPortafoglioSelezionato(PtfIsr portafoglioSelezionato)
-	{
+	public void setPortafoglioSelezionato(PtfIsr portafoglioSelezionato) {
 		this.portafoglioSelezionato = portafoglioSelezionato;
 	}
 
-	public PtfIsr getPortafoglioSelezionatoDelta()
-	{
+	public PtfIsr getPortafoglioSelezionatoDelta() {
 		return portafoglioSelezionatoDelta;
 	}
 
-	public void setPortafoglioSelezionatoDelta(PtfIsr portafoglioSelezionatoDelta)
-	{
+	public void setPortafoglioSelezionatoDelta(PtfIsr portafoglioSelezionatoDelta) {
 		this.portafoglioSelezionatoDelta = portafoglioSelezionatoDelta;
 	}
 
-	public PtfIsr getPtfDelta()
-	{
+	public PtfIsr getPtfDelta() {
 		return ptfDelta;
 	}
 
-	public void setPtfDelta(PtfIsr ptfDelta)
-	{
+	public void setPtfDelta(PtfIsr ptfDelta) {
 		this.ptfDelta = ptfDelta;
 	}
 
-	public PtfIsr getPtfOriginale()
-	{
+	public PtfIsr getPtfOriginale() {
 		return ptfOriginale;
 	}
 
-	public void setPtfOriginale(PtfIsr ptfOriginale)
-	{
+	public void setPtfOriginale(PtfIsr ptfOriginale) {
 		this.ptfOriginale = ptfOriginale;
 	}
 
-	public Map<String, TitoloMassimoAllocabile> getResultMap()
-	{
+	public Map<String, TitoloMassimoAllocabile> getResultMap() {
 		return resultMap;
 	}
 
-	public List<String> getTpClInt()
-	{
+	public List<String> getTpClInt() {
 		return tpClInt;
 	}
 
-	public void setApplicaTrasformazionePtf(boolean applicaTrasformazionePtf)
-	{
+	public void setApplicaTrasformazionePtf(boolean applicaTrasformazionePtf) {
 		this.applicaTrasformazionePtf = applicaTrasformazionePtf;
 	}
 
-	public void setAppropriatezza(boolean appropriatezza)
-	{
+	public void setAppropriatezza(boolean appropriatezza) {
 		this.appropriatezza = appropriatezza;
 	}
 
-	public void setAttRipr(boolean attRipr)
-	{
+	public void setAttRipr(boolean attRipr) {
 		this.attRipr = attRipr;
 	}
 
-	public void setCatalogoPreferenziale(Map<Object, Object> catalogoPreferenziale)
-	{
+	public void setCatalogoPreferenziale(Map<Object, Object> catalogoPreferenziale) {
 		this.catalogoPreferenziale = catalogoPreferenziale;
 	}
 
-	public List<ListaItem> getListaTitoliSelezionabili()
-	{
+	public List<ListaItem> getListaTitoliSelezionabili() {
 		return listaTitoliSelezionabili;
 	}
 
-	public void setListaTitoliSelezionabili(List<ListaItem> listaTitoliSelezionabili)
-	{
+	public void setListaTitoliSelezionabili(List<ListaItem> listaTitoliSelezionabili) {
 		this.listaTitoliSelezionabili = listaTitoliSelezionabili;
 	}
 
-	public void setMigliorativaAderenza(int migliorativaAderenza)
-	{
+	public void setMigliorativaAderenza(int migliorativaAderenza) {
 		this.migliorativaAderenza = migliorativaAderenza;
 	}
 
-	public void setMigliorativaAderenzaPresenteInRichiesta(boolean migliorativaAderenzaPresenteInRichiesta)
-	{
+	public void setMigliorativaAderenzaPresenteInRichiesta(boolean migliorativaAderenzaPresenteInRichiesta) {
 		this.migliorativaAderenzaPresenteInRichiesta = migliorativaAderenzaPresenteInRichiesta;
 	}
 
-	public void setPtf(PtfIsr ptf)
-	{
+	public void setPtf(PtfIsr ptf) {
 		this.ptf = ptf;
 	}
 
-	public void setPtfTarget(eltavan.riskEngine.ppe.model.PortafoglioTarget ptfTarget)
-	{
+	public void setPtfTarget(eltavan.riskEngine.ppe.model.PortafoglioTarget ptfTarget) {
 		this.ptfTarget = ptfTarget;
 	}
 
-	public void setPtfTargetBisogni(eltavan.riskEngine.ppe.model.PortafoglioTarget ptfTargetBisogni)
-	{
+	public void setPtfTargetBisogni(eltavan.riskEngine.ppe.model.PortafoglioTarget ptfTargetBisogni) {
 		this.ptfTargetBisogni = ptfTargetBisogni;
 	}
 
-	public void setTipoAderenza(String tipoAderenza)
-	{
+	public void setTipoAderenza(String tipoAderenza) {
 		this.tipoAderenza = tipoAderenza;
 	}
 
-	public List<eltavan.riskEngine.ppe.model.Vincolo> getVincoli()
-	{
+	public List<eltavan.riskEngine.ppe.model.Vincolo> getVincoli() {
 		return vincoli;
 	}
 
-	public void setVincoli(List<eltavan.riskEngine.ppe.model.Vincolo> vincoli)
-	{
+	public void setVincoli(List<eltavan.riskEngine.ppe.model.Vincolo> vincoli) {
 		this.vincoli = vincoli;
 	}
 }

@@ -11,8 +11,7 @@ import java.util.Map;
  * Richiesta delle posizioni critiche (tipo 55): portafoglio in essere (prima, dell'operazione,
  * dopo), target e vincoli; in risposta i titoli critici con i loro attributi.
  */
-public class Richiesta55 extends RichiestaSuitability
-{
+public class Richiesta55 extends RichiestaSuitability {
 	private List<TitoloPosizioniCritiche> portafoglioPosizioniCritiche = new ArrayList<>();
 	private PtfIsr ptfInEssere;
 	private Map<Object, Object> catalogoPreferenziale;
@@ -24,63 +23,51 @@ public class Richiesta55 extends RichiestaSuitability
 	private String tipoAderenza;
 	private List<eltavan.riskEngine.ppe.model.Vincolo> vincoli;
 
-	public List<TitoloPosizioniCritiche> getPortafoglioPosizioniCritiche()
-	{
+	public List<TitoloPosizioniCritiche> getPortafoglioPosizioniCritiche() {
 		return portafoglioPosizioniCritiche;
 	}
 
-	public PtfIsr getPtfInEssere()
-	{
+	public PtfIsr getPtfInEssere() {
 		return ptfInEssere;
 	}
 
-	public void setPtfInEssere(PtfIsr ptfInEssere)
-	{
+	public void setPtfInEssere(PtfIsr ptfInEssere) {
 		this.ptfInEssere = ptfInEssere;
 	}
 
-	public void setCatalogoPreferenziale(Map<Object, Object> catalogoPreferenziale)
-	{
+	public void setCatalogoPreferenziale(Map<Object, Object> catalogoPreferenziale) {
 		this.catalogoPreferenziale = catalogoPreferenziale;
 	}
 
-	public void setParametriPicking(eltavan.riskEngine.ppe.model.ParametriPicking parametriPicking)
-	{
+	public void setParametriPicking(eltavan.riskEngine.ppe.model.ParametriPicking parametriPicking) {
 		this.parametriPicking = parametriPicking;
 	}
 
-	public void setPtfInEssereDelta(PtfIsr ptfInEssereDelta)
-	{
+	public void setPtfInEssereDelta(PtfIsr ptfInEssereDelta) {
 		this.ptfInEssereDelta = ptfInEssereDelta;
 	}
 
-	public PtfIsr getPtfInEssereSomma()
-	{
+	public PtfIsr getPtfInEssereSomma() {
 		return ptfInEssereSomma;
 	}
 
-	public void setPtfInEssereSomma(PtfIsr ptfInEssereSomma)
-	{
+	public void setPtfInEssereSomma(PtfIsr ptfInEssereSomma) {
 		this.ptfInEssereSomma = ptfInEssereSomma;
 	}
 
-	public void setPtfTarget(eltavan.riskEngine.ppe.model.PortafoglioTarget ptfTarget)
-	{
+	public void setPtfTarget(eltavan.riskEngine.ppe.model.PortafoglioTarget ptfTarget) {
 		this.ptfTarget = ptfTarget;
 	}
 
-	public void setPtfTargetBisogni(eltavan.riskEngine.ppe.model.PortafoglioTarget ptfTargetBisogni)
-	{
+	public void setPtfTargetBisogni(eltavan.riskEngine.ppe.model.PortafoglioTarget ptfTargetBisogni) {
 		this.ptfTargetBisogni = ptfTargetBisogni;
 	}
 
-	public void setTipoAderenza(String tipoAderenza)
-	{
+	public void setTipoAderenza(String tipoAderenza) {
 		this.tipoAderenza = tipoAderenza;
 	}
 
-	public void setVincoli(List<eltavan.riskEngine.ppe.model.Vincolo> vincoli)
-	{
+	public void setVincoli(List<eltavan.riskEngine.ppe.model.Vincolo> vincoli) {
 		this.vincoli = vincoli;
 	}
 }

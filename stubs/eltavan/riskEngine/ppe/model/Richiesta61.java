@@ -6,8 +6,7 @@ import eltavan.riskEngine.suitabilityEngine.model.ParametriMifid;
 /**
  * Richiesta di switch (tipo 61): una richiesta di picking 51 con il profilo MiFID del cliente.
  */
-public class Richiesta61
-{
+public class Richiesta61 {
 	private String idChiamante;
 	private Richiesta51 richiesta51;
 	private String idChiamata;
@@ -16,30 +15,25 @@ public class Richiesta61
 	/**
 	 * Richiesta sulla richiesta di picking data, con il suo chiamante e la sua chiamata.
 	 */
-	public Richiesta61(Richiesta51 richiesta51)
-	{
+	public Richiesta61(Richiesta51 richiesta51) {
 		this.richiesta51 = richiesta51;
 		this.idChiamante = richiesta51.getIdChiamante();
 		this.idChiamata = richiesta51.getIdChiamata();
 	}
 
-	public String getIdChiamante()
-	{
+	public String getIdChiamante() {
 		return idChiamante;
 	}
 
-	public Richiesta51 getRichiesta51()
-	{
+	public Richiesta51 getRichiesta51() {
 		return richiesta51;
 	}
 
-	public void setIdChiamata(String idChiamata)
-	{
+	public void setIdChiamata(String idChiamata) {
 		this.idChiamata = idChiamata;
 	}
 
-	public void setParametriMifid(ParametriMifid parametriMifid)
-	{
+	public void setParametriMifid(ParametriMifid parametriMifid) {
 		this.parametriMifid = parametriMifid;
 	}
 }

@@ -4,8 +4,7 @@ package eltavan.riskEngine.ppe.model;
 /**
  * Strategia proposta in risposta alla richiesta 60.
  */
-public class StrategiaRichiesta60
-{
+public class StrategiaRichiesta60 {
 	private String codice;
 	private String codiceCompagnia;
 	private String codiceProdotto;
@@ -15,58 +14,47 @@ public class StrategiaRichiesta60
 	private String ramoPolizza;
 	private String strategiaDedicataProdotto;
 
-	public String getCodice()
-	{
+	public String getCodice() {
 		return codice;
 	}
 
-	public String getCodiceCompagnia()
-	{
+	public String getCodiceCompagnia() {
 		return codiceCompagnia;
 	}
 
-	public String getCodiceProdotto()
-	{
+	public String getCodiceProdotto() {
 		return codiceProdotto;
 	}
 
-	public String getDescrizione()
-	{
+	public String getDescrizione() {
 		return descrizione;
 	}
 
-	public int getEtaMassima()
-	{
+	public int getEtaMassima() {
 		return etaMassima;
 	}
 
-	public Integer getPriorita()
-	{
+	public Integer getPriorita() {
 		return priorita;
 	}
 
-	public String getRamoPolizza()
-	{
+	public String getRamoPolizza() {
 		return ramoPolizza;
 	}
 
-	public String getStrategiaDedicataProdotto()
-	{
+	public String getStrategiaDedicataProdotto() {
 		return strategiaDedicataProdotto;
 	}
 
-	public void setCodice(String codice)
-	{
+	public void setCodice(String codice) {
 		this.codice = codice;
 	}
 
-	public void setDescrizione(String descrizione)
-	{
+	public void setDescrizione(String descrizione) {
 		this.descrizione = descrizione;
 	}
 
-	public void setPriorita(Integer priorita)
-	{
+	public void setPriorita(Integer priorita) {
 		this.priorita = priorita;
 	}
 }

@@ -4,51 +4,42 @@ package eltavan.riskEngine.ppe.model;
 /**
  * Titolo in essere per la ricerca dei sostitutivi: codice, controvalore, delta e flag.
  */
-public class TitoloInEssereSostitutivi
-{
+public class TitoloInEssereSostitutivi {
 	private String codice;
 	private double ctv;
 	private double ctvDelta;
 	private int sostitutivo;
 	private int vincoloMacroraggruppamento;
 
-	public String getCodice()
-	{
+	public String getCodice() {
 		return codice;
 	}
 
-	public void setCodice(String codice)
-	{
+	public void setCodice(String codice) {
 		this.codice = codice;
 	}
 
-	public double getCtv()
-	{
+	public double getCtv() {
 		return ctv;
 	}
 
-	public void setCtv(double ctv)
-	{
+	public void setCtv(double ctv) {
 		this.ctv = ctv;
 	}
 
-	public double getCtvDelta()
-	{
+	public double getCtvDelta() {
 		return ctvDelta;
 	}
 
-	public void setCtvDelta(double ctvDelta)
-	{
+	public void setCtvDelta(double ctvDelta) {
 		this.ctvDelta = ctvDelta;
 	}
 
-	public void setSostitutivo(int sostitutivo)
-	{
+	public void setSostitutivo(int sostitutivo) {
 		this.sostitutivo = sostitutivo;
 	}
 
-	public void setVincoloMacroraggruppamento(int vincoloMacroraggruppamento)
-	{
+	public void setVincoloMacroraggruppamento(int vincoloMacroraggruppamento) {
 		this.vincoloMacroraggruppamento = vincoloMacroraggruppamento;
 	}
 }

@@ -10,8 +10,7 @@ import java.util.List;
  * Massimo allocabile di un titolo nel picking assistito: controvalore massimo, TMD, saldo e
  * motivi di non allocabilita'.
  */
-public class TitoloMassimoAllocabile
-{
+public class TitoloMassimoAllocabile {
 	private String codice;
 	private Double ctv51;
 	private double ctvMassimo;
@@ -21,73 +20,59 @@ public class TitoloMassimoAllocabile
 	private Integer tipoMaxInv;
 	private double tmd;
 
-	public String getCodice()
-	{
+	public String getCodice() {
 		return codice;
 	}
 
-	public void setCodice(String codice)
-	{
+	public void setCodice(String codice) {
 		this.codice = codice;
 	}
 
-	public Double getCtv51()
-	{
+	public Double getCtv51() {
 		return ctv51;
 	}
 
-	public void setCtv51(Double ctv51)
-	{
+	public void setCtv51(Double ctv51) {
 		this.ctv51 = ctv51;
 	}
 
-	public double getCtvMassimo()
-	{
+	public double getCtvMassimo() {
 		return ctvMassimo;
 	}
 
-	public void setCtvMassimo(double ctvMassimo)
-	{
+	public void setCtvMassimo(double ctvMassimo) {
 		this.ctvMassimo = ctvMassimo;
 	}
 
-	public List<String[]> getFallimenti()
-	{
+	public List<String[]> getFallimenti() {
 		return fallimenti;
 	}
 
-	public List<InfoAggiuntivaSE> getProperties()
-	{
+	public List<InfoAggiuntivaSE> getProperties() {
 		return properties;
 	}
 
-	public SaldoSuitability getSaldo()
-	{
+	public SaldoSuitability getSaldo() {
 		return saldo;
 	}
 
-	public void setSaldo(SaldoSuitability saldo)
-	{
+	public void setSaldo(SaldoSuitability saldo) {
 		this.saldo = saldo;
 	}
 
-	public Integer getTipoMaxInv()
-	{
+	public Integer getTipoMaxInv() {
 		return tipoMaxInv;
 	}
 
-	public void setTipoMaxInv(Integer tipoMaxInv)
-	{
+	public void setTipoMaxInv(Integer tipoMaxInv) {
 		this.tipoMaxInv = tipoMaxInv;
 	}
 
-	public double getTmd()
-	{
+	public double getTmd() {
 		return tmd;
 	}
 
-	public void setTmd(double tmd)
-	{
+	public void setTmd(double tmd) {
 		this.tmd = tmd;
 	}
 }

@@ -7,48 +7,40 @@ import java.util.List;
 /**
  * Titolo critico del portafoglio con i suoi attributi (codice e valore).
  */
-public class TitoloPosizioniCritiche
-{
+public class TitoloPosizioniCritiche {
 	private String codiceTitolo;
 	private List<TitoloPosizioniCritiche.Attributo> listaAttributi = new ArrayList<>();
 
 	/**
 	 * Titolo critico con quel codice (il codice composto del saldo), ancora senza attributi.
 	 */
-	public TitoloPosizioniCritiche(String codiceTitolo)
-	{
+	public TitoloPosizioniCritiche(String codiceTitolo) {
 		this.codiceTitolo = codiceTitolo;
 	}
 
-	public String getCodiceTitolo()
-	{
+	public String getCodiceTitolo() {
 		return codiceTitolo;
 	}
 
-	public List<TitoloPosizioniCritiche.Attributo> getListaAttributi()
-	{
+	public List<TitoloPosizioniCritiche.Attributo> getListaAttributi() {
 		return listaAttributi;
 	}
 
 
-	public static class Attributo
-	{
+	public static class Attributo {
 		private String codiceAttributo;
 		private String valoreAttributo;
 
-		public Attributo(String codiceAttributo, String valoreAttributo)
-		{
+		public Attributo(String codiceAttributo, String valoreAttributo) {
 			this.codiceAttributo = codiceAttributo;
 			this.valoreAttributo = valoreAttributo;
 		}
 
-		public String getCodiceAttributo()
-		{
+		public String getCodiceAttributo() {
 			return codiceAttributo;
 		}
 
-		public String getValoreAttributo()
-		{
+		public String getValoreAttributo() {
 			return valoreAttributo;
 		}
 

@@ -4,7 +4,6 @@ package eltavan.riskEngine.ppe.model;
 /**
  * Vincolo di una richiesta di picking.
  */
-public class Vincolo
-{
+public class Vincolo {
 
 }

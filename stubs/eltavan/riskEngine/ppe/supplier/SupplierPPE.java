@@ -34,8 +34,7 @@ import eltavan.utility.RiskEngineException;
  * dei pesi delle asset class di ogni bisogno (setting aderenza.bisogni, assetClass:bisogno; una
  * classe senza bisogno fa bisogno a se').
  */
-public class SupplierPPE
-{
+public class SupplierPPE {
 	private static final Logger LOGGER = Logger.getLogger(SupplierPPE.class);
 
 	/** Codice di errore: parametro MiFID mancante (lo stesso dei controlli di adeguatezza). */
@@ -47,8 +46,7 @@ public class SupplierPPE
 	 * Elabora la richiesta del messaggio secondo il tipo della testata; un tipo senza regola
 	 * risponde RiskEngineException "tipo richiesta N non gestito".
 	 */
-	public void processRequest(Messaggio messaggio) throws RiskEngineException
-	{
+	public void processRequest(Messaggio messaggio) throws RiskEngineException {
 		int tipo = messaggio.getTestata().getTipoRichiesta();
 		switch (tipo) {
 			case 44:
@@ -64,8 +62,7 @@ public class SupplierPPE
 	 * modello; con un target dei bisogni, i pesi per bisogno del portafoglio e del modello (nei bisogni
 	 * del target, poi gli altri), altrimenti mappature null (non calcolate).
 	 */
-	private static void elabora44(Richiesta44 richiesta) throws RiskEngineException
-	{
+	private static void elabora44(Richiesta44 richiesta) throws RiskEngineException {
 		Map<String, Double> pesi = pesiPerAssetClass(richiesta.getPortafoglio1());
 		Map<String, Double> modello = pesiTarget(richiesta.getPtfTarget(), "portafoglio modello");
 		richiesta.setAderenza(aderenza(pesi, modello));
@@ -86,8 +83,7 @@ public class SupplierPPE
 	 * classe di un saldo viene dai dati degli strumenti, o dalla property ASSET_CLASS del suo catalogo.
 	 * Portafoglio senza saldi o prodotto sconosciuto: RiskEngineException.
 	 */
-	public static Map<String, Double> pesiPerAssetClass(PtfIsr ptf) throws RiskEngineException
-	{
+	public static Map<String, Double> pesiPerAssetClass(PtfIsr ptf) throws RiskEngineException {
 		List<Saldo> saldi = ptf != null ? ptf.getSaldiTotali() : new ArrayList<Saldo>();
 		if (saldi.isEmpty()) {
 			throw new RiskEngineException(LOGGER, SupplierIsr.ERR_PTF_VUOTO, "portafoglio vuoto: nessun saldo da valutare");
@@ -104,8 +100,7 @@ public class SupplierPPE
 		return pesi;
 	}
 
-	private static String assetClass(Saldo s) throws RiskEngineException
-	{
+	private static String assetClass(Saldo s) throws RiskEngineException {
 		Titolo t;
 		try {
 			t = s.getTitolo();
@@ -126,8 +121,7 @@ public class SupplierPPE
 	/**
 	 * Pesi degli elementi del target, per codice; RiskEngineException se il target non ha elementi.
 	 */
-	public static Map<String, Double> pesiTarget(PortafoglioTarget target, String nome) throws RiskEngineException
-	{
+	public static Map<String, Double> pesiTarget(PortafoglioTarget target, String nome) throws RiskEngineException {
 		if (target == null || target.getAssetAllocationItems() == null || target.getAssetAllocationItems().isEmpty()) {
 			throw new RiskEngineException(LOGGER, ERR_TARGET_VUOTO, nome + " senza elementi");
 		}
@@ -141,8 +135,7 @@ public class SupplierPPE
 	/**
 	 * Aderenza dei pesi w1 ai pesi w2: 1 - ½Σ|w1 - w2| sull'unione dei codici.
 	 */
-	public static double aderenza(Map<String, Double> w1, Map<String, Double> w2)
-	{
+	public static double aderenza(Map<String, Double> w1, Map<String, Double> w2) {
 		double somma = 0;
 		for (String c : unione(w1, w2)) {
 			somma += Math.abs(w1.getOrDefault(c, 0.0) - w2.getOrDefault(c, 0.0));
@@ -153,8 +146,7 @@ public class SupplierPPE
 	/**
 	 * TEV al quadrato della differenza dei pesi per asset class: Σ(Δwᵢ·σᵢ)².
 	 */
-	public static double tevQuadro(Map<String, Double> w1, Map<String, Double> w2)
-	{
+	public static double tevQuadro(Map<String, Double> w1, Map<String, Double> w2) {
 		double somma = 0;
 		for (String c : unione(w1, w2)) {
 			double d = (w1.getOrDefault(c, 0.0) - w2.getOrDefault(c, 0.0)) * volatilitaClasse(c);
@@ -166,8 +158,7 @@ public class SupplierPPE
 	/**
 	 * Volatilita' annua di un'asset class: media di quelle degli strumenti della classe nei dati.
 	 */
-	public static double volatilitaClasse(String assetClass)
-	{
+	public static double volatilitaClasse(String assetClass) {
 		double somma = 0;
 		int n = 0;
 		for (Titolo t : GestoreDataFeed.getTitoli()) {
@@ -182,8 +173,7 @@ public class SupplierPPE
 	/**
 	 * Pesi per bisogno dai pesi per asset class (setting aderenza.bisogni).
 	 */
-	public static Map<String, Double> pesiPerBisogno(Map<String, Double> pesiAC)
-	{
+	public static Map<String, Double> pesiPerBisogno(Map<String, Double> pesiAC) {
 		Map<String, String> bisogni = GestoreProperties.coppie(GestoreProperties.getInstance().getProperty("aderenza.bisogni"));
 		Map<String, Double> pesi = new LinkedHashMap<>();
 		for (Map.Entry<String, Double> e : pesiAC.entrySet()) {
@@ -195,8 +185,7 @@ public class SupplierPPE
 	/**
 	 * Voci di allocazione (codice e peso) dei pesi, nel loro ordine.
 	 */
-	public static List<AssetAllocationItem> mappatura(Map<String, Double> pesi)
-	{
+	public static List<AssetAllocationItem> mappatura(Map<String, Double> pesi) {
 		List<AssetAllocationItem> voci = new ArrayList<>();
 		for (Map.Entry<String, Double> e : pesi.entrySet()) {
 			AssetAllocationItem item = new AssetAllocationItem();
@@ -210,8 +199,7 @@ public class SupplierPPE
 	/**
 	 * I pesi con prima i codici dell'ordine dato (0 se assenti), poi gli altri.
 	 */
-	public static Map<String, Double> ordina(Map<String, Double> pesi, Set<String> ordine)
-	{
+	public static Map<String, Double> ordina(Map<String, Double> pesi, Set<String> ordine) {
 		Map<String, Double> ordinati = new LinkedHashMap<>();
 		for (String c : ordine) {
 			ordinati.put(c, pesi.getOrDefault(c, 0.0));
@@ -222,8 +210,7 @@ public class SupplierPPE
 		return ordinati;
 	}
 
-	private static Set<String> unione(Map<String, Double> w1, Map<String, Double> w2)
-	{
+	private static Set<String> unione(Map<String, Double> w1, Map<String, Double> w2) {
 		Set<String> codici = new LinkedHashSet<>(w1.keySet());
 		codici.addAll(w2.keySet());
 		return codici;

@@ -12,16 +12,14 @@ import eltavan.utility.RiskEngineException;
  * Motore PPE nella variante Esperia: elabora le richieste di picking (tipo 51) con le regole del
  * motore di adeguatezza.
  */
-public class SupplierPPEEsperia
-{
+public class SupplierPPEEsperia {
 	private static final Logger LOGGER = Logger.getLogger(SupplierPPEEsperia.class);
 
 	/**
 	 * Elabora la richiesta del messaggio secondo il tipo della testata; un tipo senza regola
 	 * risponde RiskEngineException "tipo richiesta N non gestito".
 	 */
-	public void processRequest(Messaggio messaggio) throws RiskEngineException
-	{
+	public void processRequest(Messaggio messaggio) throws RiskEngineException {
 		int tipo = messaggio.getTestata().getTipoRichiesta();
 		switch (tipo) {
 			case 51:

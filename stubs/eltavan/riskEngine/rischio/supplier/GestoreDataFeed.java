@@ -19,12 +19,10 @@ import eltavan.riskEngine.dataObject.Titolo;
  * Dati degli strumenti: legge CONF_PATH/dati/titoli.csv al primo uso e li tiene fino al cleanUp
  * (registrato in StackGestori come "GestoreDataFeed").
  */
-public class GestoreDataFeed
-{
+public class GestoreDataFeed {
 	private static Map<String, Titolo> titoli;
 
-	private static synchronized Map<String, Titolo> titoli()
-	{
+	private static synchronized Map<String, Titolo> titoli() {
 		if (titoli == null) {
 			Map<String, Titolo> mappa = new LinkedHashMap<>();
 			try {
@@ -53,8 +51,7 @@ public class GestoreDataFeed
 	/**
 	 * Il titolo con quel codice (o codice ISIN), null se i dati non lo hanno.
 	 */
-	public static Titolo getTitolo(String codice)
-	{
+	public static Titolo getTitolo(String codice) {
 		if (codice == null) {
 			return null;
 		}
@@ -72,13 +69,11 @@ public class GestoreDataFeed
 	/**
 	 * Tutti i titoli dei dati, nell'ordine del file.
 	 */
-	public static Collection<Titolo> getTitoli()
-	{
+	public static Collection<Titolo> getTitoli() {
 		return Collections.unmodifiableCollection(titoli().values());
 	}
 
-	public static synchronized void cleanUp()
-	{
+	public static synchronized void cleanUp() {
 		titoli = null;
 	}
 }

@@ -10,8 +10,7 @@ import eltavan.riskEngine.var.ParametriCalcolo;
  * Parametri del motore di rischio letti dalle settings (sezione risk engine) al primo uso e tenuti
  * fino al cleanUp (registrato in StackGestori come "GestoreRischio").
  */
-public class GestoreRischio
-{
+public class GestoreRischio {
 	private static GestoreRischio instance;
 
 	private final double alfa;
@@ -21,8 +20,7 @@ public class GestoreRischio
 	private final double correlazione;
 	private final double lgd;
 
-	private GestoreRischio()
-	{
+	private GestoreRischio() {
 		GestoreProperties p = GestoreProperties.getInstance();
 		alfa = Double.parseDouble(p.getProperty("rischio.alfa", "0.99"));
 		hp = Integer.parseInt(p.getProperty("rischio.hp", "20"));
@@ -32,8 +30,7 @@ public class GestoreRischio
 		lgd = Double.parseDouble(p.getProperty("rischio.lgd", "0.45"));
 	}
 
-	public static synchronized GestoreRischio getInstance()
-	{
+	public static synchronized GestoreRischio getInstance() {
 		if (instance == null) {
 			instance = new GestoreRischio();
 			StackGestori.getInstance().registra("GestoreRischio", GestoreRischio::cleanUp);
@@ -41,8 +38,7 @@ public class GestoreRischio
 		return instance;
 	}
 
-	public static synchronized void cleanUp()
-	{
+	public static synchronized void cleanUp() {
 		instance = null;
 	}
 
@@ -50,8 +46,7 @@ public class GestoreRischio
 	 * Nuovi parametri di calcolo con i valori di default (confidenza, orizzonte in giorni, scenari,
 	 * divisa): il chiamante puo' modificarli senza toccare i default.
 	 */
-	public ParametriCalcolo getParametriCalcoloDefault()
-	{
+	public ParametriCalcolo getParametriCalcoloDefault() {
 		ParametriCalcolo p = new ParametriCalcolo();
 		p.setAlfa(alfa);
 		p.setHp(hp);
@@ -61,14 +56,12 @@ public class GestoreRischio
 	}
 
 	/** Correlazione costante tra due strumenti diversi. */
-	public double getCorrelazione()
-	{
+	public double getCorrelazione() {
 		return correlazione;
 	}
 
 	/** Loss given default unica. */
-	public double getLgd()
-	{
+	public double getLgd() {
 		return lgd;
 	}
 }

@@ -9,8 +9,7 @@ import eltavan.riskEngine.GestoreProperties;
 /**
  * Variabili di configurazione del motore di adeguatezza.
  */
-public interface SEVariablesI extends PromVariablesI
-{
+public interface SEVariablesI extends PromVariablesI {
 	/** Modalita' del catalogo preferenziale: con FEM le properties dei saldi fanno da catalogo. */
 	PromVariable MOD_CAT_PREF = PromVariable.dichiara("MOD_CAT_PREF", "");
 

@@ -4,38 +4,31 @@ package eltavan.riskEngine.suitabilityEngine.model;
 /**
  * Coppia chiave-valore di informazioni aggiuntive del motore di adeguatezza.
  */
-public class InfoAggiuntivaSE
-{
+public class InfoAggiuntivaSE {
 	private String key;
 	private String value;
 
-	public InfoAggiuntivaSE()
-	{
+	public InfoAggiuntivaSE() {
 	}
 
-	public InfoAggiuntivaSE(String key, String value)
-	{
+	public InfoAggiuntivaSE(String key, String value) {
 		this.key = key;
 		this.value = value;
 	}
 
-	public String getKey()
-	{
+	public String getKey() {
 		return key;
 	}
 
-	public void setKey(String key)
-	{
+	public void setKey(String key) {
 		this.key = key;
 	}
 
-	public String getValue()
-	{
+	public String getValue() {
 		return value;
 	}
 
-	public void setValue(String value)
-	{
+	public void setValue(String value) {
 		this.value = value;
 	}
 }

@@ -9,8 +9,7 @@ import java.util.List;
  * Profilo MiFID del cliente: rischio, servizio, orizzonti, esperienza, risposte di conoscenza e
  * parametri aggiuntivi.
  */
-public class ParametriMifid
-{
+public class ParametriMifid {
 	private String divisaCliente;
 	private List<HPBucket> hpBucketList = new ArrayList<>();
 	private List<InfoAggiuntivaSE> param = new ArrayList<>();
@@ -41,8 +40,7 @@ public class ParametriMifid
 	/**
 	 * Valore del primo parametro aggiuntivo con quella chiave, null se non c'e'.
 	 */
-	public String getParamByKey(String chiave)
-	{
+	public String getParamByKey(String chiave) {
 		for (InfoAggiuntivaSE info : param) {
 			if (chiave.equals(info.getKey())) {
 				return info.getValue();
@@ -51,163 +49,131 @@ public class ParametriMifid
 		return null;
 	}
 
-	public String getDivisaCliente()
-	{
+	public String getDivisaCliente() {
 		return divisaCliente;
 	}
 
-	public void setDivisaCliente(String divisaCliente)
-	{
+	public void setDivisaCliente(String divisaCliente) {
 		this.divisaCliente = divisaCliente;
 	}
 
-	public List<HPBucket> getHpBucketList()
-	{
+	public List<HPBucket> getHpBucketList() {
 		return hpBucketList;
 	}
 
-	public void setHpBucketList(List<HPBucket> hpBucketList)
-	{
+	public void setHpBucketList(List<HPBucket> hpBucketList) {
 		this.hpBucketList = hpBucketList;
 	}
 
-	public List<InfoAggiuntivaSE> getParam()
-	{
+	public List<InfoAggiuntivaSE> getParam() {
 		return param;
 	}
 
-	public String getRischio()
-	{
+	public String getRischio() {
 		return rischio;
 	}
 
-	public void setRischio(String rischio)
-	{
+	public void setRischio(String rischio) {
 		this.rischio = rischio;
 	}
 
-	public List<RispostaConoscenza> getRisposteConoscenza()
-	{
+	public List<RispostaConoscenza> getRisposteConoscenza() {
 		return risposteConoscenza;
 	}
 
-	public void setRisposteConoscenza(List<RispostaConoscenza> risposteConoscenza)
-	{
+	public void setRisposteConoscenza(List<RispostaConoscenza> risposteConoscenza) {
 		this.risposteConoscenza = risposteConoscenza;
 	}
 
-	public String getServizio()
-	{
+	public String getServizio() {
 		return servizio;
 	}
 
-	public void setServizio(String servizio)
-	{
+	public void setServizio(String servizio) {
 		this.servizio = servizio;
 	}
 
-	public void setCodiceBanca(String codiceBanca)
-	{
+	public void setCodiceBanca(String codiceBanca) {
 		this.codiceBanca = codiceBanca;
 	}
 
-	public void setCodiceSituazioneFinanziaria(String codiceSituazioneFinanziaria)
-	{
+	public void setCodiceSituazioneFinanziaria(String codiceSituazioneFinanziaria) {
 		this.codiceSituazioneFinanziaria = codiceSituazioneFinanziaria;
 	}
 
-	public void setDataNascita(Integer dataNascita)
-	{
+	public void setDataNascita(Integer dataNascita) {
 		this.dataNascita = dataNascita;
 	}
 
-	public void setDataQuestionario(Date dataQuestionario)
-	{
+	public void setDataQuestionario(Date dataQuestionario) {
 		this.dataQuestionario = dataQuestionario;
 	}
 
-	public void setEspAssicurativi(String espAssicurativi)
-	{
+	public void setEspAssicurativi(String espAssicurativi) {
 		this.espAssicurativi = espAssicurativi;
 	}
 
-	public void setEspCon(String espCon)
-	{
+	public void setEspCon(String espCon) {
 		this.espCon = espCon;
 	}
 
-	public void setEspGP(String espGP)
-	{
+	public void setEspGP(String espGP) {
 		this.espGP = espGP;
 	}
 
-	public void setHpPrevalente(Double hpPrevalente)
-	{
+	public void setHpPrevalente(Double hpPrevalente) {
 		this.hpPrevalente = hpPrevalente;
 	}
 
-	public void setNdg(String ndg)
-	{
+	public void setNdg(String ndg) {
 		this.ndg = ndg;
 	}
 
-	public void setOpBreve(Integer opBreve)
-	{
+	public void setOpBreve(Integer opBreve) {
 		this.opBreve = opBreve;
 	}
 
-	public void setOpLungo(Integer opLungo)
-	{
+	public void setOpLungo(Integer opLungo) {
 		this.opLungo = opLungo;
 	}
 
-	public void setRischioGp(String rischioGp)
-	{
+	public void setRischioGp(String rischioGp) {
 		this.rischioGp = rischioGp;
 	}
 
-	public void setRispostaIsvap1(Integer rispostaIsvap1)
-	{
+	public void setRispostaIsvap1(Integer rispostaIsvap1) {
 		this.rispostaIsvap1 = rispostaIsvap1;
 	}
 
-	public void setRispostaIsvap2(Integer rispostaIsvap2)
-	{
+	public void setRispostaIsvap2(Integer rispostaIsvap2) {
 		this.rispostaIsvap2 = rispostaIsvap2;
 	}
 
-	public void setRispostaIsvap3(Integer rispostaIsvap3)
-	{
+	public void setRispostaIsvap3(Integer rispostaIsvap3) {
 		this.rispostaIsvap3 = rispostaIsvap3;
 	}
 
-	public void setSituazioneFinanziaria(String situazioneFinanziaria)
-	{
+	public void setSituazioneFinanziaria(String situazioneFinanziaria) {
 		this.situazioneFinanziaria = situazioneFinanziaria;
 	}
 
-	public void setStatoQuestionario(Boolean statoQuestionario)
-	{
+	public void setStatoQuestionario(Boolean statoQuestionario) {
 		this.statoQuestionario = statoQuestionario;
 	}
 
-	public void setTipoQuestionario(String tipoQuestionario)
-	{
+	public void setTipoQuestionario(String tipoQuestionario) {
 		this.tipoQuestionario = tipoQuestionario;
 	}
 
-	public void setTipologiaCliente(Integer tipologiaCliente)
-	{
+	public void setTipologiaCliente(Integer tipologiaCliente) {
 		this.tipologiaCliente = tipologiaCliente;
 	}
 
-	public void setVersioneQuestionario(String versioneQuestionario)
-	{
+	public void setVersioneQuestionario(String versioneQuestionario) {
 		this.versioneQuestionario = versioneQuestionario;
 	}
 
-	public String getRischioGp()
-	{
+	public String getRischioGp() {
 		return rischioGp;
 	}
 }

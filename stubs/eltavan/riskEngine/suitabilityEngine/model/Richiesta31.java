@@ -12,8 +12,7 @@ import java.util.Map;
  * Richiesta di adeguatezza (tipo 31): il portafoglio dopo l'operazione, il catalogo preferenziale
  * e, in risposta, l'esito e i risultati dei controlli.
  */
-public class Richiesta31 extends RichiestaSuitability
-{
+public class Richiesta31 extends RichiestaSuitability {
 	private int esito;
 	private ParametriCalcolo parametriCalcolo;
 	private int rinnovoPoFuturi;
@@ -28,79 +27,65 @@ public class Richiesta31 extends RichiestaSuitability
 	 * Aggiunge un prodotto al portafoglio dopo l'operazione (somma), il solo che i controlli
 	 * valutano; il prodotto prima e l'operazione non servono.
 	 */
-	public void addTitolo(SaldoSuitability saldoOriginale, SaldoSuitability saldoDelta, SaldoSuitability saldoSomma)
-	{
+	public void addTitolo(SaldoSuitability saldoOriginale, SaldoSuitability saldoDelta, SaldoSuitability saldoSomma) {
 		if (ptfSomma == null) {
 			ptfSomma = new PtfIsr();
 		}
 		ptfSomma.add(saldoSomma);
 	}
 
-	public int getEsito()
-	{
+	public int getEsito() {
 		return esito;
 	}
 
-	public ParametriCalcolo getParametriCalcolo()
-	{
+	public ParametriCalcolo getParametriCalcolo() {
 		return parametriCalcolo;
 	}
 
-	public void setParametriCalcolo(ParametriCalcolo parametriCalcolo)
-	{
+	public void setParametriCalcolo(ParametriCalcolo parametriCalcolo) {
 		this.parametriCalcolo = parametriCalcolo;
 	}
 
-	public int getRinnovoPoFuturi()
-	{
+	public int getRinnovoPoFuturi() {
 		return rinnovoPoFuturi;
 	}
 
-	public void setRinnovoPoFuturi(int rinnovoPoFuturi)
-	{
+	public void setRinnovoPoFuturi(int rinnovoPoFuturi) {
 		this.rinnovoPoFuturi = rinnovoPoFuturi;
 	}
 
-	public int getRinnovoPoPrenotati()
-	{
+	public int getRinnovoPoPrenotati() {
 		return rinnovoPoPrenotati;
 	}
 
-	public void setRinnovoPoPrenotati(int rinnovoPoPrenotati)
-	{
+	public void setRinnovoPoPrenotati(int rinnovoPoPrenotati) {
 		this.rinnovoPoPrenotati = rinnovoPoPrenotati;
 	}
 
-	public List<RisultatoControlloCompleto> getRisultatiControlli()
-	{
+	public List<RisultatoControlloCompleto> getRisultatiControlli() {
 		return risultatiControlli;
 	}
 
-	public RisultatoControllo getRisultatoRinnovoPO()
-	{
+	public RisultatoControllo getRisultatoRinnovoPO() {
 		return risultatoRinnovoPO;
 	}
 
-	public boolean isRinnovoPO()
-	{
+	public boolean isRinnovoPO() {
 		return rinnovoPO;
 	}
 
-	public void setCatalogoPreferenziale(Map<String, ParametriCatalogoBase> catalogoPreferenziale)
-	{
+	public void setCatalogoPreferenziale(Map<String, ParametriCatalogoBase> catalogoPreferenziale) {
 		this.catalogoPreferenziale = catalogoPreferenziale;
 	}
 
-	public void setEsito(int esito)
-	{
+	public void setEsito(int esito) {
 		this.esito = esito;
 	}
 
 	/**
 	 * Il portafoglio dopo l'operazione (somma), null senza prodotti.
 	 */
-	public PtfIsr getPtfSomma()
-	{
+	public PtfIsr getPtfSomma() {
 		return ptfSomma;
 	}
 }

@@ -9,8 +9,7 @@ import java.util.List;
  * Richiesta di adeguatezza con appropriatezza e operazioni (tipo 31, varianti 313 e 315): i
  * portafogli prima, dell'operazione e dopo e, in risposta, esiti e risultati dei controlli.
  */
-public class Richiesta313 extends RichiestaSuitability
-{
+public class Richiesta313 extends RichiestaSuitability {
 	private int esito;
 	private int esitoAppropriatezza;
 	private String primoCodiceErrore;
@@ -25,8 +24,7 @@ public class Richiesta313 extends RichiestaSuitability
 	/**
 	 * Aggiunge un prodotto ai portafogli prima dell'operazione, dell'operazione e dopo (somma).
 	 */
-	public void addTitolo(SaldoSuitability saldoOriginale, SaldoSuitability saldoDelta, SaldoSuitability saldoSomma)
-	{
+	public void addTitolo(SaldoSuitability saldoOriginale, SaldoSuitability saldoDelta, SaldoSuitability saldoSomma) {
 		if (ptfOriginale == null) {
 			ptfOriginale = new PtfIsr();
 			ptfDelta = new PtfIsr();
@@ -37,79 +35,65 @@ public class Richiesta313 extends RichiestaSuitability
 		ptfSomma.add(saldoSomma);
 	}
 
-	public int getEsito()
-	{
+	public int getEsito() {
 		return esito;
 	}
 
-	public int getEsitoAppropriatezza()
-	{
+	public int getEsitoAppropriatezza() {
 		return esitoAppropriatezza;
 	}
 
-	public String getPrimoCodiceErrore()
-	{
+	public String getPrimoCodiceErrore() {
 		return primoCodiceErrore;
 	}
 
-	public PtfIsr getPtfDelta()
-	{
+	public PtfIsr getPtfDelta() {
 		return ptfDelta;
 	}
 
-	public List<RisultatoControlloCompleto> getRisultatiControlli()
-	{
+	public List<RisultatoControlloCompleto> getRisultatiControlli() {
 		return risultatiControlli;
 	}
 
-	public void setApplicaTrasformazionePtf(boolean applicaTrasformazionePtf)
-	{
+	public void setApplicaTrasformazionePtf(boolean applicaTrasformazionePtf) {
 		this.applicaTrasformazionePtf = applicaTrasformazionePtf;
 	}
 
-	public boolean isEseguiBeneficio()
-	{
+	public boolean isEseguiBeneficio() {
 		return eseguiBeneficio;
 	}
 
-	public void setEseguiBeneficio(boolean eseguiBeneficio)
-	{
+	public void setEseguiBeneficio(boolean eseguiBeneficio) {
 		this.eseguiBeneficio = eseguiBeneficio;
 	}
 
-	public void setPrimaOperazioneCorrenteGP(boolean primaOperazioneCorrenteGP)
-	{
+	public void setPrimaOperazioneCorrenteGP(boolean primaOperazioneCorrenteGP) {
 		this.primaOperazioneCorrenteGP = primaOperazioneCorrenteGP;
 	}
 
-	public void setEsito(int esito)
-	{
+	public void setEsito(int esito) {
 		this.esito = esito;
 	}
 
-	public void setEsitoAppropriatezza(int esitoAppropriatezza)
-	{
+	public void setEsitoAppropriatezza(int esitoAppropriatezza) {
 		this.esitoAppropriatezza = esitoAppropriatezza;
 	}
 
-	public void setPrimoCodiceErrore(String primoCodiceErrore)
-	{
+	public void setPrimoCodiceErrore(String primoCodiceErrore) {
 		this.primoCodiceErrore = primoCodiceErrore;
 	}
 
 	/**
 	 * Il portafoglio prima dell'operazione, null senza prodotti.
 	 */
-	public PtfIsr getPtfOriginale()
-	{
+	public PtfIsr getPtfOriginale() {
 		return ptfOriginale;
 	}
 
 	/**
 	 * Il portafoglio dopo l'operazione (somma), null senza prodotti.
 	 */
-	public PtfIsr getPtfSomma()
-	{
+	public PtfIsr getPtfSomma() {
 		return ptfSomma;
 	}
 }

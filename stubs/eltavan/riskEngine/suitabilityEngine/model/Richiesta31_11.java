@@ -4,6 +4,5 @@ package eltavan.riskEngine.suitabilityEngine.model;
 /**
  * Richiesta di adeguatezza nella variante del cliente 11.
  */
-public class Richiesta31_11 extends Richiesta31
-{
+public class Richiesta31_11 extends Richiesta31 {
 }

@@ -8,8 +8,7 @@ import java.util.Map;
  * Richiesta al motore di adeguatezza: chiamata, profilo MiFID del cliente (e dell'ordinante) e
  * opzioni dei controlli.
  */
-public class RichiestaSuitability
-{
+public class RichiestaSuitability {
 	private String idChiamata;
 	private Map<String, String> infoAggiuntive = new HashMap<>();
 	private ParametriMifid parametriMifid;
@@ -22,15 +21,13 @@ public class RichiestaSuitability
 	private ParametriMifid parametriMifidOrdinante;
 	private ParametriMifid parametriMifidOrdinanteOld;
 
-	public RichiestaSuitability()
-	{
+	public RichiestaSuitability() {
 	}
 
 	/**
 	 * Richiesta con i dati di un'altra (stessi oggetti, non copie).
 	 */
-	protected RichiestaSuitability(RichiestaSuitability altra)
-	{
+	protected RichiestaSuitability(RichiestaSuitability altra) {
 		idChiamata = altra.idChiamata;
 		infoAggiuntive = altra.infoAggiuntive;
 		parametriMifid = altra.parametriMifid;
@@ -44,88 +41,71 @@ public class RichiestaSuitability
 		parametriMifidOrdinanteOld = altra.parametriMifidOrdinanteOld;
 	}
 
-	public String getIdChiamata()
-	{
+	public String getIdChiamata() {
 		return idChiamata;
 	}
 
-	public void setIdChiamata(String idChiamata)
-	{
+	public void setIdChiamata(String idChiamata) {
 		this.idChiamata = idChiamata;
 	}
 
-	public Map<String, String> getInfoAggiuntive()
-	{
+	public Map<String, String> getInfoAggiuntive() {
 		return infoAggiuntive;
 	}
 
-	public ParametriMifid getParametriMifid()
-	{
+	public ParametriMifid getParametriMifid() {
 		return parametriMifid;
 	}
 
-	public void setParametriMifid(ParametriMifid parametriMifid)
-	{
+	public void setParametriMifid(ParametriMifid parametriMifid) {
 		this.parametriMifid = parametriMifid;
 	}
 
-	public String getRegimeEsecuzione()
-	{
+	public String getRegimeEsecuzione() {
 		return regimeEsecuzione;
 	}
 
-	public void setRegimeEsecuzione(String regimeEsecuzione)
-	{
+	public void setRegimeEsecuzione(String regimeEsecuzione) {
 		this.regimeEsecuzione = regimeEsecuzione;
 	}
 
-	public boolean isCheckAppropriatezza()
-	{
+	public boolean isCheckAppropriatezza() {
 		return checkAppropriatezza;
 	}
 
-	public void setCheckAppropriatezza(boolean checkAppropriatezza)
-	{
+	public void setCheckAppropriatezza(boolean checkAppropriatezza) {
 		this.checkAppropriatezza = checkAppropriatezza;
 	}
 
-	public void setCheckRiprofilature(boolean checkRiprofilature)
-	{
+	public void setCheckRiprofilature(boolean checkRiprofilature) {
 		this.checkRiprofilature = checkRiprofilature;
 	}
 
-	public boolean isForceOK()
-	{
+	public boolean isForceOK() {
 		return forceOK;
 	}
 
-	public void setForceOK(boolean forceOK)
-	{
+	public void setForceOK(boolean forceOK) {
 		this.forceOK = forceOK;
 	}
 
-	public String getIdChiamante()
-	{
+	public String getIdChiamante() {
 		return idChiamante;
 	}
 
-	public void setIdChiamante(String idChiamante)
-	{
+	public void setIdChiamante(String idChiamante) {
 		this.idChiamante = idChiamante;
 	}
 
-	public void setParametriMifidOld(ParametriMifid parametriMifidOld)
-	{
+	public void setParametriMifidOld(ParametriMifid parametriMifidOld) {
 		this.parametriMifidOld = parametriMifidOld;
 	}
 
-	public void setParametriMifidOrdinante(ParametriMifid parametriMifidOrdinante)
-	{
+	public void setParametriMifidOrdinante(ParametriMifid parametriMifidOrdinante) {
 		this.parametriMifidOrdinante = parametriMifidOrdinante;
 	}
 
-	public void setParametriMifidOrdinanteOld(ParametriMifid parametriMifidOrdinanteOld)
-	{
+	public void setParametriMifidOrdinanteOld(ParametriMifid parametriMifidOrdinanteOld) {
 		this.parametriMifidOrdinanteOld = parametriMifidOrdinanteOld;
 	}
 }

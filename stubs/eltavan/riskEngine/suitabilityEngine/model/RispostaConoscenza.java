@@ -4,38 +4,31 @@ package eltavan.riskEngine.suitabilityEngine.model;
 /**
  * Risposta del cliente a una domanda del questionario di conoscenza.
  */
-public class RispostaConoscenza
-{
+public class RispostaConoscenza {
 	private String codice;
 	private String risposta;
 
-	public RispostaConoscenza()
-	{
+	public RispostaConoscenza() {
 	}
 
-	public RispostaConoscenza(String codice, String risposta)
-	{
+	public RispostaConoscenza(String codice, String risposta) {
 		this.codice = codice;
 		this.risposta = risposta;
 	}
 
-	public void setCodice(String codice)
-	{
+	public void setCodice(String codice) {
 		this.codice = codice;
 	}
 
-	public void setRisposta(String risposta)
-	{
+	public void setRisposta(String risposta) {
 		this.risposta = risposta;
 	}
 
-	public String getCodice()
-	{
+	public String getCodice() {
 		return codice;
 	}
 
-	public String getRisposta()
-	{
+	public String getRisposta() {
 		return risposta;
 	}
 }

@@ -8,8 +8,7 @@ import java.util.Map;
  * Esito di un controllo, per un prodotto o complessivo: codice del controllo, esito, valore,
  * copertura, descrizione e informazioni aggiuntive.
  */
-public class RisultatoControllo
-{
+public class RisultatoControllo {
 	private String codice;
 	private Double copertura;
 	private String descrizione;
@@ -17,58 +16,47 @@ public class RisultatoControllo
 	private Map<String, Object> extraInfoTitolo = new LinkedHashMap<>();
 	private double valore;
 
-	public String getCodice()
-	{
+	public String getCodice() {
 		return codice;
 	}
 
-	public Double getCopertura()
-	{
+	public Double getCopertura() {
 		return copertura;
 	}
 
-	public String getDescrizione()
-	{
+	public String getDescrizione() {
 		return descrizione;
 	}
 
-	public int getEsito()
-	{
+	public int getEsito() {
 		return esito;
 	}
 
-	public Map<String, Object> getExtraInfoTitolo()
-	{
+	public Map<String, Object> getExtraInfoTitolo() {
 		return extraInfoTitolo;
 	}
 
-	public double getValore()
-	{
+	public double getValore() {
 		return valore;
 	}
 
-	public void setCodice(String codice)
-	{
+	public void setCodice(String codice) {
 		this.codice = codice;
 	}
 
-	public void setCopertura(Double copertura)
-	{
+	public void setCopertura(Double copertura) {
 		this.copertura = copertura;
 	}
 
-	public void setDescrizione(String descrizione)
-	{
+	public void setDescrizione(String descrizione) {
 		this.descrizione = descrizione;
 	}
 
-	public void setEsito(int esito)
-	{
+	public void setEsito(int esito) {
 		this.esito = esito;
 	}
 
-	public void setValore(double valore)
-	{
+	public void setValore(double valore) {
 		this.valore = valore;
 	}
 }

@@ -24,8 +24,7 @@ import eltavan.riskEngine.suitabilityEngine.supplier.cliente.ClienteFactory;
  * rapporto. Codice catalogo e' il codice nei dati degli strumenti della prima parte che essi
  * conoscono (per codice o ISIN); se nessuna e' nota, il codice completo.
  */
-public class SaldoSuitability extends SaldoIsr
-{
+public class SaldoSuitability extends SaldoIsr {
 	private static final int NUMERO_PARTI = 8;
 
 	private String secondoCodice;
@@ -44,16 +43,14 @@ public class SaldoSuitability extends SaldoIsr
 	private double valoreTagCtv;
 	private Double vitaIlliquida;
 
-	public SaldoSuitability()
-	{
+	public SaldoSuitability() {
 	}
 
 	/**
 	 * Saldo con codice (anche composto), controvalore, quantita', data di inizio (yyyyMMdd), flag PAC
 	 * e flag di illiquidita'.
 	 */
-	public SaldoSuitability(String codice, double ctv, double quantita, Integer dataInizio, Integer flagPAC, Integer illiquido)
-	{
+	public SaldoSuitability(String codice, double ctv, double quantita, Integer dataInizio, Integer flagPAC, Integer illiquido) {
 		setCodice(codice);
 		setCtv(ctv);
 		setQuantita(quantita);
@@ -67,8 +64,7 @@ public class SaldoSuitability extends SaldoIsr
 	 * posizione e le parti che non ha restano null.
 	 */
 	@Override
-	public void setCodice(String codice)
-	{
+	public void setCodice(String codice) {
 		String[] parti = codice == null ? new String[0] : codice.split(Pattern.quote(getSeparatore()), NUMERO_PARTI);
 		if (parti.length == 5 && isCodiceInCinqueParti()) {
 			parti = new String[] { parti[0], parti[1], parti[2], parti[3], null, null, null, parti[4] };
@@ -79,8 +75,7 @@ public class SaldoSuitability extends SaldoIsr
 	/**
 	 * Imposta le parti del codice, nell'ordine; quelle che mancano in coda restano null.
 	 */
-	void setParti(String[] parti)
-	{
+	void setParti(String[] parti) {
 		parti = Arrays.copyOf(parti, NUMERO_PARTI);
 		super.setCodice(parti[0]);
 		secondoCodice = parti[1];
@@ -97,8 +92,7 @@ public class SaldoSuitability extends SaldoIsr
 	 * mezzo e' vuota); "" se nessuna parte e' impostata. Nel codice in cinque parti, senza quinto,
 	 * sesto e settimo codice, le prime quattro e il codice del tipo rapporto.
 	 */
-	public String getCodiceCompleto()
-	{
+	public String getCodiceCompleto() {
 		String[] parti = getParti();
 		if (quintoCodice == null && sestoCodice == null && settimoCodice == null && codiceTipoRapporto != null && isCodiceInCinqueParti()) {
 			parti = new String[] { parti[0], parti[1], parti[2], parti[3], codiceTipoRapporto };
@@ -113,16 +107,14 @@ public class SaldoSuitability extends SaldoIsr
 	/**
 	 * Tutte le otto parti unite dal separatore, anche vuote.
 	 */
-	public String getCodiceCompletoConSeparatori8()
-	{
+	public String getCodiceCompletoConSeparatori8() {
 		return unisci(getParti());
 	}
 
 	/**
 	 * Chiave del saldo nelle mappe dei risultati: il codice completo.
 	 */
-	public String getKey()
-	{
+	public String getKey() {
 		return getCodiceCompleto();
 	}
 
@@ -131,8 +123,7 @@ public class SaldoSuitability extends SaldoIsr
 	 * codice che essi conoscono; il codice completo se nessuna parte e' nota.
 	 */
 	@Override
-	public String getCodiceCatalogo()
-	{
+	public String getCodiceCatalogo() {
 		for (String parte : getParti()) {
 			Titolo t = parte == null || parte.isEmpty() ? null : GestoreDataFeed.getTitolo(parte);
 			if (t != null) {
@@ -147,8 +138,7 @@ public class SaldoSuitability extends SaldoIsr
 	 * i valorizzatori della risposta del cliente configurato leggono: "." per 12 (MPS) e 21 (WIDIBA),
 	 * "-" per 6 (UCG), "|" per gli altri.
 	 */
-	public String getSeparatore()
-	{
+	public String getSeparatore() {
 		String separatore = SEVariablesI.SEPARATORE_CODICE.getValue();
 		if (separatore != null) {
 			return separatore;
@@ -171,8 +161,7 @@ public class SaldoSuitability extends SaldoIsr
 	 * Vero senza cliente e con il cliente 6 (UCG), i cui codici sono quelli in cinque parti dei
 	 * valorizzatori di base.
 	 */
-	private static boolean isCodiceInCinqueParti()
-	{
+	private static boolean isCodiceInCinqueParti() {
 		String cliente = ClienteFactory.getCliente();
 		return cliente.isEmpty() || "6".equals(cliente) || "UCG".equals(cliente);
 	}
@@ -183,8 +172,7 @@ public class SaldoSuitability extends SaldoIsr
 	 * vuote) fa IllegalStateException "titolo non in catalogo".
 	 */
 	@Override
-	public void trovaTitolo()
-	{
+	public void trovaTitolo() {
 		super.trovaTitolo();
 		boolean catalogoFem = "FEM".equals(SEVariablesI.MOD_CAT_PREF.getValue()) && properties != null && !properties.isEmpty();
 		if (getTitolo() == null && !catalogoFem) {
@@ -195,8 +183,7 @@ public class SaldoSuitability extends SaldoIsr
 	/**
 	 * Valore della prima property con quella chiave, null se non c'e'.
 	 */
-	public String getProperty(String chiave)
-	{
+	public String getProperty(String chiave) {
 		if (properties != null) {
 			for (InfoAggiuntivaSE info : properties) {
 				if (chiave.equals(info.getKey())) {
@@ -210,8 +197,7 @@ public class SaldoSuitability extends SaldoIsr
 	/**
 	 * La property come Double, null se manca; NumberFormatException se non e' un numero.
 	 */
-	public Double getPropertyAsDouble(String chiave)
-	{
+	public Double getPropertyAsDouble(String chiave) {
 		String valore = getProperty(chiave);
 		return valore == null ? null : Double.valueOf(valore.trim());
 	}
@@ -219,8 +205,7 @@ public class SaldoSuitability extends SaldoIsr
 	/**
 	 * La property come Integer, null se manca; NumberFormatException se non e' un intero.
 	 */
-	public Integer getPropertyAsInteger(String chiave)
-	{
+	public Integer getPropertyAsInteger(String chiave) {
 		String valore = getProperty(chiave);
 		return valore == null ? null : Integer.valueOf(valore.trim());
 	}
@@ -228,8 +213,7 @@ public class SaldoSuitability extends SaldoIsr
 	/**
 	 * Le properties come mappa chiave -> valore, nell'ordine (a chiave ripetuta vale l'ultima).
 	 */
-	public Map<String, String> getPropertiesAsMap()
-	{
+	public Map<String, String> getPropertiesAsMap() {
 		Map<String, String> mappa = new LinkedHashMap<>();
 		if (properties != null) {
 			for (InfoAggiuntivaSE info : properties) {
@@ -242,8 +226,7 @@ public class SaldoSuitability extends SaldoIsr
 	/**
 	 * Vero quando il flag PAC vale 1.
 	 */
-	public boolean isPac()
-	{
+	public boolean isPac() {
 		return flagPAC != null && flagPAC == 1;
 	}
 
@@ -251,16 +234,14 @@ public class SaldoSuitability extends SaldoIsr
 	 * Classe di copertura di mercato: 3 (dati dello strumento) se il saldo ha misure di mercato,
 	 * 0 (senza dati) altrimenti; le classi sono quelle delle quote di copertura di AggregazioneIsr.
 	 */
-	public int getTipoCoperturaSaldoMKT()
-	{
+	public int getTipoCoperturaSaldoMKT() {
 		return getMisure() != null ? 3 : 0;
 	}
 
 	/**
 	 * Classe di copertura di credito: 3 se il saldo ha misure di credito, 0 altrimenti.
 	 */
-	public int getTipoCoperturaSaldoRC()
-	{
+	public int getTipoCoperturaSaldoRC() {
 		return getMisureIsrSaldo() != null ? 3 : 0;
 	}
 
@@ -268,8 +249,7 @@ public class SaldoSuitability extends SaldoIsr
 	 * Copia del saldo, con una propria lista di properties.
 	 */
 	@Override
-	public SaldoSuitability clone()
-	{
+	public SaldoSuitability clone() {
 		try {
 			SaldoSuitability copia = (SaldoSuitability) super.clone();
 			if (properties != null) {
@@ -281,14 +261,12 @@ public class SaldoSuitability extends SaldoIsr
 		}
 	}
 
-	private String[] getParti()
-	{
+	private String[] getParti() {
 		return new String[] { getCodice(), secondoCodice, terzoCodice, quartoCodice, quintoCodice, sestoCodice, settimoCodice,
 				codiceTipoRapporto };
 	}
 
-	private String unisci(String[] parti)
-	{
+	private String unisci(String[] parti) {
 		String separatore = getSeparatore();
 		StringBuilder sb = new StringBuilder();
 		for (int i = 0; i < parti.length; i++) {
@@ -302,133 +280,107 @@ public class SaldoSuitability extends SaldoIsr
 		return sb.toString();
 	}
 
-	public String getCodiceTipoRapporto()
-	{
+	public String getCodiceTipoRapporto() {
 		return codiceTipoRapporto;
 	}
 
-	public void setCodiceTipoRapporto(String codiceTipoRapporto)
-	{
+	public void setCodiceTipoRapporto(String codiceTipoRapporto) {
 		this.codiceTipoRapporto = codiceTipoRapporto;
 	}
 
-	public Integer getDataInizio()
-	{
+	public Integer getDataInizio() {
 		return dataInizio;
 	}
 
-	public void setDataInizio(int dataInizio)
-	{
+	public void setDataInizio(int dataInizio) {
 		this.dataInizio = dataInizio;
 	}
 
-	public Integer getFlagPAC()
-	{
+	public Integer getFlagPAC() {
 		return flagPAC;
 	}
 
-	public void setFlagPAC(Integer flagPAC)
-	{
+	public void setFlagPAC(Integer flagPAC) {
 		this.flagPAC = flagPAC;
 	}
 
-	public Integer getIlliquido()
-	{
+	public Integer getIlliquido() {
 		return illiquido;
 	}
 
-	public void setIlliquido(Integer illiquido)
-	{
+	public void setIlliquido(Integer illiquido) {
 		this.illiquido = illiquido;
 	}
 
-	public List<InfoAggiuntivaSE> getProperties()
-	{
+	public List<InfoAggiuntivaSE> getProperties() {
 		return properties;
 	}
 
-	public void setProperties(List<InfoAggiuntivaSE> properties)
-	{
+	public void setProperties(List<InfoAggiuntivaSE> properties) {
 		this.properties = properties;
 	}
 
-	public String getQuartoCodice()
-	{
+	public String getQuartoCodice() {
 		return quartoCodice;
 	}
 
-	public void setQuartoCodice(String quartoCodice)
-	{
+	public void setQuartoCodice(String quartoCodice) {
 		this.quartoCodice = quartoCodice;
 	}
 
-	public String getQuintoCodice()
-	{
+	public String getQuintoCodice() {
 		return quintoCodice;
 	}
 
-	public void setQuintoCodice(String quintoCodice)
-	{
+	public void setQuintoCodice(String quintoCodice) {
 		this.quintoCodice = quintoCodice;
 	}
 
-	public String getSecondoCodice()
-	{
+	public String getSecondoCodice() {
 		return secondoCodice;
 	}
 
-	public void setSecondoCodice(String secondoCodice)
-	{
+	public void setSecondoCodice(String secondoCodice) {
 		this.secondoCodice = secondoCodice;
 	}
 
-	public String getSestoCodice()
-	{
+	public String getSestoCodice() {
 		return sestoCodice;
 	}
 
-	public void setSestoCodice(String sestoCodice)
-	{
+	public void setSestoCodice(String sestoCodice) {
 		this.sestoCodice = sestoCodice;
 	}
 
-	public String getSettimoCodice()
-	{
+	public String getSettimoCodice() {
 		return settimoCodice;
 	}
 
-	public void setSettimoCodice(String settimoCodice)
-	{
+	public void setSettimoCodice(String settimoCodice) {
 		this.settimoCodice = settimoCodice;
 	}
 
-	public String getTerzoCodice()
-	{
+	public String getTerzoCodice() {
 		return terzoCodice;
 	}
 
-	public void setTerzoCodice(String terzoCodice)
-	{
+	public void setTerzoCodice(String terzoCodice) {
 		this.terzoCodice = terzoCodice;
 	}
 
-	public void setIlliquidoInCatalogo(Integer illiquidoInCatalogo)
-	{
+	public void setIlliquidoInCatalogo(Integer illiquidoInCatalogo) {
 		this.illiquidoInCatalogo = illiquidoInCatalogo;
 	}
 
-	public void setValoreRichiesta(double valoreRichiesta)
-	{
+	public void setValoreRichiesta(double valoreRichiesta) {
 		this.valoreRichiesta = valoreRichiesta;
 	}
 
-	public void setValoreTagCtv(double valoreTagCtv)
-	{
+	public void setValoreTagCtv(double valoreTagCtv) {
 		this.valoreTagCtv = valoreTagCtv;
 	}
 
-	public void setVitaIlliquida(Double vitaIlliquida)
-	{
+	public void setVitaIlliquida(Double vitaIlliquida) {
 		this.vitaIlliquida = vitaIlliquida;
 	}
 }

@@ -7,12 +7,10 @@ package eltavan.riskEngine.suitabilityEngine.model;
  * codRischio|codAggr|codiceRapporto|codiceBanca|codiceFiliale|codiceSottoRapporto|codiceTipoRapporto,
  * senza codice interno.
  */
-public class SaldoSuitabilityConverter0 implements SaldoSuitabilityConverterI
-{
+public class SaldoSuitabilityConverter0 implements SaldoSuitabilityConverterI {
 	private final int[] posizioni;
 
-	public SaldoSuitabilityConverter0()
-	{
+	public SaldoSuitabilityConverter0() {
 		this(0, -1, 1, 2, 3, 4, 5, 6);
 	}
 
@@ -20,15 +18,13 @@ public class SaldoSuitabilityConverter0 implements SaldoSuitabilityConverterI
 	 * Converter con la parte (da 0 a 7; -1 fuori dal codice) di codRischio, codInterno, codAggr,
 	 * codiceRapporto, codiceBanca, codiceFiliale, codiceSottoRapporto e codiceTipoRapporto.
 	 */
-	public SaldoSuitabilityConverter0(int... posizioni)
-	{
+	public SaldoSuitabilityConverter0(int... posizioni) {
 		this.posizioni = posizioni;
 	}
 
 	@Override
 	public SaldoSuitability toSaldoSuitability(String codRischio, String codInterno, String codAggr, String codiceRapporto,
-			String codiceBanca, String codiceFiliale, String codiceSottoRapporto, String codiceTipoRapporto)
-	{
+			String codiceBanca, String codiceFiliale, String codiceSottoRapporto, String codiceTipoRapporto) {
 		String[] codici = { codRischio, codInterno, codAggr, codiceRapporto, codiceBanca, codiceFiliale, codiceSottoRapporto, codiceTipoRapporto };
 		String[] parti = new String[codici.length];
 		for (int i = 0; i < codici.length; i++) {
@@ -42,8 +38,7 @@ public class SaldoSuitabilityConverter0 implements SaldoSuitabilityConverterI
 	}
 
 	@Override
-	public String toCodiceCompleto(SaldoSuitability saldo)
-	{
+	public String toCodiceCompleto(SaldoSuitability saldo) {
 		return saldo.getCodiceCompleto();
 	}
 }

@@ -4,8 +4,7 @@ package eltavan.riskEngine.suitabilityEngine.model;
 /**
  * Conversione tra i codici di un saldo del cliente e il SaldoSuitability con il suo codice composto.
  */
-public interface SaldoSuitabilityConverterI
-{
+public interface SaldoSuitabilityConverterI {
 	/**
 	 * Il saldo con il codice composto dai codici del saldo del cliente.
 	 */

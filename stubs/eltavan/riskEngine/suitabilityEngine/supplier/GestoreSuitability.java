@@ -20,8 +20,7 @@ import eltavan.riskEngine.suitabilityEngine.supplier.cliente.ClienteFactory;
  * Servizi del motore di adeguatezza: catalogo dei prodotti dai dati degli strumenti, separatore dei
  * codici composti, modelli di servizio e fasce di orizzonte temporale.
  */
-public class GestoreSuitability
-{
+public class GestoreSuitability {
 	/** Limite superiore, in anni, della fascia di orizzonte breve (1). */
 	private static final double ANNI_BREVE = 3;
 	/** Limite superiore, in anni, della fascia di orizzonte medio (2); oltre e' lunga (3). */
@@ -29,8 +28,7 @@ public class GestoreSuitability
 
 	private static final GestoreSuitability INSTANCE = new GestoreSuitability();
 
-	public static GestoreSuitability getInstance()
-	{
+	public static GestoreSuitability getInstance() {
 		return INSTANCE;
 	}
 
@@ -38,8 +36,7 @@ public class GestoreSuitability
 	 * I parametri di catalogo (della classe del cliente) del prodotto con quel codice o ISIN nei dati
 	 * degli strumenti; null se i dati non lo hanno.
 	 */
-	public ParametriCatalogoBase getParametroCatalogo(String codice)
-	{
+	public ParametriCatalogoBase getParametroCatalogo(String codice) {
 		Titolo t = GestoreDataFeed.getTitolo(codice);
 		if (t == null) {
 			return null;
@@ -63,8 +60,7 @@ public class GestoreSuitability
 	 * lo contiene (1 fino a 3 anni, 2 fino a 5, 3 oltre), 0 nelle altre. La data del questionario
 	 * non cambia le fasce.
 	 */
-	public List<HPBucket> popolaHPBucketList(String orizzonte, Date dataQuestionario)
-	{
+	public List<HPBucket> popolaHPBucketList(String orizzonte, Date dataQuestionario) {
 		double anni = Double.parseDouble(orizzonte.trim());
 		int fascia = anni <= ANNI_BREVE ? 1 : anni <= ANNI_MEDIO ? 2 : 3;
 		List<HPBucket> fasce = new ArrayList<>();
@@ -79,8 +75,7 @@ public class GestoreSuitability
 	 * contiene il fondo) se i dati degli strumenti lo conoscono; altrimenti quello del codice interno
 	 * nei dati, o il codice interno stesso se i dati non lo hanno.
 	 */
-	public static String recuperaCodiceCatalogo12(String codAggr, String codInterno, boolean aggregato)
-	{
+	public static String recuperaCodiceCatalogo12(String codAggr, String codInterno, boolean aggregato) {
 		Titolo t = aggregato ? GestoreDataFeed.getTitolo(codAggr) : null;
 		if (t == null) {
 			t = GestoreDataFeed.getTitolo(codInterno);
@@ -91,16 +86,14 @@ public class GestoreSuitability
 	/**
 	 * I modelli di servizio dalla setting MODELLI_SERVIZIO: codice del motore -> codice del cliente.
 	 */
-	public Map<String, String> getModelliServizioMap()
-	{
+	public Map<String, String> getModelliServizioMap() {
 		return GestoreProperties.coppie(SEVariablesI.MODELLI_SERVIZIO.getValue());
 	}
 
 	/**
 	 * Il separatore dei codici composti dei saldi, quello di SaldoSuitability.
 	 */
-	public String getSeparatore()
-	{
+	public String getSeparatore() {
 		return new SaldoSuitability().getSeparatore();
 	}
 }

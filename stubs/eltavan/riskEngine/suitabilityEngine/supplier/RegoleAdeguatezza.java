@@ -27,8 +27,7 @@ import eltavan.utility.RiskEngineException;
  * controllo non superato. Per Richiesta314 con eseguiBeneficio: per ogni controllo il beneficio e'
  * la variazione del valore complessivo tra il portafoglio prima e dopo le operazioni.
  */
-class RegoleAdeguatezza
-{
+class RegoleAdeguatezza {
 	/** Codice di errore: una vendita porta la quantita' finale sotto zero (segnalata dai valorizzatori). */
 	static final int ERR_QUANTITA_NEGATIVA = 300;
 	/** Codice di errore: beneficio non calcolabile, nessun prodotto nel portafoglio prima delle operazioni. */
@@ -42,12 +41,10 @@ class RegoleAdeguatezza
 
 	private static final Logger LOGGER = Logger.getLogger(RegoleAdeguatezza.class);
 
-	private RegoleAdeguatezza()
-	{
+	private RegoleAdeguatezza() {
 	}
 
-	static void elabora31(Object richiesta) throws RiskEngineException
-	{
+	static void elabora31(Object richiesta) throws RiskEngineException {
 		if (richiesta instanceof Richiesta31) {
 			Richiesta31 r = (Richiesta31) richiesta;
 			List<RisultatoControlloCompleto> risultati = controlla(r, r.getPtfSomma());
@@ -77,8 +74,7 @@ class RegoleAdeguatezza
 	 * I controlli della richiesta sul portafoglio; una quantita' finale negativa segnalata dai
 	 * valorizzatori (informazione aggiuntiva "300") e' l'errore 300.
 	 */
-	private static List<RisultatoControlloCompleto> controlla(RichiestaSuitability r, PtfIsr somma) throws RiskEngineException
-	{
+	private static List<RisultatoControlloCompleto> controlla(RichiestaSuitability r, PtfIsr somma) throws RiskEngineException {
 		if (r.getInfoAggiuntive().containsKey(String.valueOf(ERR_QUANTITA_NEGATIVA))) {
 			throw new RiskEngineException(LOGGER, ERR_QUANTITA_NEGATIVA, "quantita' finale negativa dopo le operazioni");
 		}
@@ -86,8 +82,7 @@ class RegoleAdeguatezza
 				r.isCheckAppropriatezza());
 	}
 
-	private static int esito(RichiestaSuitability r, List<RisultatoControlloCompleto> risultati)
-	{
+	private static int esito(RichiestaSuitability r, List<RisultatoControlloCompleto> risultati) {
 		return r.isForceOK() ? ControlloSuitabilityI.ESITO_OK : ControlloSuitabilityFactory.esitoPeggiore(risultati);
 	}
 
@@ -96,8 +91,7 @@ class RegoleAdeguatezza
 	 * (migliora), -1 se cresce, 0 se non cambia; informazioni VALORE_PRIMA e VALORE_DOPO. Esito
 	 * globale: -1 se un controllo peggiora, altrimenti 1 se uno migliora, altrimenti 0.
 	 */
-	private static void beneficio(Richiesta314 r, List<RisultatoControlloCompleto> dopo) throws RiskEngineException
-	{
+	private static void beneficio(Richiesta314 r, List<RisultatoControlloCompleto> dopo) throws RiskEngineException {
 		if (ControlloSuitabilityFactory.saldi(r.getPtfOriginale()).stream().noneMatch(s -> s.getCtv() > 0)) {
 			throw new RiskEngineException(LOGGER, ERR_BENEFICIO_PTF_VUOTO, "beneficio non calcolabile: portafoglio prima delle operazioni vuoto");
 		}

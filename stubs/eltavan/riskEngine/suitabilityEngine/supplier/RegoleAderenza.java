@@ -25,8 +25,7 @@ import eltavan.utility.RiskEngineException;
  * Regole dei portafogli modello, dei diagnostici e dell'aderenza (tipi 41, 42, 423, 43). Le misure
  * (pesi, aderenza, TEV, bisogni) sono quelle di SupplierPPE.
  */
-class RegoleAderenza
-{
+class RegoleAderenza {
 	private static final Logger LOGGER = Logger.getLogger(RegoleAderenza.class);
 
 	/** Aderenza minima al portafoglio modello (0.8 = 80%). */
@@ -42,8 +41,7 @@ class RegoleAderenza
 	private static final int MIGL = 1;
 	private static final int KO = 2;
 
-	static void elabora(int tipo, Object richiesta) throws RiskEngineException
-	{
+	static void elabora(int tipo, Object richiesta) throws RiskEngineException {
 		switch (tipo) {
 			case 41:
 				elabora41((Richiesta41) richiesta);
@@ -69,8 +67,7 @@ class RegoleAderenza
 	 * bisogno in listaPtfTargetBisogni; codice servizio-profilo, segmento il servizio. Profilo mancante
 	 * o senza modelli: RiskEngineException.
 	 */
-	private static void elabora41(Richiesta41 richiesta) throws RiskEngineException
-	{
+	private static void elabora41(Richiesta41 richiesta) throws RiskEngineException {
 		String profilo = richiesta.getParametriMifid() != null ? richiesta.getParametriMifid().getRischio() : null;
 		if (profilo == null || profilo.isBlank()) {
 			throw new RiskEngineException(LOGGER, SupplierPPE.ERR_PARAMETRO_MIFID, "profilo di rischio del cliente mancante");
@@ -97,8 +94,7 @@ class RegoleAderenza
 		}
 	}
 
-	private static PortafoglioTarget target(String codice, String segmento, Map<String, Double> pesi)
-	{
+	private static PortafoglioTarget target(String codice, String segmento, Map<String, Double> pesi) {
 		PortafoglioTarget t = new PortafoglioTarget();
 		t.setCodice(codice);
 		t.setSegmento(segmento);
@@ -112,8 +108,7 @@ class RegoleAderenza
 	 * "1" anche l'indice di allineamento (aderenza dei pesi per bisogno). Con il rischio (423) anche
 	 * le misure di rischio dei due portafogli, con i parametri di default.
 	 */
-	private static void elabora42(Richiesta42 richiesta, boolean rischio) throws RiskEngineException
-	{
+	private static void elabora42(Richiesta42 richiesta, boolean rischio) throws RiskEngineException {
 		Map<String, Double> pesi1 = SupplierPPE.pesiPerAssetClass(richiesta.getPortafoglio1());
 		Map<String, Double> pesi2 = SupplierPPE.pesiPerAssetClass(richiesta.getPortafoglio2());
 		richiesta.setAssetAllocation1(assetAllocation(pesi1));
@@ -133,8 +128,7 @@ class RegoleAderenza
 		}
 	}
 
-	private static AssetAllocation assetAllocation(Map<String, Double> pesi)
-	{
+	private static AssetAllocation assetAllocation(Map<String, Double> pesi) {
 		AssetAllocation aa = new AssetAllocation();
 		aa.getAssetAllocationItems().addAll(SupplierPPE.mappatura(pesi));
 		return aa;
@@ -149,8 +143,7 @@ class RegoleAderenza
 	 * stesso sui pesi per bisogno (allineamentoBisogni, esitoControlloBisogni); senza, mappaturaBisogni
 	 * null. Esito il peggiore dei due controlli; mappature i pesi del portafoglio risultante.
 	 */
-	private static void elabora43(Richiesta43 richiesta) throws RiskEngineException
-	{
+	private static void elabora43(Richiesta43 richiesta) throws RiskEngineException {
 		double soglia = soglia(SOGLIA_ADERENZA);
 		double sogliaMigliorativa = soglia(SOGLIA_ADERENZA_MIGLIORATIVA);
 		Map<String, Double> modello = SupplierPPE.pesiTarget(richiesta.getPtfTarget(), "portafoglio modello");
@@ -188,8 +181,7 @@ class RegoleAderenza
 		richiesta.setEsito(Math.max(richiesta.getEsitoControlloAderenza(), richiesta.getEsitoControlloBisogni()));
 	}
 
-	private static double soglia(PromVariable variabile)
-	{
+	private static double soglia(PromVariable variabile) {
 		return Double.parseDouble(variabile.getValue().trim());
 	}
 }

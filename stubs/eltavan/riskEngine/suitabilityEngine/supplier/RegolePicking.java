@@ -53,8 +53,7 @@ import eltavan.utility.RiskEngineException;
  * di ogni titolo indicato (unita' PERC: frazioni di P). ptfPicking sono le operazioni (+ acquisto,
  * - vendita); la diagnostica e' del portafoglio risultante.
  */
-public class RegolePicking
-{
+public class RegolePicking {
 	private static final Logger LOGGER = Logger.getLogger(RegolePicking.class);
 
 	/** Codice di errore: i vincoli non possono valere insieme. */
@@ -67,15 +66,13 @@ public class RegolePicking
 	private static final String KO = "KO";
 	private static final double EPS = 1e-6;
 
-	private RegolePicking()
-	{
+	private RegolePicking() {
 	}
 
 	/**
 	 * Elabora la richiesta del tipo dato; un tipo senza regola risponde RiskEngineException.
 	 */
-	public static void elabora(int tipo, Object richiesta) throws RiskEngineException
-	{
+	public static void elabora(int tipo, Object richiesta) throws RiskEngineException {
 		switch (tipo) {
 			case 51:
 				picking((Richiesta51) richiesta);
@@ -98,15 +95,13 @@ public class RegolePicking
 	 * Un titolo nel picking: il saldo in essere (null se nuovo), il titolo dei dati, il controvalore
 	 * in essere e quello risultante.
 	 */
-	private static final class Posizione
-	{
+	private static final class Posizione {
 		private final SaldoSuitability saldo;
 		private final Titolo titolo;
 		private final double corrente;
 		private double risultato;
 
-		private Posizione(SaldoSuitability saldo, Titolo titolo, double corrente)
-		{
+		private Posizione(SaldoSuitability saldo, Titolo titolo, double corrente) {
 			this.saldo = saldo;
 			this.titolo = titolo;
 			this.corrente = corrente;
@@ -114,8 +109,7 @@ public class RegolePicking
 		}
 	}
 
-	private static void picking(Richiesta51 r) throws RiskEngineException
-	{
+	private static void picking(Richiesta51 r) throws RiskEngineException {
 		Map<String, Double> target = SupplierPPE.pesiTarget(r.getPtfTarget(), "portafoglio target");
 		PtfIsr somma = r.getPtfInEssereSomma();
 		if (somma == null || somma.getSaldi().isEmpty()) {
@@ -190,8 +184,7 @@ public class RegolePicking
 	}
 
 	/** Il titolo dei dati con quel codice (o ISIN); se non c'e' RiskEngineException. */
-	private static Titolo titolo(String codice, String nome) throws RiskEngineException
-	{
+	private static Titolo titolo(String codice, String nome) throws RiskEngineException {
 		Titolo t = codice == null ? null : GestoreDataFeed.getTitolo(codice);
 		if (t == null) {
 			throw new RiskEngineException(LOGGER, SupplierIsr.ERR_TITOLI_SCONOSCIUTI, "prodotto sconosciuto: " + nome);
@@ -203,8 +196,7 @@ public class RegolePicking
 	 * Minimo e massimo del controvalore per codice di titolo, dai vincoli; un titolo con minimo
 	 * oltre il massimo: RiskEngineException.
 	 */
-	static Map<String, double[]> limiti(List<Vincolo> vincoli, double patrimonio) throws RiskEngineException
-	{
+	static Map<String, double[]> limiti(List<Vincolo> vincoli, double patrimonio) throws RiskEngineException {
 		Map<String, double[]> limiti = new LinkedHashMap<>();
 		if (vincoli == null) {
 			return limiti;
@@ -234,14 +226,12 @@ public class RegolePicking
 		return limiti;
 	}
 
-	private static double[] limite(Map<String, double[]> limiti, Titolo t)
-	{
+	private static double[] limite(Map<String, double[]> limiti, Titolo t) {
 		return limiti.getOrDefault(t.getCodice(), new double[] { 0, Double.POSITIVE_INFINITY });
 	}
 
 	/** Controvalore per asset class, corrente o risultante, nell'ordine delle posizioni. */
-	private static Map<String, Double> ctvPerClasse(List<Posizione> posizioni, boolean risultante)
-	{
+	private static Map<String, Double> ctvPerClasse(List<Posizione> posizioni, boolean risultante) {
 		Map<String, Double> ctv = new LinkedHashMap<>();
 		for (Posizione p : posizioni) {
 			ctv.merge(p.titolo.getAssetClass(), risultante ? p.risultato : p.corrente, Double::sum);
@@ -250,8 +240,7 @@ public class RegolePicking
 	}
 
 	/** I titoli della classe: quelli in essere, poi quelli dei dati non in essere. */
-	private static List<Posizione> candidati(String classe, List<Posizione> posizioni)
-	{
+	private static List<Posizione> candidati(String classe, List<Posizione> posizioni) {
 		List<Posizione> candidati = new ArrayList<>();
 		List<String> inEssere = new ArrayList<>();
 		for (Posizione p : posizioni) {
@@ -268,14 +257,12 @@ public class RegolePicking
 		return candidati;
 	}
 
-	private static long numeroProdotti(List<Posizione> posizioni)
-	{
+	private static long numeroProdotti(List<Posizione> posizioni) {
 		return posizioni.stream().filter(p -> p.risultato > EPS).map(p -> p.titolo.getCodice()).distinct().count();
 	}
 
 	/** Le operazioni: un saldo per titolo mosso, con il controvalore mosso. */
-	private static PtfIsr operazioni(List<Posizione> posizioni, String descrizione)
-	{
+	private static PtfIsr operazioni(List<Posizione> posizioni, String descrizione) {
 		PtfIsr ptf = new PtfIsr();
 		ptf.setDescrizione(descrizione);
 		for (Posizione p : posizioni) {
@@ -291,8 +278,7 @@ public class RegolePicking
 	 * per un titolo nuovo, il saldo modello con il titolo al posto del suo prodotto (stesso rapporto,
 	 * quantita' 0, senza le properties del catalogo dell'altro prodotto).
 	 */
-	private static SaldoSuitability saldo(Posizione p, double ctv, SaldoSuitability modello)
-	{
+	private static SaldoSuitability saldo(Posizione p, double ctv, SaldoSuitability modello) {
 		SaldoSuitability s;
 		if (p.saldo != null) {
 			s = p.saldo.clone();
@@ -312,8 +298,7 @@ public class RegolePicking
 	 * rischio: una richiesta 31 con i saldi in essere, le operazioni e i risultanti, elaborata dalle
 	 * regole di adeguatezza.
 	 */
-	private static void testAdeguatezza(Richiesta51 r, List<Posizione> posizioni) throws RiskEngineException
-	{
+	private static void testAdeguatezza(Richiesta51 r, List<Posizione> posizioni) throws RiskEngineException {
 		if (r.getParametriMifid() == null || r.getParametriMifid().getRischio() == null) {
 			return;
 		}
@@ -334,15 +319,13 @@ public class RegolePicking
 	 * Il codice del saldo con il suo prodotto sostituito da t ovunque compaia come parola (il codice
 	 * con il codice, l'ISIN con l'ISIN), in ogni parte del codice composto.
 	 */
-	private static String sostituisciProdotto(SaldoSuitability saldo, Titolo t)
-	{
+	private static String sostituisciProdotto(SaldoSuitability saldo, Titolo t) {
 		Titolo vecchio = GestoreDataFeed.getTitolo(saldo.getCodiceCatalogo());
 		return saldo.getCodiceCompleto().replaceAll(parola(vecchio.getCodice()), t.getCodice())
 				.replaceAll(parola(vecchio.getIsin()), t.getIsin());
 	}
 
-	private static String parola(String testo)
-	{
+	private static String parola(String testo) {
 		return "(?<![A-Za-z0-9])" + Pattern.quote(testo) + "(?![A-Za-z0-9])";
 	}
 
@@ -354,8 +337,7 @@ public class RegolePicking
 	 * l'aderenza dei pesi per bisogno; migliorativa 1 se l'aderenza supera quella del portafoglio in
 	 * essere; mappatura i pesi w.
 	 */
-	private static void diagnostica(Richiesta51 r, Map<String, Double> target, List<Posizione> posizioni)
-	{
+	private static void diagnostica(Richiesta51 r, Map<String, Double> target, List<Posizione> posizioni) {
 		Map<String, Double> pesi = pesi(posizioni, true);
 		double rho = GestoreRischio.getInstance().getCorrelazione();
 		Set<String> classi = new LinkedHashSet<>(pesi.keySet());
@@ -389,8 +371,7 @@ public class RegolePicking
 	}
 
 	/** Pesi per asset class delle posizioni, in essere o risultanti, sul loro controvalore totale. */
-	private static Map<String, Double> pesi(List<Posizione> posizioni, boolean risultante)
-	{
+	private static Map<String, Double> pesi(List<Posizione> posizioni, boolean risultante) {
 		Map<String, Double> pesi = ctvPerClasse(posizioni, risultante);
 		double totale = pesi.values().stream().mapToDouble(Double::doubleValue).sum();
 		pesi.replaceAll((c, ctv) -> totale > 0 ? ctv / totale : 0);
@@ -401,8 +382,7 @@ public class RegolePicking
 	 * Switch out: le posizioni (dopo l'operazione) il cui prodotto non supera il controllo del
 	 * profilo di rischio del cliente, con il loro controvalore.
 	 */
-	private static void switchOut(Richiesta62 r) throws RiskEngineException
-	{
+	private static void switchOut(Richiesta62 r) throws RiskEngineException {
 		PtfIsr input = r.getPtfInput();
 		if (input == null || input.getSaldi().isEmpty()) {
 			throw new RiskEngineException(LOGGER, SupplierIsr.ERR_PTF_VUOTO, "portafoglio vuoto: nessun saldo da controllare");
@@ -427,8 +407,7 @@ public class RegolePicking
 	 * cliente, per priorita'; i gruppi target sono le asset class, con i titoli dei dati della
 	 * classe di rischio non oltre il profilo.
 	 */
-	private static void strategie(Richiesta60 r) throws RiskEngineException
-	{
+	private static void strategie(Richiesta60 r) throws RiskEngineException {
 		int profilo = ControlloSuitabilityI.profilo(r.getParametriMifid() != null ? r.getParametriMifid().getRischio() : null, "rischio");
 		List<String[]> famiglie = new ArrayList<>();
 		for (String codice : STRATEGIE.getListValues()) {

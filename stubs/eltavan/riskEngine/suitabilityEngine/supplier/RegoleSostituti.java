@@ -41,8 +41,7 @@ import eltavan.utility.RiskEngineException;
  * controlli di ControlloSuitabilityFactory: rischio, concentrazione e, se la richiesta lo chiede,
  * appropriatezza, per ogni profilo MiFID della richiesta.
  */
-class RegoleSostituti
-{
+class RegoleSostituti {
 	private static final Logger LOGGER = Logger.getLogger(RegoleSostituti.class);
 
 	/** Attributi di una posizione critica: il controllo fallito, il valore del titolo, la soglia. */
@@ -50,12 +49,10 @@ class RegoleSostituti
 	static final String ATTR_VALORE = "VALORE";
 	static final String ATTR_SOGLIA = "SOGLIA";
 
-	private RegoleSostituti()
-	{
+	private RegoleSostituti() {
 	}
 
-	static void elabora(int tipo, Object richiesta) throws RiskEngineException
-	{
+	static void elabora(int tipo, Object richiesta) throws RiskEngineException {
 		switch (tipo) {
 			case 53:
 				elabora53((Richiesta53) richiesta);
@@ -79,8 +76,7 @@ class RegoleSostituti
 	 * catalogo preferenziale, e da li' l'asset class se i dati degli strumenti non lo hanno. Esito
 	 * globale OK se ogni titolo che fallisce ha almeno un sostituto, KO altrimenti.
 	 */
-	private static void elabora53(Richiesta53 richiesta) throws RiskEngineException
-	{
+	private static void elabora53(Richiesta53 richiesta) throws RiskEngineException {
 		List<TitoloInEssereSostitutivi> titoli = richiesta.getPortafoglioInEssereSostitutivi();
 		if (titoli == null || titoli.isEmpty()) {
 			throw new RiskEngineException(LOGGER, SupplierIsr.ERR_PTF_VUOTO, "portafoglio vuoto");
@@ -133,8 +129,7 @@ class RegoleSostituti
 	 * nel portafoglio risultante (properties), il TMD dello strumento, il ctv51 della lista e il
 	 * saldo; debug54 elenca i massimi; senza parametri di calcolo, quelli di default.
 	 */
-	private static void elabora54(Richiesta54 richiesta) throws RiskEngineException
-	{
+	private static void elabora54(Richiesta54 richiesta) throws RiskEngineException {
 		PtfIsr selezionato = richiesta.getPortafoglioSelezionato();
 		if (selezionato == null || selezionato.getSaldi().isEmpty()) {
 			throw new RiskEngineException(LOGGER, SupplierIsr.ERR_PTF_VUOTO, "portafoglio vuoto");
@@ -231,8 +226,7 @@ class RegoleSostituti
 	 * voce per controllo fallito con gli attributi CONTROLLO (il codice del controllo), VALORE (il
 	 * valore del titolo nel controllo) e SOGLIA (la soglia del controllo per il cliente).
 	 */
-	private static void elabora55(Richiesta55 richiesta) throws RiskEngineException
-	{
+	private static void elabora55(Richiesta55 richiesta) throws RiskEngineException {
 		PtfIsr ptf = richiesta.getPtfInEssereSomma();
 		if (ptf == null || ptf.getSaldi().isEmpty()) {
 			throw new RiskEngineException(LOGGER, SupplierIsr.ERR_PTF_VUOTO, "portafoglio vuoto");
@@ -261,8 +255,7 @@ class RegoleSostituti
 	 * volta per titolo.
 	 */
 	private static Map<String, List<Fallimento>> fallimenti(List<SaldoSuitability> somma, RichiestaSuitability richiesta)
-			throws RiskEngineException
-	{
+			throws RiskEngineException {
 		Map<String, List<Fallimento>> fallimenti = new LinkedHashMap<>();
 		for (ParametriMifid mifid : profili(richiesta)) {
 			for (RisultatoControlloCompleto controllo : esegui(somma, mifid, richiesta)) {
@@ -283,8 +276,7 @@ class RegoleSostituti
 	 * Il valore del titolo con quella chiave in ogni controllo, per il primo profilo.
 	 */
 	private static Map<String, Double> valori(List<SaldoSuitability> somma, RichiestaSuitability richiesta, String chiave)
-			throws RiskEngineException
-	{
+			throws RiskEngineException {
 		Map<String, Double> valori = new LinkedHashMap<>();
 		for (RisultatoControlloCompleto controllo : esegui(somma, profili(richiesta).get(0), richiesta)) {
 			RisultatoControllo r = controllo.getControlliPerTitolo().get(chiave);
@@ -299,8 +291,7 @@ class RegoleSostituti
 	 * Rischio, concentrazione e, se la richiesta lo chiede, appropriatezza.
 	 */
 	private static List<RisultatoControlloCompleto> esegui(List<SaldoSuitability> somma, ParametriMifid mifid, RichiestaSuitability richiesta)
-			throws RiskEngineException
-	{
+			throws RiskEngineException {
 		return ControlloSuitabilityFactory.getInstance().eseguiControlli(somma, mifid, richiesta.isCheckAppropriatezza());
 	}
 
@@ -308,8 +299,7 @@ class RegoleSostituti
 	 * I profili MiFID della richiesta: quello del cliente e, nel picking assistito, quelli degli
 	 * intestatari; nessuno: RiskEngineException.
 	 */
-	private static List<ParametriMifid> profili(RichiestaSuitability richiesta) throws RiskEngineException
-	{
+	private static List<ParametriMifid> profili(RichiestaSuitability richiesta) throws RiskEngineException {
 		List<ParametriMifid> profili = new ArrayList<>();
 		if (richiesta.getParametriMifid() != null) {
 			profili.add(richiesta.getParametriMifid());
@@ -327,8 +317,7 @@ class RegoleSostituti
 	 * Le properties della voce del catalogo preferenziale del prodotto con quel codice: la voce la
 	 * cui chiave e' il codice o un codice composto che lo ha tra le sue parti; null se non c'e'.
 	 */
-	private static List<InfoAggiuntivaSE> dalCatalogo(Map<Object, Object> catalogo, String codice)
-	{
+	private static List<InfoAggiuntivaSE> dalCatalogo(Map<Object, Object> catalogo, String codice) {
 		if (catalogo != null) {
 			for (Map.Entry<Object, Object> voce : catalogo.entrySet()) {
 				if (voce.getKey() instanceof String && voce.getValue() instanceof ParametriCatalogoBase
@@ -342,8 +331,7 @@ class RegoleSostituti
 		return null;
 	}
 
-	private static int indice(List<SaldoSuitability> saldi, String chiave)
-	{
+	private static int indice(List<SaldoSuitability> saldi, String chiave) {
 		for (int i = 0; i < saldi.size(); i++) {
 			if (saldi.get(i).getKey().equals(chiave)) {
 				return i;
@@ -352,27 +340,23 @@ class RegoleSostituti
 		return -1;
 	}
 
-	private static SaldoSuitability saldo(String codice, double ctv)
-	{
+	private static SaldoSuitability saldo(String codice, double ctv) {
 		SaldoSuitability s = new SaldoSuitability();
 		s.setCodice(codice);
 		s.setCtv(ctv);
 		return s;
 	}
 
-	private static double senzaNaN(double valore)
-	{
+	private static double senzaNaN(double valore) {
 		return Double.isNaN(valore) ? 0 : valore;
 	}
 
 	/** Un controllo non superato da un titolo. */
-	private static final class Fallimento
-	{
+	private static final class Fallimento {
 		final String controllo;
 		final RisultatoControllo risultato;
 
-		Fallimento(String controllo, RisultatoControllo risultato)
-		{
+		Fallimento(String controllo, RisultatoControllo risultato) {
 			this.controllo = controllo;
 			this.risultato = risultato;
 		}

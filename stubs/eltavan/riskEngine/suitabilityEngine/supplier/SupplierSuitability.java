@@ -11,16 +11,14 @@ import eltavan.utility.RiskEngineException;
  * Motore di adeguatezza e picking: elabora le richieste di adeguatezza, portafoglio modello,
  * aderenza, picking e strategie.
  */
-public class SupplierSuitability
-{
+public class SupplierSuitability {
 	private static final Logger LOGGER = Logger.getLogger(SupplierSuitability.class);
 
 	/**
 	 * Elabora la richiesta del messaggio secondo il tipo della testata; un tipo senza regola
 	 * risponde RiskEngineException "tipo richiesta N non gestito".
 	 */
-	public void processRequest(Messaggio messaggio) throws RiskEngineException
-	{
+	public void processRequest(Messaggio messaggio) throws RiskEngineException {
 		int tipo = messaggio.getTestata().getTipoRichiesta();
 		switch (tipo) {
 			case 21:

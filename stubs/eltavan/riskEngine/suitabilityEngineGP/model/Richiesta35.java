@@ -11,8 +11,7 @@ import java.util.List;
  * Richiesta di adeguatezza delle gestioni patrimoniali (tipo 35): i rapporti con il profilo MiFID;
  * in risposta esito e risultati dei controlli.
  */
-public class Richiesta35
-{
+public class Richiesta35 {
 	private int esito;
 	private String idChiamante;
 	private String idChiamata;
@@ -21,58 +20,47 @@ public class Richiesta35
 	private List<eltavan.riskEngine.suitabilityEngineGP.model.Rapporto> rapporti = new ArrayList<>();
 	private List<RisultatoControlloCompleto> risultatiControlli = new ArrayList<>();
 
-	public void addRapporto(eltavan.riskEngine.suitabilityEngineGP.model.Rapporto rapporto)
-	{
+	public void addRapporto(eltavan.riskEngine.suitabilityEngineGP.model.Rapporto rapporto) {
 		rapporti.add(rapporto);
 	}
 
-	public int getEsito()
-	{
+	public int getEsito() {
 		return esito;
 	}
 
-	public String getIdChiamante()
-	{
+	public String getIdChiamante() {
 		return idChiamante;
 	}
 
-	public String getIdChiamata()
-	{
+	public String getIdChiamata() {
 		return idChiamata;
 	}
 
-	public ParametriCalcolo getParametriCalcolo()
-	{
+	public ParametriCalcolo getParametriCalcolo() {
 		return parametriCalcolo;
 	}
 
-	public void setParametriCalcolo(ParametriCalcolo parametriCalcolo)
-	{
+	public void setParametriCalcolo(ParametriCalcolo parametriCalcolo) {
 		this.parametriCalcolo = parametriCalcolo;
 	}
 
-	public ParametriMifid getParametriMifid()
-	{
+	public ParametriMifid getParametriMifid() {
 		return parametriMifid;
 	}
 
-	public void setParametriMifid(ParametriMifid parametriMifid)
-	{
+	public void setParametriMifid(ParametriMifid parametriMifid) {
 		this.parametriMifid = parametriMifid;
 	}
 
-	public List<eltavan.riskEngine.suitabilityEngineGP.model.Rapporto> getRapporti()
-	{
+	public List<eltavan.riskEngine.suitabilityEngineGP.model.Rapporto> getRapporti() {
 		return rapporti;
 	}
 
-	public List<RisultatoControlloCompleto> getRisultatiControlli()
-	{
+	public List<RisultatoControlloCompleto> getRisultatiControlli() {
 		return risultatiControlli;
 	}
 
-	public void setEsito(int esito)
-	{
+	public void setEsito(int esito) {
 		this.esito = esito;
 	}
 }

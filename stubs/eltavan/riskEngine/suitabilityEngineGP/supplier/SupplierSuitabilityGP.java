@@ -25,16 +25,14 @@ import eltavan.utility.RiskEngineException;
  * insieme, con il profilo della richiesta: risultati della richiesta. Esito della richiesta:
  * il peggiore tra quello complessivo e quelli dei rapporti (0 adeguato, 2 non adeguato).
  */
-public class SupplierSuitabilityGP
-{
+public class SupplierSuitabilityGP {
 	private static final Logger LOGGER = Logger.getLogger(SupplierSuitabilityGP.class);
 
 	/**
 	 * Elabora la richiesta del messaggio secondo il tipo della testata; un tipo senza regola
 	 * risponde RiskEngineException "tipo richiesta N non gestito".
 	 */
-	public void processRequest(Messaggio messaggio) throws RiskEngineException
-	{
+	public void processRequest(Messaggio messaggio) throws RiskEngineException {
 		int tipo = messaggio.getTestata().getTipoRichiesta();
 		if (tipo != 35 || !(messaggio.getRichiesta() instanceof Richiesta35)) {
 			throw new RiskEngineException(LOGGER, SupplierIsr.ERR_TIPO_RICHIESTA, "tipo richiesta " + tipo + " non gestito");

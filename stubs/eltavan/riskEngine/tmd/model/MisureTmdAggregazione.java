@@ -4,18 +4,15 @@ package eltavan.riskEngine.tmd.model;
 /**
  * Tempo minimo di detenzione di un portafoglio.
  */
-public class MisureTmdAggregazione
-{
+public class MisureTmdAggregazione {
 	private double tmd;
 
 	/** Media dei tempi dei saldi pesata per controvalore, in anni. */
-	public double getTmd()
-	{
+	public double getTmd() {
 		return tmd;
 	}
 
-	public void setTmd(double tmd)
-	{
+	public void setTmd(double tmd) {
 		this.tmd = tmd;
 	}
 }

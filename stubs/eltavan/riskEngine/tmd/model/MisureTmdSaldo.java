@@ -4,18 +4,15 @@ package eltavan.riskEngine.tmd.model;
 /**
  * Tempo minimo di detenzione di un saldo.
  */
-public class MisureTmdSaldo
-{
+public class MisureTmdSaldo {
 	private double tmd;
 
 	/** Anni oltre i quali il rendimento atteso copre il VaR: (z*sigma/mu)^2. */
-	public double getTmd()
-	{
+	public double getTmd() {
 		return tmd;
 	}
 
-	public void setTmd(double tmd)
-	{
+	public void setTmd(double tmd) {
 		this.tmd = tmd;
 	}
 }

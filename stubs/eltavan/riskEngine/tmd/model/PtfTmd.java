@@ -8,12 +8,10 @@ import eltavan.riskEngine.var.dataObject.Saldo;
 /**
  * Portafoglio ISR con il tempo minimo di detenzione.
  */
-public class PtfTmd extends AggregazioneIsr
-{
+public class PtfTmd extends AggregazioneIsr {
 	private MisureTmdAggregazione misureTmdAggregazione;
 
-	public MisureTmdAggregazione getMisureTmdAggregazione()
-	{
+	public MisureTmdAggregazione getMisureTmdAggregazione() {
 		return misureTmdAggregazione;
 	}
 
@@ -22,8 +20,7 @@ public class PtfTmd extends AggregazioneIsr
 	 * pesato per controvalore; null se nessuno lo ha.
 	 */
 	@Override
-	public void calcolaTutteMisureIsr(IParametriCalcolo parametri, String tipologiaRaggruppamento)
-	{
+	public void calcolaTutteMisureIsr(IParametriCalcolo parametri, String tipologiaRaggruppamento) {
 		super.calcolaTutteMisureIsr(parametri, tipologiaRaggruppamento);
 		double ctv = 0;
 		double tmdPerCtv = 0;

@@ -10,22 +10,18 @@ import eltavan.riskEngine.var.supplier.SupplierVar;
 /**
  * Saldo ISR con il tempo minimo di detenzione; il controvalore e' il ctv del saldo.
  */
-public class SaldoTmd extends SaldoIsr
-{
+public class SaldoTmd extends SaldoIsr {
 	private MisureTmdSaldo misureTmdSaldo;
 
-	public double getControvalore()
-	{
+	public double getControvalore() {
 		return getCtv();
 	}
 
-	public void setControvalore(double controvalore)
-	{
+	public void setControvalore(double controvalore) {
 		setCtv(controvalore);
 	}
 
-	public MisureTmdSaldo getMisureTmdSaldo()
-	{
+	public MisureTmdSaldo getMisureTmdSaldo() {
 		return misureTmdSaldo;
 	}
 
@@ -34,8 +30,7 @@ public class SaldoTmd extends SaldoIsr
 	 * rendimento medio annuo dello strumento; senza dati o con mu non positivo resta null.
 	 */
 	@Override
-	public void calcolaMisureIsr(IParametriCalcolo parametri)
-	{
+	public void calcolaMisureIsr(IParametriCalcolo parametri) {
 		super.calcolaMisureIsr(parametri);
 		Titolo t = getTitolo();
 		double mu = t != null ? GestoreTmd.getRendimentoAnnuo(t) : 0;

@@ -4,17 +4,14 @@ package eltavan.riskEngine.var.dataObject;
 /**
  * Livello di aggregazione del motore VaR: le sue misure di mercato.
  */
-public class Aggregazione
-{
+public class Aggregazione {
 	private Misure misure;
 
-	public Misure getMisure()
-	{
+	public Misure getMisure() {
 		return misure;
 	}
 
-	public void setMisure(Misure misure)
-	{
+	public void setMisure(Misure misure) {
 		this.misure = misure;
 	}
 }

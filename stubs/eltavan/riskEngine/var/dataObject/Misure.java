@@ -5,8 +5,7 @@ package eltavan.riskEngine.var.dataObject;
  * Misure di rischio di mercato di un saldo o di un livello di aggregazione. Gli importi sono nella
  * divisa del controvalore, le misure "p" sono percentuali del controvalore misurato.
  */
-public class Misure
-{
+public class Misure {
 	private double CVar;
 	private double CVarp;
 	private double MCVar;
@@ -19,109 +18,89 @@ public class Misure
 	private double vola;
 
 	/** Conditional VaR (expected shortfall) parametrico. */
-	public double getCVar()
-	{
+	public double getCVar() {
 		return CVar;
 	}
 
-	public void setCVar(double cVar)
-	{
+	public void setCVar(double cVar) {
 		this.CVar = cVar;
 	}
 
-	public double getCVarp()
-	{
+	public double getCVarp() {
 		return CVarp;
 	}
 
-	public void setCVarp(double cVarp)
-	{
+	public void setCVarp(double cVarp) {
 		this.CVarp = cVarp;
 	}
 
 	/** Contributo (componente) al CVaR del portafoglio. */
-	public double getMCVar()
-	{
+	public double getMCVar() {
 		return MCVar;
 	}
 
-	public void setMCVar(double mCVar)
-	{
+	public void setMCVar(double mCVar) {
 		this.MCVar = mCVar;
 	}
 
-	public double getMCVarp()
-	{
+	public double getMCVarp() {
 		return MCVarp;
 	}
 
-	public void setMCVarp(double mCVarp)
-	{
+	public void setMCVarp(double mCVarp) {
 		this.MCVarp = mCVarp;
 	}
 
 	/** VaR al 95% in percentuale del controvalore, sullo stesso orizzonte. */
-	public double getMVarC()
-	{
+	public double getMVarC() {
 		return MVarC;
 	}
 
-	public void setMVarC(double mVarC)
-	{
+	public void setMVarC(double mVarC) {
 		this.MVarC = mVarC;
 	}
 
 	/** Contributo (VaR componente) al VaR del portafoglio. */
-	public double getMarginalVar()
-	{
+	public double getMarginalVar() {
 		return marginalVar;
 	}
 
-	public void setMarginalVar(double marginalVar)
-	{
+	public void setMarginalVar(double marginalVar) {
 		this.marginalVar = marginalVar;
 	}
 
 	/** VaR marginale in percentuale: VaR componente / controvalore. */
-	public double getMarginalVarp()
-	{
+	public double getMarginalVarp() {
 		return marginalVarp;
 	}
 
-	public void setMarginalVarp(double marginalVarp)
-	{
+	public void setMarginalVarp(double marginalVarp) {
 		this.marginalVarp = marginalVarp;
 	}
 
 	/** VaR parametrico z*sigma*ctv*sqrt(t). */
-	public double getVar()
-	{
+	public double getVar() {
 		return var;
 	}
 
-	public void setVar(double var)
-	{
+	public void setVar(double var) {
 		this.var = var;
 	}
 
-	public double getVarp()
-	{
+	public double getVarp() {
 		return varp;
 	}
 
-	public void setVarp(double varp)
-	{
+	public void setVarp(double varp) {
 		this.varp = varp;
 	}
 
 	/** Volatilita' giornaliera (annua / radice di 252). */
-	public double getVola()
-	{
+	public double getVola() {
 		return vola;
 	}
 
-	public void setVola(double vola)
-	{
+	public void setVola(double vola) {
 		this.vola = vola;
 	}
 }

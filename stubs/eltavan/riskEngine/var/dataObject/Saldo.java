@@ -11,8 +11,7 @@ import eltavan.riskEngine.var.utility.ReportTitoli;
  * Saldo del motore VaR: codice dello strumento, controvalore, quantita', i dati dello strumento
  * (cercati per codice o ISIN) e le misure di mercato.
  */
-public class Saldo implements Cloneable
-{
+public class Saldo implements Cloneable {
 	private String codice;
 	private double ctv;
 	private double quantita;
@@ -20,35 +19,29 @@ public class Saldo implements Cloneable
 	private boolean titoloCercato;
 	private Misure misure;
 
-	public String getCodice()
-	{
+	public String getCodice() {
 		return codice;
 	}
 
-	public void setCodice(String codice)
-	{
+	public void setCodice(String codice) {
 		this.codice = codice;
 		this.titolo = null;
 		this.titoloCercato = false;
 	}
 
-	public double getCtv()
-	{
+	public double getCtv() {
 		return ctv;
 	}
 
-	public void setCtv(double ctv)
-	{
+	public void setCtv(double ctv) {
 		this.ctv = ctv;
 	}
 
-	public double getQuantita()
-	{
+	public double getQuantita() {
 		return quantita;
 	}
 
-	public void setQuantita(double quantita)
-	{
+	public void setQuantita(double quantita) {
 		this.quantita = quantita;
 	}
 
@@ -56,8 +49,7 @@ public class Saldo implements Cloneable
 	 * Cerca lo strumento del codice nei dati dei titoli; se non c'e' getTitolo() resta null e il
 	 * codice va nel report dei titoli mancanti.
 	 */
-	public void trovaTitolo()
-	{
+	public void trovaTitolo() {
 		titolo = GestoreDataFeed.getTitolo(getCodiceCatalogo());
 		titoloCercato = true;
 		if (titolo == null) {
@@ -69,24 +61,21 @@ public class Saldo implements Cloneable
 	 * Il codice con cui cercare lo strumento nei dati: qui il codice del saldo (un saldo con codice
 	 * composto lo ridefinisce).
 	 */
-	public String getCodiceCatalogo()
-	{
+	public String getCodiceCatalogo() {
 		return getCodice();
 	}
 
 	/**
 	 * I dati dello strumento (cercati al primo uso), null se i dati non hanno il codice.
 	 */
-	public Titolo getTitolo()
-	{
+	public Titolo getTitolo() {
 		if (!titoloCercato) {
 			trovaTitolo();
 		}
 		return titolo;
 	}
 
-	public Misure getMisure()
-	{
+	public Misure getMisure() {
 		return misure;
 	}
 
@@ -95,8 +84,7 @@ public class Saldo implements Cloneable
 	 * solo il saldo e' il proprio portafoglio, quindi i contributi sono le misure intere finche'
 	 * SupplierVar non lo misura dentro un portafoglio. Senza dati dello strumento le misure sono null.
 	 */
-	public void calcolaMisureRischio(IParametriCalcolo parametri)
-	{
+	public void calcolaMisureRischio(IParametriCalcolo parametri) {
 		Titolo t = getTitolo();
 		if (t == null) {
 			misure = null;

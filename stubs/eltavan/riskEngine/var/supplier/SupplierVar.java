@@ -17,8 +17,7 @@ import eltavan.riskEngine.var.dataObject.Saldo;
  * stessa correlazione rho (GestoreRischio, setting rischio.correlazione). Con s_i = sigma_i * ctv_i
  * la deviazione di un insieme di saldi e' sqrt(rho * (sum s)^2 + (1 - rho) * sum s^2).
  */
-public class SupplierVar
-{
+public class SupplierVar {
 	/** Giorni lavorativi in un anno: l'orizzonte hp e' in giorni, la volatilita' dei dati e' annua. */
 	public static final double GIORNI_ANNO = 252;
 
@@ -26,8 +25,7 @@ public class SupplierVar
 	 * Misure di mercato di ogni saldo, con VaR e CVaR componenti dentro il portafoglio, e di ogni
 	 * livello di aggregazione (radice compresa) con le sue statistiche.
 	 */
-	public void processaPtfVar(AggregazioneIsr ptf, IParametriCalcolo parametri)
-	{
+	public void processaPtfVar(AggregazioneIsr ptf, IParametriCalcolo parametri) {
 		List<Saldo> saldi = misurati(ptf.getSaldiTotali(), parametri);
 		double rho = GestoreRischio.getInstance().getCorrelazione();
 		double somma = sommaS(saldi);
@@ -47,8 +45,7 @@ public class SupplierVar
 		calcolaLivello(ptf, parametri, rho);
 	}
 
-	private void calcolaLivello(AggregazioneIsr livello, IParametriCalcolo parametri, double rho)
-	{
+	private void calcolaLivello(AggregazioneIsr livello, IParametriCalcolo parametri, double rho) {
 		for (Aggregazione a : livello.getAggregazioni()) {
 			calcolaLivello((AggregazioneIsr) a, parametri, rho);
 		}
@@ -93,8 +90,7 @@ public class SupplierVar
 	 * 20%): VaR z*sigma*ctv*sqrt(t), CVaR sigma*ctv*sqrt(t)*phi(z)/(1-alfa), le loro percentuali del
 	 * controvalore, la volatilita' giornaliera e il VaR al 95% in percentuale.
 	 */
-	public static Misure misure(double sigma, double ctv, IParametriCalcolo parametri)
-	{
+	public static Misure misure(double sigma, double ctv, IParametriCalcolo parametri) {
 		double radT = Math.sqrt(orizzonteAnni(parametri));
 		double z = quantileNormale(parametri.getAlfa());
 		double fattoreCVar = densitaNormale(z) / (1 - parametri.getAlfa());
@@ -109,8 +105,7 @@ public class SupplierVar
 	}
 
 	/** Calcola le misure di ogni saldo e ritorna quelli che le hanno (strumento nei dati). */
-	private static List<Saldo> misurati(List<Saldo> saldi, IParametriCalcolo parametri)
-	{
+	private static List<Saldo> misurati(List<Saldo> saldi, IParametriCalcolo parametri) {
 		List<Saldo> misurati = new ArrayList<>();
 		for (Saldo s : saldi) {
 			s.calcolaMisureRischio(parametri);
@@ -121,8 +116,7 @@ public class SupplierVar
 		return misurati;
 	}
 
-	private static double sommaS(List<Saldo> saldi)
-	{
+	private static double sommaS(List<Saldo> saldi) {
 		double somma = 0;
 		for (Saldo s : saldi) {
 			somma += s.getTitolo().getVolatilita() * s.getCtv();
@@ -131,8 +125,7 @@ public class SupplierVar
 	}
 
 	/** Deviazione standard annua (in divisa) dei saldi, con correlazione costante rho. */
-	private static double deviazione(List<Saldo> saldi, double rho)
-	{
+	private static double deviazione(List<Saldo> saldi, double rho) {
 		double quadrati = 0;
 		for (Saldo s : saldi) {
 			quadrati += Math.pow(s.getTitolo().getVolatilita() * s.getCtv(), 2);
@@ -141,22 +134,19 @@ public class SupplierVar
 	}
 
 	/** Orizzonte in anni: hp giorni lavorativi su 252. */
-	private static double orizzonteAnni(IParametriCalcolo parametri)
-	{
+	private static double orizzonteAnni(IParametriCalcolo parametri) {
 		return parametri.getHp() / GIORNI_ANNO;
 	}
 
 	/** Densita' della normale standard. */
-	private static double densitaNormale(double z)
-	{
+	private static double densitaNormale(double z) {
 		return Math.exp(-z * z / 2) / Math.sqrt(2 * Math.PI);
 	}
 
 	/**
 	 * Quantile della normale standard (approssimazione razionale di Acklam, errore relativo &lt; 1.2e-9).
 	 */
-	public static double quantileNormale(double p)
-	{
+	public static double quantileNormale(double p) {
 		double[] a = { -3.969683028665376e+01, 2.209460984245205e+02, -2.759285104469687e+02, 1.383577518672690e+02, -3.066479806614716e+01, 2.506628277459239e+00 };
 		double[] b = { -5.447609879822406e+01, 1.615858368580409e+02, -1.556989798598866e+02, 6.680131188771972e+01, -1.328068155288572e+01 };
 		double[] c = { -7.784894002430293e-03, -3.223964580411365e-01, -2.400758277161838e+00, -2.549732539343734e+00, 4.374664141464968e+00, 2.938163982698783e+00 };

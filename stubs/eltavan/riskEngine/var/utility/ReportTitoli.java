@@ -9,8 +9,7 @@ import org.apache.log4j.Logger;
 /**
  * Report dei codici senza dati di rischio: ciascuno e' segnalato nel log una volta sola, fino al cleanUp.
  */
-public class ReportTitoli
-{
+public class ReportTitoli {
 	private static final Logger LOGGER = Logger.getLogger(ReportTitoli.class);
 
 	private static final Set<String> MANCANTI = new TreeSet<>();
@@ -18,15 +17,13 @@ public class ReportTitoli
 	/**
 	 * Registra un codice che i dati dei titoli non hanno.
 	 */
-	public static synchronized void segnalaTitoloMancante(String codice)
-	{
+	public static synchronized void segnalaTitoloMancante(String codice) {
 		if (MANCANTI.add(String.valueOf(codice))) {
 			LOGGER.warn("Titolo senza dati di rischio: " + codice);
 		}
 	}
 
-	public static synchronized void cleanUp()
-	{
+	public static synchronized void cleanUp() {
 		MANCANTI.clear();
 	}
 }

@@ -13,14 +13,12 @@ import eltavan.riskEngine.GestoreProperties;
  * dichiarata (costante delle interfacce *VariablesI) ha nome e valore di default e legge il
  * valore corrente da GestoreConfigurazione a ogni chiamata.
  */
-public class PromVariable
-{
+public class PromVariable {
 	private final String name;
 	private final String value;
 	private final boolean dichiarata;
 
-	private PromVariable(String name, String value, boolean dichiarata)
-	{
+	private PromVariable(String name, String value, boolean dichiarata) {
 		this.name = name;
 		this.value = value;
 		this.dichiarata = dichiarata;
@@ -29,8 +27,7 @@ public class PromVariable
 	/**
 	 * Variabile memorizzata con il suo valore.
 	 */
-	public PromVariable(String name, String value)
-	{
+	public PromVariable(String name, String value) {
 		this(name, value, false);
 	}
 
@@ -38,26 +35,22 @@ public class PromVariable
 	 * Variabile dichiarata: il valore e' letto dalla configurazione, <code>valoreDefault</code>
 	 * quando la configurazione non la contiene.
 	 */
-	public static PromVariable dichiara(String name, String valoreDefault)
-	{
+	public static PromVariable dichiara(String name, String valoreDefault) {
 		return new PromVariable(name, valoreDefault, true);
 	}
 
 	/**
 	 * Variabile vuota, ritornata per un nome sconosciuto.
 	 */
-	public static PromVariable vuota(String name)
-	{
+	public static PromVariable vuota(String name) {
 		return new PromVariable(name, null, false);
 	}
 
-	public String getName()
-	{
+	public String getName() {
 		return name;
 	}
 
-	public String getValue()
-	{
+	public String getValue() {
 		if (!dichiarata) {
 			return value;
 		}
@@ -69,8 +62,7 @@ public class PromVariable
 	/**
 	 * Il valore come lista, separata da virgole; vuota se il valore manca.
 	 */
-	public List<String> getListValues()
-	{
+	public List<String> getListValues() {
 		List<String> valori = new ArrayList<>();
 		String v = getValue();
 		if (v != null) {
@@ -83,8 +75,7 @@ public class PromVariable
 		return valori;
 	}
 
-	public boolean isEmptyVariable()
-	{
+	public boolean isEmptyVariable() {
 		return !dichiarata && value == null;
 	}
 }

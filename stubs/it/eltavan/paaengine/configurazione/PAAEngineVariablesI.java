@@ -9,8 +9,7 @@ import eltavan.riskEngine.GestoreProperties;
 /**
  * Variabili di configurazione del motore PAA.
  */
-public interface PAAEngineVariablesI extends PromVariablesI
-{
+public interface PAAEngineVariablesI extends PromVariablesI {
 	/** Cliente configurato (1, 12, Demo52, BPER, ...); vuoto di default. */
 	PromVariable cliente = PromVariable.dichiara("cliente", "");
 

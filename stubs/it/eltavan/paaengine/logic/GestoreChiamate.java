@@ -44,8 +44,7 @@ import eltavan.utility.RiskEngineException;
  * mancante: RiskEngineException, o IllegalArgumentException che la contiene dove la chiamata non
  * dichiara eccezioni.
  */
-public class GestoreChiamate
-{
+public class GestoreChiamate {
 	private static final Logger LOGGER = Logger.getLogger(GestoreChiamate.class);
 	private static final GestoreChiamate INSTANCE = new GestoreChiamate();
 
@@ -60,24 +59,21 @@ public class GestoreChiamate
 	private static final double CODA_ES = 0.05;
 	private static final Normal NORMALE = Normal.standard();
 
-	public static GestoreChiamate getInstance()
-	{
+	public static GestoreChiamate getInstance() {
 		return INSTANCE;
 	}
 
 	/**
 	 * Mapping per asset class: il peso di ogni asset class sul capitale del portafoglio.
 	 */
-	public void creaRispostaMapping(Messaggio output, Messaggio input)
-	{
+	public void creaRispostaMapping(Messaggio output, Messaggio input) {
 		creaMapping(output, input, Titolo::getAssetClass);
 	}
 
 	/**
 	 * Mapping valutario: il peso di ogni divisa sul capitale del portafoglio.
 	 */
-	public void creaRispostaMappingValutario(Messaggio output, Messaggio input)
-	{
+	public void creaRispostaMappingValutario(Messaggio output, Messaggio input) {
 		creaMapping(output, input, Titolo::getDivisa);
 	}
 
@@ -85,8 +81,7 @@ public class GestoreChiamate
 	 * Rendimenti del portafoglio per scenario (un mese dei dati storici ciascuno): somma dei capitali
 	 * per i rendimenti degli strumenti. Capitali in pesi danno rendimenti, in controvalori importi.
 	 */
-	public void creaRendimentiPortafoglio(List<StrumentoType> strumenti, Map<String, String> param, List<String> scenari)
-	{
+	public void creaRendimentiPortafoglio(List<StrumentoType> strumenti, Map<String, String> param, List<String> scenari) {
 		try {
 			capitaleTotale(strumenti);
 			for (double r : serie(strumenti, 1d)) {
@@ -100,8 +95,7 @@ public class GestoreChiamate
 	/**
 	 * Statistiche CER del portafoglio della richiesta, per ogni anno fino all'orizzonte temporale.
 	 */
-	public void creaRispostaStatistiche(Messaggio output, Messaggio input) throws RiskEngineException
-	{
+	public void creaRispostaStatistiche(Messaggio output, Messaggio input) throws RiskEngineException {
 		RichiestaStatisticheType richiesta = input.getBodyMessaggio().getRichiesta().getRichiestaStatistiche();
 		if (richiesta.getOrizzonteTemporale() <= 0) {
 			throw new RiskEngineException(LOGGER, PARAMETRO_MANCANTE, "Orizzonte temporale mancante");
@@ -116,8 +110,7 @@ public class GestoreChiamate
 	 * Statistiche CER del portafoglio per ogni orizzonte dei parametri (chiavi che contengono "HP",
 	 * valori in mesi come gli scenari dei rendimenti), nella risposta statistiche dell'output.
 	 */
-	public void creaRispostaStatistichePerPTF(Messaggio output, List<StrumentoType> strumenti, Map<String, String> param)
-	{
+	public void creaRispostaStatistichePerPTF(Messaggio output, List<StrumentoType> strumenti, Map<String, String> param) {
 		List<Integer> mesi = new ArrayList<>();
 		for (Map.Entry<String, String> e : param.entrySet()) {
 			if (e.getKey().contains("HP")) {
@@ -140,8 +133,7 @@ public class GestoreChiamate
 	 * Portafoglio modello del profilo: la setting ptfModello.&lt;tolleranza al rischio&gt;, lista di
 	 * assetClass:peso separata da virgole.
 	 */
-	public void creaRispostaPTFModello(Messaggio output, Messaggio input)
-	{
+	public void creaRispostaPTFModello(Messaggio output, Messaggio input) {
 		ParametriPTFModelloType parametri = input.getBodyMessaggio().getRichiesta().getRichiestaPTFModello().getParametriPTFModello();
 		Integer profilo = parametri.getTolleranzaRischio();
 		String modello = GestoreProperties.getInstance().getProperty("ptfModello." + profilo);
@@ -167,8 +159,7 @@ public class GestoreChiamate
 	 * Statistiche CER di un'asset allocation per ogni anno fino a <code>anni</code>: ogni asset class
 	 * rende la media dei rendimenti degli strumenti di quella classe.
 	 */
-	public Statistiche creaRispostaStatistichePerAA(AssetAllocationType aa, int anni)
-	{
+	public Statistiche creaRispostaStatistichePerAA(AssetAllocationType aa, int anni) {
 		try {
 			if (anni <= 0) {
 				throw new RiskEngineException(LOGGER, PARAMETRO_MANCANTE, "Orizzonte delle statistiche mancante");
@@ -192,8 +183,7 @@ public class GestoreChiamate
 		}
 	}
 
-	private static void creaMapping(Messaggio output, Messaggio input, Function<Titolo, String> dimensione)
-	{
+	private static void creaMapping(Messaggio output, Messaggio input, Function<Titolo, String> dimensione) {
 		List<StrumentoType> strumenti = input.getBodyMessaggio().getRichiesta().getRichiestaMapping().getPortafoglio().getStrumento();
 		try {
 			double totale = capitaleTotale(strumenti);
@@ -214,8 +204,7 @@ public class GestoreChiamate
 	/**
 	 * Somma dei capitali; errore se il portafoglio e' vuoto o a capitale nullo.
 	 */
-	private static double capitaleTotale(List<StrumentoType> strumenti) throws RiskEngineException
-	{
+	private static double capitaleTotale(List<StrumentoType> strumenti) throws RiskEngineException {
 		double totale = 0d;
 		for (StrumentoType s : strumenti) {
 			totale += s.getCapitale();
@@ -229,8 +218,7 @@ public class GestoreChiamate
 	/**
 	 * Rendimenti mensili del portafoglio: somma di capitale / divisore per rendimento dello strumento.
 	 */
-	private static double[] serie(List<StrumentoType> strumenti, double divisore) throws RiskEngineException
-	{
+	private static double[] serie(List<StrumentoType> strumenti, double divisore) throws RiskEngineException {
 		double[] serie = null;
 		for (StrumentoType s : strumenti) {
 			double[] r = titolo(s).getRendimenti();
@@ -247,8 +235,7 @@ public class GestoreChiamate
 	/**
 	 * Rendimenti mensili medi degli strumenti di un'asset class.
 	 */
-	private static double[] serieAssetClass(String assetClass) throws RiskEngineException
-	{
+	private static double[] serieAssetClass(String assetClass) throws RiskEngineException {
 		double[] serie = null;
 		int n = 0;
 		for (Titolo t : GestoreDataFeed.getTitoli()) {
@@ -274,8 +261,7 @@ public class GestoreChiamate
 	/**
 	 * Lo strumento della chiave, cercato per codice interno, ISIN o codice adeguatezza.
 	 */
-	private static Titolo titolo(StrumentoType strumento) throws RiskEngineException
-	{
+	private static Titolo titolo(StrumentoType strumento) throws RiskEngineException {
 		ParametriProdottoKey k = strumento.getChiave();
 		for (String codice : new String[] { k.getCodiceInterno(), k.getCodiceIsin(), k.getCodiceAdeguatezza() }) {
 			Titolo t = GestoreDataFeed.getTitolo(codice);
@@ -287,8 +273,7 @@ public class GestoreChiamate
 				+ ", ISIN " + k.getCodiceIsin() + ", codice adeguatezza " + k.getCodiceAdeguatezza());
 	}
 
-	private static List<Integer> orizzontiAnnuali(int anni)
-	{
+	private static List<Integer> orizzontiAnnuali(int anni) {
 		List<Integer> mesi = new ArrayList<>();
 		for (int anno = 1; anno <= anni; anno++) {
 			mesi.add(anno * MESI_ANNO);
@@ -303,8 +288,7 @@ public class GestoreChiamate
 	 * in eccesso g2/n della somma di n mesi, expected shortfall al 5% media - volatilita'*phi(z)/0.05,
 	 * indice di efficienza media/volatilita'.
 	 */
-	private static Statistiche statistiche(double[] serie, List<Integer> orizzonti)
-	{
+	private static Statistiche statistiche(double[] serie, List<Integer> orizzonti) {
 		double media = 0d;
 		for (double r : serie) {
 			media += r;
@@ -359,8 +343,7 @@ public class GestoreChiamate
 		return statistiche;
 	}
 
-	private static AssetAllocationType allocazione(Map<String, Double> pesi)
-	{
+	private static AssetAllocationType allocazione(Map<String, Double> pesi) {
 		AssetAllocationType aa = new AssetAllocationType();
 		for (Map.Entry<String, Double> e : pesi.entrySet()) {
 			AssetType tipo = new AssetType();
@@ -374,8 +357,7 @@ public class GestoreChiamate
 		return aa;
 	}
 
-	private static RispostaType risposta(Messaggio output)
-	{
+	private static RispostaType risposta(Messaggio output) {
 		BodyMessaggioType body = output.getBodyMessaggio();
 		if (body.getRisposta() == null) {
 			body.setRisposta(new RispostaType());

@@ -10,12 +10,10 @@ import it.eltavan.ambiente.variables.PromVariable;
 /**
  * Configurazioni del motore PAA, lette dalle settings a ogni chiamata.
  */
-public class GestoreConfigurazioni
-{
+public class GestoreConfigurazioni {
 	private static final GestoreConfigurazioni INSTANCE = new GestoreConfigurazioni();
 
-	public static GestoreConfigurazioni getInstance()
-	{
+	public static GestoreConfigurazioni getInstance() {
 		return INSTANCE;
 	}
 
@@ -24,8 +22,7 @@ public class GestoreConfigurazioni
 	 * posizione nella lista ("01", "02", ...) -> nome del campo (CODICE_INTERNO, CODICE_ISIN,
 	 * CODICE_ADEGUATEZZA, CODICE_MAF, CODICE_SOTTOPRODOTTO). Null se la setting manca.
 	 */
-	public TreeMap<String, String> getParametriProdottoKeys()
-	{
+	public TreeMap<String, String> getParametriProdottoKeys() {
 		String valore = GestoreProperties.getInstance().getProperty("parametriProdottoKeys");
 		if (valore == null) {
 			return null;

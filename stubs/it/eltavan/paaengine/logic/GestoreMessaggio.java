@@ -7,13 +7,11 @@ import it.eltavan.paaengine.messaggio.Messaggio;
 /**
  * Costruzione dei messaggi del motore.
  */
-public class GestoreMessaggio
-{
+public class GestoreMessaggio {
 	/**
 	 * Messaggio di uscita per l'input: la sua stessa testata e un corpo vuoto.
 	 */
-	public static Messaggio creaEmptyOutputM(Messaggio input)
-	{
+	public static Messaggio creaEmptyOutputM(Messaggio input) {
 		Messaggio output = new Messaggio();
 		output.setHeaderMessaggio(input.getHeaderMessaggio());
 		output.setBodyMessaggio(new BodyMessaggioType());

@@ -8,28 +8,23 @@ import javax.xml.bind.annotation.XmlAccessorType;
  * Voce di un'asset allocation: codice e peso (frazione del totale).
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-public class AssetAllocationItemType
-{
+public class AssetAllocationItemType {
 	private String codice;
 	private double peso;
 
-	public String getCodice()
-	{
+	public String getCodice() {
 		return codice;
 	}
 
-	public void setCodice(String codice)
-	{
+	public void setCodice(String codice) {
 		this.codice = codice;
 	}
 
-	public double getPeso()
-	{
+	public double getPeso() {
 		return peso;
 	}
 
-	public void setPeso(double peso)
-	{
+	public void setPeso(double peso) {
 		this.peso = peso;
 	}
 }

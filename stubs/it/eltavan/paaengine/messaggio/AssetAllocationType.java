@@ -13,34 +13,28 @@ import javax.xml.bind.annotation.XmlAccessorType;
  * Asset allocation: codice, capitale totale e pesi per voce.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-public class AssetAllocationType
-{
+public class AssetAllocationType {
 	private String codice;
 	private double capitaleTotale;
 	private List<AssetAllocationItem> assetAllocationItem = new ArrayList<>();
 
-	public String getCodice()
-	{
+	public String getCodice() {
 		return codice;
 	}
 
-	public void setCodice(String codice)
-	{
+	public void setCodice(String codice) {
 		this.codice = codice;
 	}
 
-	public double getCapitaleTotale()
-	{
+	public double getCapitaleTotale() {
 		return capitaleTotale;
 	}
 
-	public void setCapitaleTotale(double capitaleTotale)
-	{
+	public void setCapitaleTotale(double capitaleTotale) {
 		this.capitaleTotale = capitaleTotale;
 	}
 
-	public List<AssetAllocationItem> getAssetAllocationItem()
-	{
+	public List<AssetAllocationItem> getAssetAllocationItem() {
 		return assetAllocationItem;
 	}
 }

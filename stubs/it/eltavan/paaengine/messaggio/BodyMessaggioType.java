@@ -8,28 +8,23 @@ import javax.xml.bind.annotation.XmlAccessorType;
  * Corpo del messaggio: la richiesta (in ingresso) o la risposta (in uscita).
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-public class BodyMessaggioType
-{
+public class BodyMessaggioType {
 	private RichiestaType richiesta;
 	private RispostaType risposta;
 
-	public RichiestaType getRichiesta()
-	{
+	public RichiestaType getRichiesta() {
 		return richiesta;
 	}
 
-	public void setRichiesta(RichiestaType richiesta)
-	{
+	public void setRichiesta(RichiestaType richiesta) {
 		this.richiesta = richiesta;
 	}
 
-	public RispostaType getRisposta()
-	{
+	public RispostaType getRisposta() {
 		return risposta;
 	}
 
-	public void setRisposta(RispostaType risposta)
-	{
+	public void setRisposta(RispostaType risposta) {
 		this.risposta = risposta;
 	}
 }

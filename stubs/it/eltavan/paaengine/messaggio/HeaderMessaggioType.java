@@ -8,12 +8,10 @@ import javax.xml.bind.annotation.XmlAccessorType;
  * Testata del messaggio: il cliente configurato.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-public class HeaderMessaggioType
-{
+public class HeaderMessaggioType {
 	private String cliente;
 
-	public void setCliente(String cliente)
-	{
+	public void setCliente(String cliente) {
 		this.cliente = cliente;
 	}
 }

@@ -10,28 +10,23 @@ import javax.xml.bind.annotation.XmlRootElement;
  */
 @XmlRootElement(name = "messaggio")
 @XmlAccessorType(XmlAccessType.FIELD)
-public class Messaggio
-{
+public class Messaggio {
 	private HeaderMessaggioType headerMessaggio;
 	private BodyMessaggioType bodyMessaggio;
 
-	public HeaderMessaggioType getHeaderMessaggio()
-	{
+	public HeaderMessaggioType getHeaderMessaggio() {
 		return headerMessaggio;
 	}
 
-	public void setHeaderMessaggio(HeaderMessaggioType headerMessaggio)
-	{
+	public void setHeaderMessaggio(HeaderMessaggioType headerMessaggio) {
 		this.headerMessaggio = headerMessaggio;
 	}
 
-	public BodyMessaggioType getBodyMessaggio()
-	{
+	public BodyMessaggioType getBodyMessaggio() {
 		return bodyMessaggio;
 	}
 
-	public void setBodyMessaggio(BodyMessaggioType bodyMessaggio)
-	{
+	public void setBodyMessaggio(BodyMessaggioType bodyMessaggio) {
 		this.bodyMessaggio = bodyMessaggio;
 	}
 }

@@ -10,78 +10,64 @@ import javax.xml.bind.JAXBException;
  * Costruisce i tipi del messaggio. Alla creazione prepara il contesto JAXB dei messaggi (condiviso),
  * per cui fallisce con JAXBException se il binding non e' valido.
  */
-public class ObjectFactory
-{
+public class ObjectFactory {
 	private static JAXBContext contesto;
 
-	public ObjectFactory() throws JAXBException
-	{
+	public ObjectFactory() throws JAXBException {
 		getContesto();
 	}
 
 	/**
 	 * Il contesto JAXB dei messaggi, creato al primo uso.
 	 */
-	public static synchronized JAXBContext getContesto() throws JAXBException
-	{
+	public static synchronized JAXBContext getContesto() throws JAXBException {
 		if (contesto == null) {
 			contesto = JAXBContext.newInstance(Messaggio.class);
 		}
 		return contesto;
 	}
 
-	public Messaggio createMessaggio()
-	{
+	public Messaggio createMessaggio() {
 		return new Messaggio();
 	}
 
-	public HeaderMessaggioType createHeaderMessaggioType()
-	{
+	public HeaderMessaggioType createHeaderMessaggioType() {
 		return new HeaderMessaggioType();
 	}
 
-	public BodyMessaggioType createBodyMessaggioType()
-	{
+	public BodyMessaggioType createBodyMessaggioType() {
 		return new BodyMessaggioType();
 	}
 
-	public RichiestaType createRichiestaType()
-	{
+	public RichiestaType createRichiestaType() {
 		return new RichiestaType();
 	}
 
-	public RichiestaMappingType createRichiestaMappingType()
-	{
+	public RichiestaMappingType createRichiestaMappingType() {
 		return new RichiestaMappingType();
 	}
 
-	public RichiestaPTFModelloType createRichiestaPTFModelloType()
-	{
+	public RichiestaPTFModelloType createRichiestaPTFModelloType() {
 		return new RichiestaPTFModelloType();
 	}
 
-	public RichiestaStatisticheType createRichiestaStatisticheType()
-	{
+	public RichiestaStatisticheType createRichiestaStatisticheType() {
 		return new RichiestaStatisticheType();
 	}
 
-	public RispostaType createRispostaType()
-	{
+	public RispostaType createRispostaType() {
 		return new RispostaType();
 	}
 
-	public RispostaStatisticheType createRispostaStatisticheType()
-	{
+	public RispostaStatisticheType createRispostaStatisticheType() {
 		return new RispostaStatisticheType();
 	}
 
-	public PortafoglioType createPortafoglioType()
-	{
+	public PortafoglioType createPortafoglioType() {
 		return new PortafoglioTypeImpl();
 	}
 
-	public StrumentoType createStrumentoType()
-	{
+	public StrumentoType createStrumentoType() {
 		return new StrumentoType();
 	}
 }

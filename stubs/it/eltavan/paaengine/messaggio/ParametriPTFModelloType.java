@@ -4,8 +4,7 @@ package it.eltavan.paaengine.messaggio;
 /**
  * Parametri del profilo del cliente per il portafoglio modello.
  */
-public interface ParametriPTFModelloType
-{
+public interface ParametriPTFModelloType {
 	void setAreaBisogno(int areaBisogno);
 
 	void setOrizzonteTemporale(int orizzonteTemporale);

@@ -6,7 +6,6 @@ import java.util.List;
 /**
  * Portafoglio del messaggio: i suoi strumenti.
  */
-public interface PortafoglioType
-{
+public interface PortafoglioType {
 	List<StrumentoType> getStrumento();
 }

@@ -11,18 +11,15 @@ import javax.xml.bind.annotation.XmlElement;
  * Richiesta di mapping: il portafoglio da scomporre.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-public class RichiestaMappingType
-{
+public class RichiestaMappingType {
 	@XmlElement(type = PortafoglioTypeImpl.class)
 	private PortafoglioType portafoglio;
 
-	public PortafoglioType getPortafoglio()
-	{
+	public PortafoglioType getPortafoglio() {
 		return portafoglio;
 	}
 
-	public void setPortafoglio(PortafoglioType portafoglio)
-	{
+	public void setPortafoglio(PortafoglioType portafoglio) {
 		this.portafoglio = portafoglio;
 	}
 }

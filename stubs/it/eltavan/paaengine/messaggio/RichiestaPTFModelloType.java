@@ -11,18 +11,15 @@ import javax.xml.bind.annotation.XmlElement;
  * Richiesta del portafoglio modello: i parametri del profilo del cliente.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-public class RichiestaPTFModelloType
-{
+public class RichiestaPTFModelloType {
 	@XmlElement(type = ParametriPTFModelloTypeImpl.class)
 	private ParametriPTFModelloType parametriPTFModello;
 
-	public ParametriPTFModelloType getParametriPTFModello()
-	{
+	public ParametriPTFModelloType getParametriPTFModello() {
 		return parametriPTFModello;
 	}
 
-	public void setParametriPTFModello(ParametriPTFModelloType parametriPTFModello)
-	{
+	public void setParametriPTFModello(ParametriPTFModelloType parametriPTFModello) {
 		this.parametriPTFModello = parametriPTFModello;
 	}
 }

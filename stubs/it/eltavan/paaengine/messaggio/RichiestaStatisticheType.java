@@ -11,35 +11,29 @@ import javax.xml.bind.annotation.XmlElement;
  * Richiesta di statistiche CER: area di bisogno, orizzonte temporale (anni) e portafoglio.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-public class RichiestaStatisticheType
-{
+public class RichiestaStatisticheType {
 	private int areaBisogno;
 	private int orizzonteTemporale;
 	@XmlElement(type = PortafoglioTypeImpl.class)
 	private PortafoglioType portafoglio;
 
-	public void setAreaBisogno(int areaBisogno)
-	{
+	public void setAreaBisogno(int areaBisogno) {
 		this.areaBisogno = areaBisogno;
 	}
 
-	public int getOrizzonteTemporale()
-	{
+	public int getOrizzonteTemporale() {
 		return orizzonteTemporale;
 	}
 
-	public void setOrizzonteTemporale(int orizzonteTemporale)
-	{
+	public void setOrizzonteTemporale(int orizzonteTemporale) {
 		this.orizzonteTemporale = orizzonteTemporale;
 	}
 
-	public PortafoglioType getPortafoglio()
-	{
+	public PortafoglioType getPortafoglio() {
 		return portafoglio;
 	}
 
-	public void setPortafoglio(PortafoglioType portafoglio)
-	{
+	public void setPortafoglio(PortafoglioType portafoglio) {
 		this.portafoglio = portafoglio;
 	}
 }

@@ -8,39 +8,32 @@ import javax.xml.bind.annotation.XmlAccessorType;
  * Richiesta al motore: mapping, portafoglio modello o statistiche.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-public class RichiestaType
-{
+public class RichiestaType {
 	private RichiestaMappingType richiestaMapping;
 	private RichiestaPTFModelloType richiestaPTFModello;
 	private RichiestaStatisticheType richiestaStatistiche;
 
-	public RichiestaMappingType getRichiestaMapping()
-	{
+	public RichiestaMappingType getRichiestaMapping() {
 		return richiestaMapping;
 	}
 
-	public void setRichiestaMapping(RichiestaMappingType richiestaMapping)
-	{
+	public void setRichiestaMapping(RichiestaMappingType richiestaMapping) {
 		this.richiestaMapping = richiestaMapping;
 	}
 
-	public RichiestaPTFModelloType getRichiestaPTFModello()
-	{
+	public RichiestaPTFModelloType getRichiestaPTFModello() {
 		return richiestaPTFModello;
 	}
 
-	public void setRichiestaPTFModello(RichiestaPTFModelloType richiestaPTFModello)
-	{
+	public void setRichiestaPTFModello(RichiestaPTFModelloType richiestaPTFModello) {
 		this.richiestaPTFModello = richiestaPTFModello;
 	}
 
-	public RichiestaStatisticheType getRichiestaStatistiche()
-	{
+	public RichiestaStatisticheType getRichiestaStatistiche() {
 		return richiestaStatistiche;
 	}
 
-	public void setRichiestaStatistiche(RichiestaStatisticheType richiestaStatistiche)
-	{
+	public void setRichiestaStatistiche(RichiestaStatisticheType richiestaStatistiche) {
 		this.richiestaStatistiche = richiestaStatistiche;
 	}
 }

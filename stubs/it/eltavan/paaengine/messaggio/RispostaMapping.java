@@ -8,17 +8,14 @@ import javax.xml.bind.annotation.XmlAccessorType;
  * Risposta di mapping: l'allocazione del portafoglio sulla dimensione richiesta.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-public class RispostaMapping
-{
+public class RispostaMapping {
 	private AssetAllocationType assetAllocation;
 
-	public AssetAllocationType getAssetAllocation()
-	{
+	public AssetAllocationType getAssetAllocation() {
 		return assetAllocation;
 	}
 
-	public void setAssetAllocation(AssetAllocationType assetAllocation)
-	{
+	public void setAssetAllocation(AssetAllocationType assetAllocation) {
 		this.assetAllocation = assetAllocation;
 	}
 }

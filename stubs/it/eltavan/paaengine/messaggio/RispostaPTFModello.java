@@ -8,17 +8,14 @@ import javax.xml.bind.annotation.XmlAccessorType;
  * Risposta del portafoglio modello: la soluzione trovata.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-public class RispostaPTFModello
-{
+public class RispostaPTFModello {
 	private SoluzioniType soluzioni;
 
-	public SoluzioniType getSoluzioni()
-	{
+	public SoluzioniType getSoluzioni() {
 		return soluzioni;
 	}
 
-	public void setSoluzioni(SoluzioniType soluzioni)
-	{
+	public void setSoluzioni(SoluzioniType soluzioni) {
 		this.soluzioni = soluzioni;
 	}
 }

@@ -8,17 +8,14 @@ import javax.xml.bind.annotation.XmlAccessorType;
  * Risposta di statistiche CER.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-public class RispostaStatisticheType
-{
+public class RispostaStatisticheType {
 	private Statistiche statistiche;
 
-	public Statistiche getStatistiche()
-	{
+	public Statistiche getStatistiche() {
 		return statistiche;
 	}
 
-	public void setStatistiche(Statistiche statistiche)
-	{
+	public void setStatistiche(Statistiche statistiche) {
 		this.statistiche = statistiche;
 	}
 }

@@ -8,39 +8,32 @@ import javax.xml.bind.annotation.XmlAccessorType;
  * Risposta del motore: mapping, portafoglio modello o statistiche.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-public class RispostaType
-{
+public class RispostaType {
 	private RispostaMapping rispostaMapping;
 	private RispostaPTFModello rispostaPTFModello;
 	private RispostaStatisticheType rispostaStatistiche;
 
-	public RispostaMapping getRispostaMapping()
-	{
+	public RispostaMapping getRispostaMapping() {
 		return rispostaMapping;
 	}
 
-	public void setRispostaMapping(RispostaMapping rispostaMapping)
-	{
+	public void setRispostaMapping(RispostaMapping rispostaMapping) {
 		this.rispostaMapping = rispostaMapping;
 	}
 
-	public RispostaPTFModello getRispostaPTFModello()
-	{
+	public RispostaPTFModello getRispostaPTFModello() {
 		return rispostaPTFModello;
 	}
 
-	public void setRispostaPTFModello(RispostaPTFModello rispostaPTFModello)
-	{
+	public void setRispostaPTFModello(RispostaPTFModello rispostaPTFModello) {
 		this.rispostaPTFModello = rispostaPTFModello;
 	}
 
-	public RispostaStatisticheType getRispostaStatistiche()
-	{
+	public RispostaStatisticheType getRispostaStatistiche() {
 		return rispostaStatistiche;
 	}
 
-	public void setRispostaStatistiche(RispostaStatisticheType rispostaStatistiche)
-	{
+	public void setRispostaStatistiche(RispostaStatisticheType rispostaStatistiche) {
 		this.rispostaStatistiche = rispostaStatistiche;
 	}
 }

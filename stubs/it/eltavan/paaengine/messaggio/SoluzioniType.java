@@ -8,28 +8,23 @@ import javax.xml.bind.annotation.XmlAccessorType;
  * Soluzione del portafoglio modello: asset allocation e sue statistiche.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-public class SoluzioniType
-{
+public class SoluzioniType {
 	private AssetAllocationType assetAllocation;
 	private Statistiche statistiche;
 
-	public AssetAllocationType getAssetAllocation()
-	{
+	public AssetAllocationType getAssetAllocation() {
 		return assetAllocation;
 	}
 
-	public void setAssetAllocation(AssetAllocationType assetAllocation)
-	{
+	public void setAssetAllocation(AssetAllocationType assetAllocation) {
 		this.assetAllocation = assetAllocation;
 	}
 
-	public Statistiche getStatistiche()
-	{
+	public Statistiche getStatistiche() {
 		return statistiche;
 	}
 
-	public void setStatistiche(Statistiche statistiche)
-	{
+	public void setStatistiche(Statistiche statistiche) {
 		this.statistiche = statistiche;
 	}
 }

@@ -13,12 +13,10 @@ import javax.xml.bind.annotation.XmlAccessorType;
  * Statistiche CER: una voce per orizzonte.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-public class Statistiche
-{
+public class Statistiche {
 	private List<StatisticheItem> statisticheItem = new ArrayList<>();
 
-	public List<StatisticheItem> getStatisticheItem()
-	{
+	public List<StatisticheItem> getStatisticheItem() {
 		return statisticheItem;
 	}
 }

@@ -10,28 +10,23 @@ import javax.xml.bind.annotation.XmlAccessorType;
  * Strumento del portafoglio: la chiave del prodotto e il capitale investito.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-public class StrumentoType
-{
+public class StrumentoType {
 	private ParametriProdottoKey chiave;
 	private double capitale;
 
-	public ParametriProdottoKey getChiave()
-	{
+	public ParametriProdottoKey getChiave() {
 		return chiave;
 	}
 
-	public void setChiave(ParametriProdottoKey chiave)
-	{
+	public void setChiave(ParametriProdottoKey chiave) {
 		this.chiave = chiave;
 	}
 
-	public double getCapitale()
-	{
+	public double getCapitale() {
 		return capitale;
 	}
 
-	public void setCapitale(double capitale)
-	{
+	public void setCapitale(double capitale) {
 		this.capitale = capitale;
 	}
 }

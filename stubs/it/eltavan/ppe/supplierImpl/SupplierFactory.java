@@ -6,10 +6,8 @@ import eltavan.riskEngine.suitabilityEngine.supplier.SupplierSuitability;
 /**
  * Sceglie il supplier che serve le richieste di suitability.
  */
-public class SupplierFactory
-{
-	public static SupplierSuitability getSupplierImpl()
-	{
+public class SupplierFactory {
+	public static SupplierSuitability getSupplierImpl() {
 		return new SupplierSuitability();
 	}
 }

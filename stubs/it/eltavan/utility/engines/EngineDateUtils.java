@@ -8,13 +8,11 @@ import java.util.GregorianCalendar;
 /**
  * Date dei motori come interi yyyyMMdd, nel fuso orario della JVM.
  */
-public class EngineDateUtils
-{
+public class EngineDateUtils {
 	/**
 	 * La data come intero yyyyMMdd; 0 se la data manca.
 	 */
-	public static int dateToInt(Date data)
-	{
+	public static int dateToInt(Date data) {
 		if (data == null) {
 			return 0;
 		}
@@ -26,8 +24,7 @@ public class EngineDateUtils
 	/**
 	 * La data (a mezzanotte) dell'intero yyyyMMdd; null se l'intero manca o e' 0.
 	 */
-	public static Date intToDate(Integer data)
-	{
+	public static Date intToDate(Integer data) {
 		if (data == null || data.intValue() == 0) {
 			return null;
 		}

@@ -4,17 +4,14 @@ package it.eltavan.utility.engines;
 /**
  * Richiesta a un motore, vista da EngineUtils: l'id della chiamata; le sottoclassi danno con toString l'XML della richiesta.
  */
-public class EngineRequest
-{
+public class EngineRequest {
 	private String idChiamata;
 
-	public String getIdChiamata()
-	{
+	public String getIdChiamata() {
 		return idChiamata;
 	}
 
-	public void setIdChiamata(String idChiamata)
-	{
+	public void setIdChiamata(String idChiamata) {
 		this.idChiamata = idChiamata;
 	}
 }

@@ -4,7 +4,6 @@ package it.eltavan.utility.engines;
 /**
  * Risposta di un motore, vista da EngineUtils: le sottoclassi danno con toString l'XML della risposta.
  */
-public class EngineResponse
-{
+public class EngineResponse {
 
 }

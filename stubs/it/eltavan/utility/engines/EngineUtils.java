@@ -13,8 +13,7 @@ import org.apache.log4j.Logger;
  * Utilita' comuni ai motori: id della chiamata per thread, log di richiesta e risposta,
  * confronto di double, informazioni sulla macchina.
  */
-public class EngineUtils
-{
+public class EngineUtils {
 	/** Tolleranza di areEqual. */
 	private static final double TOLLERANZA = 1e-9;
 
@@ -23,8 +22,7 @@ public class EngineUtils
 	/**
 	 * Vero se i due valori differiscono meno della tolleranza.
 	 */
-	public static boolean areEqual(double a, double b)
-	{
+	public static boolean areEqual(double a, double b) {
 		return Math.abs(a - b) < TOLLERANZA;
 	}
 
@@ -32,8 +30,7 @@ public class EngineUtils
 	 * Inizio di una chiamata: fissa per il thread l'id della richiesta (uno nuovo se manca)
 	 * e registra l'XML della richiesta (il toString del wrapper).
 	 */
-	public static void enginePreProcess(EngineRequest richiesta, String classe, Logger logger)
-	{
+	public static void enginePreProcess(EngineRequest richiesta, String classe, Logger logger) {
 		String id = richiesta.getIdChiamata() != null ? richiesta.getIdChiamata() : nuovoId();
 		ID_CHIAMATA.set(id);
 		if (logger.isInfoEnabled()) {
@@ -44,8 +41,7 @@ public class EngineUtils
 	/**
 	 * Fine di una chiamata: registra l'XML della risposta (il toString del wrapper) e libera l'id del thread.
 	 */
-	public static void enginePostProcess(EngineResponse risposta, String classe, Logger logger)
-	{
+	public static void enginePostProcess(EngineResponse risposta, String classe, Logger logger) {
 		if (logger.isDebugEnabled()) {
 			logger.debug(classe + " [" + getIdChiamataTL() + "] risposta: " + risposta);
 		}
@@ -55,8 +51,7 @@ public class EngineUtils
 	/**
 	 * L'id della chiamata in corso sul thread; se non ce n'e' uno, ne crea uno nuovo per la chiamata.
 	 */
-	public static String getIdChiamataTL()
-	{
+	public static String getIdChiamataTL() {
 		String id = ID_CHIAMATA.get();
 		if (id == null) {
 			id = nuovoId();
@@ -68,8 +63,7 @@ public class EngineUtils
 	/**
 	 * Host, sistema operativo, JVM e memoria della macchina che esegue i motori.
 	 */
-	public static HashMap<String, String> getMachineEnvInfo()
-	{
+	public static HashMap<String, String> getMachineEnvInfo() {
 		HashMap<String, String> info = new HashMap<>();
 		try {
 			InetAddress host = InetAddress.getLocalHost();
@@ -93,8 +87,7 @@ public class EngineUtils
 		return info;
 	}
 
-	private static String nuovoId()
-	{
+	private static String nuovoId() {
 		return UUID.randomUUID().toString();
 	}
 }

@@ -9,34 +9,29 @@ import java.util.Map;
 /**
  * Registro dei gestori dei motori, per nome: ciascuno con l'azione che ne libera lo stato.
  */
-public class StackGestori
-{
+public class StackGestori {
 	private static final StackGestori INSTANCE = new StackGestori();
 
 	private final Map<String, Runnable> gestori = new LinkedHashMap<>();
 
-	private StackGestori()
-	{
+	private StackGestori() {
 	}
 
-	public static StackGestori getInstance()
-	{
+	public static StackGestori getInstance() {
 		return INSTANCE;
 	}
 
 	/**
 	 * Registra un gestore con la sua azione di pulizia (sostituisce quella di un gestore con lo stesso nome).
 	 */
-	public synchronized void registra(String nome, Runnable pulizia)
-	{
+	public synchronized void registra(String nome, Runnable pulizia) {
 		gestori.put(nome, pulizia);
 	}
 
 	/**
 	 * Pulisce tutti i gestori registrati e svuota il registro.
 	 */
-	public void cleanUp()
-	{
+	public void cleanUp() {
 		List<Runnable> azioni;
 		synchronized (this) {
 			azioni = new ArrayList<>(gestori.values());
@@ -50,8 +45,7 @@ public class StackGestori
 	/**
 	 * Pulizia a caldo: pulisce e toglie dal registro solo i gestori nominati; gli altri restano.
 	 */
-	public void hotCleanUp(List<String> nomi)
-	{
+	public void hotCleanUp(List<String> nomi) {
 		List<Runnable> azioni = new ArrayList<>();
 		synchronized (this) {
 			for (String nome : nomi) {

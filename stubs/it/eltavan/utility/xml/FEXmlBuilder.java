@@ -8,14 +8,12 @@ import javax.xml.bind.JAXBContext;
 /**
  * Testo XML di una chiamata: un elemento con il nome della chiamata che contiene i suoi argomenti.
  */
-public class FEXmlBuilder
-{
+public class FEXmlBuilder {
 	private final String nome;
 	private final JAXBContext contesto;
 	private final StringBuilder argomenti = new StringBuilder();
 
-	public FEXmlBuilder(String nome, JAXBContext contesto)
-	{
+	public FEXmlBuilder(String nome, JAXBContext contesto) {
 		this.nome = nome;
 		this.contesto = contesto;
 	}
@@ -23,14 +21,12 @@ public class FEXmlBuilder
 	/**
 	 * Aggiunge un argomento (o una lista di argomenti) scritto con il contesto.
 	 */
-	public FEXmlBuilder appendParam(FEXmlArgument argomento)
-	{
+	public FEXmlBuilder appendParam(FEXmlArgument argomento) {
 		argomenti.append(argomento.toXml(contesto));
 		return this;
 	}
 
-	public String getXml()
-	{
+	public String getXml() {
 		return "<" + nome + ">" + argomenti + "</" + nome + ">";
 	}
 }

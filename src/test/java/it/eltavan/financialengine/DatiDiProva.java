@@ -18,17 +18,14 @@ import eltavan.financialEngine.model.impl.Saldo;
 /**
  * Portafogli e parametri di prova, sui codici dei dati in conf/dati/titoli.csv.
  */
-final class DatiDiProva
-{
-	private DatiDiProva()
-	{
+final class DatiDiProva {
+	private DatiDiProva() {
 	}
 
 	/**
 	 * Un saldo del titolo con quel codice (interno e di rischio) e quel controvalore.
 	 */
-	static Saldo saldo(String codice, double ctv)
-	{
+	static Saldo saldo(String codice, double ctv) {
 		Saldo s = new Saldo();
 		s.setCodInterno(codice);
 		s.setCodRischio(codice);
@@ -43,8 +40,7 @@ final class DatiDiProva
 		return s;
 	}
 
-	static Portafoglio portafoglio(Saldo... saldi)
-	{
+	static Portafoglio portafoglio(Saldo... saldi) {
 		Portafoglio p = new Portafoglio();
 		p.setDescrizione("prova");
 		for (Saldo s : saldi) {
@@ -56,8 +52,7 @@ final class DatiDiProva
 	/**
 	 * Parametri con le coppie chiave, valore date.
 	 */
-	static Parametri parametri(String... chiaviValori)
-	{
+	static Parametri parametri(String... chiaviValori) {
 		Parametri p = new Parametri();
 		p.setIdChiamata("test");
 		List<Property> lista = new ArrayList<>();
@@ -71,8 +66,7 @@ final class DatiDiProva
 	/**
 	 * Portafoglio target "T" con le coppie codice, peso date.
 	 */
-	static PortafoglioTarget target(Object... codiciPesi)
-	{
+	static PortafoglioTarget target(Object... codiciPesi) {
 		PortafoglioTarget t = new PortafoglioTarget();
 		t.setCodice("T");
 		for (int i = 0; i < codiciPesi.length; i += 2) {
@@ -85,8 +79,7 @@ final class DatiDiProva
 	 * Indicatori MiFID di un cliente persona fisica con profilo TOBBMIF e le risposte di conoscenza
 	 * (codice, risposta, ...).
 	 */
-	static IndicatoriMifid indicatori(String profilo, String... risposte)
-	{
+	static IndicatoriMifid indicatori(String profilo, String... risposte) {
 		IndicatoriMifid m = new IndicatoriMifid();
 		List<InfoAggiuntiva> l = new ArrayList<>();
 		l.add(new InfoAggiuntiva("TOBBMIF", profilo));
@@ -101,8 +94,7 @@ final class DatiDiProva
 	/**
 	 * Parametri MiFID avanzati con il solo intestatario di indicatori(profilo, risposte).
 	 */
-	static ParamMifidAvanzati mifidAvanzati(String profilo, String... risposte)
-	{
+	static ParamMifidAvanzati mifidAvanzati(String profilo, String... risposte) {
 		ParamMifidAvanzati m = new ParamMifidAvanzati();
 		m.setMifidIntestatario(indicatori(profilo, risposte));
 		return m;
@@ -111,8 +103,7 @@ final class DatiDiProva
 	/**
 	 * Configura il cliente (setting cliente); chi lo chiama fa FinancialEngine.cleanUp() dopo.
 	 */
-	static void cliente(String cliente)
-	{
+	static void cliente(String cliente) {
 		new GestorePropertiesFE().setProperty("cliente", cliente);
 	}
 }

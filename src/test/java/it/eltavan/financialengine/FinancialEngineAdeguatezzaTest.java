@@ -42,21 +42,18 @@ import it.eltavan.financialengine.util.GestorePropertiesFE;
  * I lavori di adeguatezza (31, 312, 313, 314, 315, 352): controlli di rischio, concentrazione e
  * appropriatezza sui portafogli di prova, gli errori e i valorizzatori dei clienti.
  */
-public class FinancialEngineAdeguatezzaTest
-{
+public class FinancialEngineAdeguatezzaTest {
 	private static final double EPS = 1e-9;
 
 	@After
-	public void pulisci()
-	{
+	public void pulisci() {
 		FinancialEngine.cleanUp();
 	}
 
 	// ---------- lavori ----------
 
 	@Test
-	public void richiesta31ControllaRischioEConcentrazioneDelPortafoglioDopoLOperazione()
-	{
+	public void richiesta31ControllaRischioEConcentrazioneDelPortafoglioDopoLOperazione() {
 		Saldo ob001 = DatiDiProva.saldo("OB001", 300);
 		ob001.setCtvDelta(-100);
 		Saldo mo001 = DatiDiProva.saldo("MO001", 200);
@@ -86,8 +83,7 @@ public class FinancialEngineAdeguatezzaTest
 	}
 
 	@Test
-	public void richiesta312ConIdDellaChiamataEConRequest312()
-	{
+	public void richiesta312ConIdDellaChiamataEConRequest312() {
 		ParamMifid param = paramMifid("6");
 		param.setIdChiamata("id312");
 		ResponseAdeguatezzaPtf r = new FinancialEngine().elaboraRichiesta312(ptfUguale(), param);
@@ -107,8 +103,7 @@ public class FinancialEngineAdeguatezzaTest
 	}
 
 	@Test
-	public void richiesta313ConOperazioniDelGiornoECorrenti()
-	{
+	public void richiesta313ConOperazioniDelGiornoECorrenti() {
 		cliente("21", null);
 		ResponseAdeguatezzaAppropriatezzaPtf r = new FinancialEngine().elaboraRichiesta313(parametriAvanzati(null), mifidAvanzati("4"),
 				ptf313(), operazioniGiornata313(), operazioniCorrenti313());
@@ -142,8 +137,7 @@ public class FinancialEngineAdeguatezzaTest
 	}
 
 	@Test
-	public void richiesta314ConBeneficioDelleOperazioni()
-	{
+	public void richiesta314ConBeneficioDelleOperazioni() {
 		cliente("12", null);
 		ParametriAvanzati parametri = parametriAvanzati(null);
 		parametri.setEseguiBeneficio(1);
@@ -190,8 +184,7 @@ public class FinancialEngineAdeguatezzaTest
 	}
 
 	@Test
-	public void richiesta315InRegimeDiAppropriatezza()
-	{
+	public void richiesta315InRegimeDiAppropriatezza() {
 		cliente("21", null);
 		ResponseAdeguatezzaPtf r = new FinancialEngine().elaboraRichiesta315(ptf315(), paramMifid("7"), parametriAvanzati("1"),
 				mifidAvanzati("7", "RC01", "3", "RC02", "2"));
@@ -218,8 +211,7 @@ public class FinancialEngineAdeguatezzaTest
 	}
 
 	@Test
-	public void richiesta352SuDueRapporti()
-	{
+	public void richiesta352SuDueRapporti() {
 		cliente("0", null);
 		Rapporto p1 = rapporto("P1", DatiDiProva.portafoglio(DatiDiProva.saldo("GP001", 300), DatiDiProva.saldo("OB001", 300),
 				DatiDiProva.saldo("MO001", 200), DatiDiProva.saldo("PZ001", 200)));
@@ -248,8 +240,7 @@ public class FinancialEngineAdeguatezzaTest
 	// ---------- errori ----------
 
 	@Test
-	public void erroriDelleRichieste()
-	{
+	public void erroriDelleRichieste() {
 		// prodotto che nessun catalogo conosce: i valorizzatori rispondono "titolo non in catalogo"
 		ResponseAdeguatezzaPtf r = new FinancialEngine().elaboraRichiesta31(DatiDiProva.portafoglio(DatiDiProva.saldo("ZZ999", 100)),
 				paramMifid("5"));
@@ -273,8 +264,7 @@ public class FinancialEngineAdeguatezzaTest
 	// ---------- clienti ----------
 
 	@Test
-	public void clientiCodiciEIdentificativiDella312()
-	{
+	public void clientiCodiciEIdentificativiDella312() {
 		// i codici del titolo in risposta seguono il codice composto dei valorizzatori del cliente
 		ResultSingoloTit t = titolo312("1", null);
 		assertEquals("IT0000000001", t.getCodiceTitolo().getCodRischio());
@@ -320,8 +310,7 @@ public class FinancialEngineAdeguatezzaTest
 	// ---------- codici dei saldi nella disposizione del cliente (con la sola setting cliente) ----------
 
 	@Test
-	public void codiciCliente0Della31()
-	{
+	public void codiciCliente0Della31() {
 		// rischio|aggregato|rapporto|banca|filiale|sottorapporto|tipo: senza codice interno
 		cliente("0", null);
 		ResponseAdeguatezzaPtf r = new FinancialEngine().elaboraRichiesta31(ptfCodici(), paramMifid("5"));
@@ -329,8 +318,7 @@ public class FinancialEngineAdeguatezzaTest
 	}
 
 	@Test
-	public void codiciCliente12Della313()
-	{
+	public void codiciCliente12Della313() {
 		// .interno.aggregato.rapporto.sottorapporto.filiale.banca: il 12 non riporta rischio e tipo
 		cliente("12", null);
 		ResponseAdeguatezzaAppropriatezzaPtf r = new FinancialEngine().elaboraRichiesta313(parametriAvanzati(null), mifidAvanzati("5"),
@@ -341,8 +329,7 @@ public class FinancialEngineAdeguatezzaTest
 	}
 
 	@Test
-	public void codiciCliente21Della313E315()
-	{
+	public void codiciCliente21Della313E315() {
 		// interno.rischio.banca.filiale.aggregato.rapporto.sottorapporto.tipo
 		cliente("21", null);
 		List<String> attesi = Arrays.asList("AZ001", "IT0000000001", "01", "F1", "R1", "S", "TR", "AG");
@@ -355,8 +342,7 @@ public class FinancialEngineAdeguatezzaTest
 	}
 
 	@Test
-	public void codiciCliente18Della622()
-	{
+	public void codiciCliente18Della622() {
 		// interno|rischio|banca|filiale|aggregato|rapporto|sottorapporto|tipo: si vende AZ001 (classe 6 oltre 4)
 		cliente("18", null);
 		ParametriPicking p = new ParametriPicking();
@@ -370,8 +356,7 @@ public class FinancialEngineAdeguatezzaTest
 	}
 
 	@Test
-	public void clientiProfiloGpEArrotondamenti()
-	{
+	public void clientiProfiloGpEArrotondamenti() {
 		// GP001 (classe 4) con profilo 3: fuori profilo, ma il cliente 1 passa obbGP=5 come profilo GP
 		Portafoglio ptf = DatiDiProva.portafoglio(DatiDiProva.saldo("GP001", 100), DatiDiProva.saldo("MO001", 100));
 		ParamMifid param = paramMifid("3");
@@ -398,8 +383,7 @@ public class FinancialEngineAdeguatezzaTest
 	}
 
 	@Test
-	public void clientiCatalogoFem()
-	{
+	public void clientiCatalogoFem() {
 		// FEM01 e' solo nel catalogo FEM (properties del saldo); per AZ001 la property vince sui dati
 		ResponseAdeguatezzaPtf r = new FinancialEngine().elaboraRichiesta31(ptfFem(), paramMifid("4"));
 		assertEquals("0", r.getEsito());
@@ -424,8 +408,7 @@ public class FinancialEngineAdeguatezzaTest
 	}
 
 	@Test
-	public void clienti313AppropriatezzaEErrori()
-	{
+	public void clienti313AppropriatezzaEErrori() {
 		// 12 in regime di appropriatezza: solo l'esito, codice di errore del controllo APPROPRIATEZZA
 		cliente("12", null);
 		ResponseAdeguatezzaAppropriatezzaPtf r = new FinancialEngine().elaboraRichiesta313(parametriAvanzati(null),
@@ -470,16 +453,14 @@ public class FinancialEngineAdeguatezzaTest
 
 	// ---------- helper ----------
 
-	private static void cliente(String cliente, String separatore)
-	{
+	private static void cliente(String cliente, String separatore) {
 		DatiDiProva.cliente(cliente);
 		if (separatore != null) {
 			new GestorePropertiesFE().setProperty("SEPARATORE_CODICE", separatore);
 		}
 	}
 
-	private static ParamMifid paramMifid(String profilo)
-	{
+	private static ParamMifid paramMifid(String profilo) {
 		ParamMifid p = new ParamMifid();
 		p.setNdg("NDG1");
 		p.setIdChiamata("test");
@@ -489,14 +470,12 @@ public class FinancialEngineAdeguatezzaTest
 	}
 
 	/** AZ001, OB001, OB002, MO001 da 250: pesi 0.25, classi 6, 3, 4, 1. */
-	private static Portafoglio ptfUguale()
-	{
+	private static Portafoglio ptfUguale() {
 		return DatiDiProva.portafoglio(DatiDiProva.saldo("AZ001", 250), DatiDiProva.saldo("OB001", 250), DatiDiProva.saldo("OB002", 250),
 				DatiDiProva.saldo("MO001", 250));
 	}
 
-	private static ParametriAvanzati parametriAvanzati(String regime)
-	{
+	private static ParametriAvanzati parametriAvanzati(String regime) {
 		ParametriAvanzati p = new ParametriAvanzati();
 		p.setIdChiamata("test");
 		p.setIdChiamante("chiamante");
@@ -507,8 +486,7 @@ public class FinancialEngineAdeguatezzaTest
 		return p;
 	}
 
-	private static Operazione operazione(String tipo, Saldo saldo)
-	{
+	private static Operazione operazione(String tipo, Saldo saldo) {
 		Operazione op = new Operazione();
 		op.setTipoOperazione(tipo);
 		op.setRegimeEsecuzione("0");
@@ -516,48 +494,41 @@ public class FinancialEngineAdeguatezzaTest
 		return op;
 	}
 
-	private static Portafoglio ptf313()
-	{
+	private static Portafoglio ptf313() {
 		return DatiDiProva.portafoglio(DatiDiProva.saldo("OB001", 300), DatiDiProva.saldo("OB002", 300), DatiDiProva.saldo("MO001", 200),
 				DatiDiProva.saldo("PZ001", 200));
 	}
 
-	private static OperazioniGiornata operazioniGiornata313()
-	{
+	private static OperazioniGiornata operazioniGiornata313() {
 		OperazioniGiornata og = new OperazioniGiornata();
 		og.setOperazioni(new Operazione[] { operazione("ACQUISTO", DatiDiProva.saldo("OB003", 100)) });
 		return og;
 	}
 
-	private static List<Operazione> operazioniCorrenti313()
-	{
+	private static List<Operazione> operazioniCorrenti313() {
 		return new ArrayList<>(List.of(operazione("ACQUISTO", DatiDiProva.saldo("AZ001", 200))));
 	}
 
-	private static Portafoglio ptf314()
-	{
+	private static Portafoglio ptf314() {
 		return DatiDiProva.portafoglio(DatiDiProva.saldo("AZ001", 400), DatiDiProva.saldo("OB001", 200), DatiDiProva.saldo("OB002", 200),
 				DatiDiProva.saldo("MO001", 200));
 	}
 
 	/** Vende meta' di AZ001 e compra OB003. */
-	private static List<Operazione> operazioni314()
-	{
+	private static List<Operazione> operazioni314() {
 		return new ArrayList<>(List.of(operazione("VENDITA", DatiDiProva.saldo("AZ001", 200)), operazione("ACQUISTO", DatiDiProva.saldo("OB003",
 				200))));
 	}
 
 	/** OB001, OB002, MO001 da 250 e l'acquisto di 250 di DE001 (classe 7, complessita' 3). */
-	private static Portafoglio ptf315()
-	{
+	private static Portafoglio ptf315() {
 		Saldo de001 = DatiDiProva.saldo("DE001", 0);
 		de001.setCtvDelta(250);
 		de001.setQtaDelta(25);
 		return DatiDiProva.portafoglio(DatiDiProva.saldo("OB001", 250), DatiDiProva.saldo("OB002", 250), DatiDiProva.saldo("MO001", 250), de001);
 	}
 
-	private static Rapporto rapporto(String codicePtf, Portafoglio ptf)
-	{
+	private static Rapporto rapporto(String codicePtf, Portafoglio ptf) {
 		Rapporto r = new Rapporto();
 		r.setCodicePtf(codicePtf);
 		r.setGestionePatrimoniale(true);
@@ -565,8 +536,7 @@ public class FinancialEngineAdeguatezzaTest
 		return r;
 	}
 
-	private static Saldo saldoCompleto(String codInterno, String codRischio, double ctv)
-	{
+	private static Saldo saldoCompleto(String codInterno, String codRischio, double ctv) {
 		Saldo s = DatiDiProva.saldo(codInterno, ctv);
 		s.setCodRischio(codRischio);
 		s.setCodiceFiliale("F1");
@@ -575,28 +545,24 @@ public class FinancialEngineAdeguatezzaTest
 	}
 
 	/** AZ001 400, OB001 300, MO001 300, con ISIN come codice di rischio, filiale F1 e aggregato AG. */
-	private static Portafoglio ptfCodici()
-	{
+	private static Portafoglio ptfCodici() {
 		return DatiDiProva.portafoglio(saldoCompleto("AZ001", "IT0000000001", 400), saldoCompleto("OB001", "IT0000000101", 300),
 				saldoCompleto("MO001", "IT0000000201", 300));
 	}
 
 	/** Il primo titolo del controllo RISCHIO. */
-	private static CodiceTitolo titolo(List<ResultControllo> controlli)
-	{
+	private static CodiceTitolo titolo(List<ResultControllo> controlli) {
 		return controllo(controlli, "RISCHIO").getResultTitoli().get(0).getCodiceTitolo();
 	}
 
 	/** Interno, rischio, banca, filiale, rapporto, sottorapporto, tipo rapporto e aggregato. */
-	private static List<String> codici(CodiceTitolo c)
-	{
+	private static List<String> codici(CodiceTitolo c) {
 		return Arrays.asList(c.getCodInterno(), c.getCodRischio(), c.getCodiceBanca(), c.getCodiceFiliale(), c.getCodiceRapporto(),
 				c.getCodiceSottoRapporto(), c.getCodiceTipoRapporto(), c.getCodAggr());
 	}
 
 	/** Richiesta 312 del cliente su AZ001, OB001, OB002, MO001 con ISIN come codice di rischio. */
-	private static ResponseAdeguatezzaPtf risposta312(String cliente, String separatore)
-	{
+	private static ResponseAdeguatezzaPtf risposta312(String cliente, String separatore) {
 		cliente(cliente, separatore);
 		ParamMifid param = paramMifid("7");
 		param.setIdChiamata("idc");
@@ -611,14 +577,12 @@ public class FinancialEngineAdeguatezzaTest
 	}
 
 	/** Il risultato RISCHIO di AZ001 nella 312 del cliente. */
-	private static ResultSingoloTit titolo312(String cliente, String separatore)
-	{
+	private static ResultSingoloTit titolo312(String cliente, String separatore) {
 		return controllo(risposta312(cliente, separatore).getRisultato().getResultControlli(), "RISCHIO").getResultTitoli().get(0);
 	}
 
 	/** OB001, OB002, MO001, FEM01 (solo properties: classe 2) da 250 e 100 di AZ001 con classe 3 nelle properties. */
-	private static Portafoglio ptfFem()
-	{
+	private static Portafoglio ptfFem() {
 		Saldo fem = DatiDiProva.saldo("FEM01", 250);
 		fem.setProperties(new ArrayList<>(List.of(new InfoAggiuntiva("CLASSE_RISCHIO", "2"), new InfoAggiuntiva("COMPLESSITA", "1"))));
 		Saldo az001 = DatiDiProva.saldo("AZ001", 100);
@@ -627,21 +591,18 @@ public class FinancialEngineAdeguatezzaTest
 				az001);
 	}
 
-	private static Portafoglio ptfTre()
-	{
+	private static Portafoglio ptfTre() {
 		return DatiDiProva.portafoglio(DatiDiProva.saldo("OB001", 250), DatiDiProva.saldo("OB002", 250), DatiDiProva.saldo("MO001", 250));
 	}
 
 	/** Acquisto di 250 di DE001 (complessita' 3) nel regime dato. */
-	private static List<Operazione> acquistoDe001(String regime)
-	{
+	private static List<Operazione> acquistoDe001(String regime) {
 		Operazione op = operazione("ACQUISTO", DatiDiProva.saldo("DE001", 250));
 		op.setRegimeEsecuzione(regime);
 		return new ArrayList<>(List.of(op));
 	}
 
-	private static ResultControllo controllo(List<ResultControllo> controlli, String codice)
-	{
+	private static ResultControllo controllo(List<ResultControllo> controlli, String codice) {
 		for (ResultControllo c : controlli) {
 			if (codice.equals(c.getCodice())) {
 				return c;
@@ -650,8 +611,7 @@ public class FinancialEngineAdeguatezzaTest
 		throw new AssertionError("manca il controllo " + codice);
 	}
 
-	private static String info(List<InfoAggiuntiva> infos, String chiave)
-	{
+	private static String info(List<InfoAggiuntiva> infos, String chiave) {
 		for (InfoAggiuntiva i : infos) {
 			if (chiave.equals(i.getKey())) {
 				return i.getValue();

@@ -44,20 +44,17 @@ import eltavan.riskEngine.rischio.supplier.GestoreDataFeed;
  * conf/dati/titoli.csv: pesi per asset class = ctv della classe / ctv totale, aderenza =
  * 1 - ½Σ|w1 - w2|, TEV = √Σ(Δwᵢ·σᵢ)² con σ della classe la media delle volatilita' dei suoi strumenti.
  */
-public class FinancialEngineAderenzaTest
-{
+public class FinancialEngineAderenzaTest {
 	private static final double EPS = 1e-9;
 
 	private final FinancialEngine engine = new FinancialEngine();
 
 	@After
-	public void pulisci()
-	{
+	public void pulisci() {
 		FinancialEngine.cleanUp();
 	}
 
-	private static ParamMifid mifid(String profilo, String servizio)
-	{
+	private static ParamMifid mifid(String profilo, String servizio) {
 		ParamMifid m = new ParamMifid();
 		m.setIdChiamata("test");
 		m.setIdChiamante("chiamante");
@@ -67,8 +64,7 @@ public class FinancialEngineAderenzaTest
 	}
 
 	/** Target del modello (per asset class) e dei bisogni usati dalle verifiche di aderenza. */
-	private static ParametriPicking picking(boolean conBisogni)
-	{
+	private static ParametriPicking picking(boolean conBisogni) {
 		ParametriPicking p = new ParametriPicking();
 		p.setIdChiamata("test");
 		p.setCodiceProfilo("4");
@@ -79,27 +75,23 @@ public class FinancialEngineAderenzaTest
 		return p;
 	}
 
-	private static Saldo conDelta(Saldo s, double delta)
-	{
+	private static Saldo conDelta(Saldo s, double delta) {
 		s.setCtvDelta(delta);
 		s.setQtaDelta(delta / 10);
 		return s;
 	}
 
 	/** ctv 50000 AZ001 (AZ_EUR), 30000 OB001 (OBB_GOV), 20000 MO001 (MON). */
-	private static Portafoglio ptf1()
-	{
+	private static Portafoglio ptf1() {
 		return portafoglio(saldo("AZ001", 50000), saldo("OB001", 30000), saldo("MO001", 20000));
 	}
 
 	/** ctv 30000 AZ003 (AZ_EUR), 50000 OB003 (OBB_GOV), 20000 GP001 (BIL). */
-	private static Portafoglio ptf2()
-	{
+	private static Portafoglio ptf2() {
 		return portafoglio(saldo("AZ003", 30000), saldo("OB003", 50000), saldo("GP001", 20000));
 	}
 
-	private static double sigma(String assetClass)
-	{
+	private static double sigma(String assetClass) {
 		double somma = 0;
 		int n = 0;
 		for (Titolo t : GestoreDataFeed.getTitoli()) {
@@ -111,8 +103,7 @@ public class FinancialEngineAderenzaTest
 		return somma / n;
 	}
 
-	private static Map<String, Double> pesi(List<PtfTargetItem> items)
-	{
+	private static Map<String, Double> pesi(List<PtfTargetItem> items) {
 		Map<String, Double> m = new LinkedHashMap<>();
 		for (PtfTargetItem i : items) {
 			m.put(i.getCodice(), i.getValore());
@@ -120,8 +111,7 @@ public class FinancialEngineAderenzaTest
 		return m;
 	}
 
-	private static Map<String, Double> pesi(String setting)
-	{
+	private static Map<String, Double> pesi(String setting) {
 		Map<String, Double> m = new LinkedHashMap<>();
 		for (String voce : new GestorePropertiesFE().getProperty(setting).split(",")) {
 			m.put(voce.split(":")[0], Double.valueOf(voce.split(":")[1]));
@@ -129,22 +119,19 @@ public class FinancialEngineAderenzaTest
 		return m;
 	}
 
-	private static void assertPesi(Map<String, Double> attesi, Map<String, Double> pesi)
-	{
+	private static void assertPesi(Map<String, Double> attesi, Map<String, Double> pesi) {
 		assertEquals(attesi.keySet(), pesi.keySet());
 		for (String c : attesi.keySet()) {
 			assertEquals(c, attesi.get(c), pesi.get(c), EPS);
 		}
 	}
 
-	private static String codiceErrore(Risposta r)
-	{
+	private static String codiceErrore(Risposta r) {
 		assertEquals("KO", r.getEsito());
 		return r.getReturnMessage().get(0).getCode();
 	}
 
-	private static String messaggio(Risposta r, String codice)
-	{
+	private static String messaggio(Risposta r, String codice) {
 		for (ResultMessage m : r.getReturnMessage()) {
 			if (codice.equals(m.getCode())) {
 				return m.getMsg();
@@ -159,8 +146,7 @@ public class FinancialEngineAderenzaTest
 	 * azioni -> CR).
 	 */
 	@Test
-	public void ptfModelloDelProfiloPerAssetClassEPerBisogno()
-	{
+	public void ptfModelloDelProfiloPerAssetClassEPerBisogno() {
 		RispostaPtfModello r = engine.elaboraRichiesta412(7, "1", mifid("4", "1"));
 
 		assertEquals("OK", r.getEsito());
@@ -195,8 +181,7 @@ public class FinancialEngineAderenzaTest
 	 * 1 - ½(0.2 + 0.2 + 0.2 + 0.2) = 0.6.
 	 */
 	@Test
-	public void diagnosticiAderenzaEAssetAllocationDeiDuePortafogli()
-	{
+	public void diagnosticiAderenzaEAssetAllocationDeiDuePortafogli() {
 		Request422 req = new Request422();
 		req.setParamMifid(mifid("4", "1"));
 		req.setPortafoglio1(ptf1());
@@ -214,8 +199,7 @@ public class FinancialEngineAderenzaTest
 	}
 
 	@Test
-	public void diagnosticiRischioTevDellaDifferenzaEMisureDeiPortafogli()
-	{
+	public void diagnosticiRischioTevDellaDifferenzaEMisureDeiPortafogli() {
 		RispostaDiagnosticiRischioPtf r = engine.elaboraRichiesta423(mifid("4", "1"), ptf1(), ptf2(), "0");
 
 		double tev = Math.sqrt(Math.pow(0.2 * sigma("AZ_EUR"), 2) + Math.pow(-0.2 * sigma("OBB_GOV"), 2)
@@ -234,8 +218,7 @@ public class FinancialEngineAderenzaTest
 	 * bisogni 0.1/0.5/0.4 (LI, PR, CR) contro 0.1/0.6/0.3: 0.9.
 	 */
 	@Test
-	public void verificaAderenzaDelPortafoglioRisultante()
-	{
+	public void verificaAderenzaDelPortafoglioRisultante() {
 		Request432 req = new Request432();
 		req.setParametriPicking(picking(true));
 		req.setPortafoglio1(portafoglio(conDelta(saldo("AZ001", 60000), -20000), conDelta(saldo("OB001", 30000), 5000),
@@ -265,8 +248,7 @@ public class FinancialEngineAderenzaTest
 	 * mappatura per bisogno non e' calcolata.
 	 */
 	@Test
-	public void verificaAderenzaMigliorativaEKo()
-	{
+	public void verificaAderenzaMigliorativaEKo() {
 		RispostaVerificaAderenza migl = engine.elaboraRichiesta432(picking(false),
 				portafoglio(conDelta(saldo("AZ001", 80000), -20000), conDelta(saldo("OB001", 20000), 20000)), null, "AD");
 		assertEquals("MIGL", migl.getEsito());
@@ -290,8 +272,7 @@ public class FinancialEngineAderenzaTest
 	 * 0.1/0.6/0.3 (LI, PR, CR).
 	 */
 	@Test
-	public void aderenzaSemplificataAlModelloEBisogni()
-	{
+	public void aderenzaSemplificataAlModelloEBisogni() {
 		RispostaVerificaAderenza r = engine.elaboraRichiesta442(picking(true), ptf1());
 
 		double tevQuadro = Math.pow(0.2 * sigma("AZ_EUR"), 2) + Math.pow(-0.1 * sigma("OBB_GOV"), 2)
@@ -308,8 +289,7 @@ public class FinancialEngineAderenzaTest
 	 * cercano in catalogo), target senza elementi (6), portafoglio vuoto (3).
 	 */
 	@Test
-	public void erroriDelMotore()
-	{
+	public void erroriDelMotore() {
 		assertEquals("5", codiceErrore(engine.elaboraRichiesta412(7, "1", mifid(null, "1"))));
 		assertEquals("4", codiceErrore(engine.elaboraRichiesta422(mifid("4", "1"), ptf1(), portafoglio(saldo("XX999", 1000)), "0")));
 		ParametriPicking senzaElementi = picking(false);
@@ -323,8 +303,7 @@ public class FinancialEngineAderenzaTest
 	 * converte il servizio del cliente (EVOLUTA) in quello del motore (2).
 	 */
 	@Test
-	public void clientiPtfModelloFiltratiPerServizio()
-	{
+	public void clientiPtfModelloFiltratiPerServizio() {
 		for (String c : new String[] { "9", "13", "Demo52" }) {
 			cliente(c);
 			RispostaPtfModello r = engine.elaboraRichiesta412(7, "1", mifid("4", "1"));
@@ -344,8 +323,7 @@ public class FinancialEngineAderenzaTest
 	 * flagBisogni 1: pesi 0.2/0.3/0.5 contro 0/0.7/0.3 danno 0.6) e 9 senza id di chiamata.
 	 */
 	@Test
-	public void clientiDiagnostici()
-	{
+	public void clientiDiagnostici() {
 		cliente("0");
 		assertEquals("2", messaggio(engine.elaboraRichiesta422(mifid("4", "1"), ptf1(), ptf2(), "0"), "ESITO_ADERENZA"));
 
@@ -370,8 +348,7 @@ public class FinancialEngineAderenzaTest
 	 * (0.2/0.6/0.2 contro 0.1/0.6/0.3: 0.9).
 	 */
 	@Test
-	public void clientiVerificaAderenza()
-	{
+	public void clientiVerificaAderenza() {
 		Portafoglio acquisti = portafoglio(conDelta(saldo("AZ001", 0), 20000), conDelta(saldo("OB001", 0), 60000),
 				conDelta(saldo("MO001", 0), 20000));
 		assertEquals(-1, engine.elaboraRichiesta432(picking(true), acquisti, null, "AD").getAderenzaMigliorativa(), EPS);

@@ -36,8 +36,7 @@ import org.junit.Test;
  * per divisa, rendimenti del portafoglio (222), statistiche CER (700, 702) e portafoglio modello (701).
  * I valori attesi sono ricalcolati dai rendimenti mensili (in %) di conf/dati/titoli.csv.
  */
-public class FinancialEnginePAATest
-{
+public class FinancialEnginePAATest {
 	private static final double EPS = 1e-9;
 	/** Quantile normale al 5%. */
 	private static final double Z5 = -1.6448536269514722;
@@ -45,14 +44,12 @@ public class FinancialEnginePAATest
 	private final FinancialEngine fe = new FinancialEngine();
 
 	@After
-	public void tearDown()
-	{
+	public void tearDown() {
 		FinancialEngine.cleanUp();
 	}
 
 	@Test
-	public void testMVOMinimaVarianzaConPesiASommaUno()
-	{
+	public void testMVOMinimaVarianzaConPesiASommaUno() {
 		double[][] v = { { 0.04, 0.006, 0.002 }, { 0.006, 0.09, 0.009 }, { 0.002, 0.009, 0.0225 } };
 		RequestMVO r = richiestaMVO(v);
 		double[] w = fe.elaboraRichiestaMVO(r).getSoluzione();
@@ -81,8 +78,7 @@ public class FinancialEnginePAATest
 	}
 
 	@Test
-	public void testPtfInAssetTypeEInValuta()
-	{
+	public void testPtfInAssetTypeEInValuta() {
 		PortafoglioMultilivello ptf = new PortafoglioMultilivello();
 		ptf.getSaldi().addAll(Arrays.asList(DatiDiProva.saldo("AZ001", 300), DatiDiProva.saldo("AZ003", 100), DatiDiProva.saldo("OB003", 600)));
 
@@ -98,8 +94,7 @@ public class FinancialEnginePAATest
 	}
 
 	@Test
-	public void testRichiesta222RendimentiPerScenarioEOrizzonte() throws IOException
-	{
+	public void testRichiesta222RendimentiPerScenarioEOrizzonte() throws IOException {
 		double[] serie = seriePortafoglio();
 		ResponseRendimentiPtf r = fe.elaboraRichiesta222(parametri("HP1", "3", "HP2", "12"), portafoglio());
 
@@ -121,8 +116,7 @@ public class FinancialEnginePAATest
 	}
 
 	@Test
-	public void testRichiesta700StatisticheAnnuali() throws IOException
-	{
+	public void testRichiesta700StatisticheAnnuali() throws IOException {
 		double[] mv = mediaVola(seriePortafoglio());
 		RispostaStatisticheCER r = fe.elaboraRichiesta700(portafoglio(), paramMifid(2));
 
@@ -138,8 +132,7 @@ public class FinancialEnginePAATest
 	}
 
 	@Test
-	public void testRichiesta701PortafoglioModelloEStatistiche() throws IOException
-	{
+	public void testRichiesta701PortafoglioModelloEStatistiche() throws IOException {
 		new GestorePropertiesFE().setProperty("ptfModello.9", "MON:0.30,OBB_GOV:0.70");
 		double[] mon = rendimentiMedi(2, "MON");
 		double[] gov = rendimentiMedi(2, "OBB_GOV");
@@ -163,8 +156,7 @@ public class FinancialEnginePAATest
 	}
 
 	@Test
-	public void testRichiesta702StatistichePerOrizzonte() throws IOException
-	{
+	public void testRichiesta702StatistichePerOrizzonte() throws IOException {
 		double[] serie = seriePortafoglio();
 		double[] mv = mediaVola(serie);
 		RispostaStatisticheCER r = fe.elaboraRichiesta702(portafoglio(), parametri("HP1", "6", "HP2", "24"));
@@ -200,8 +192,7 @@ public class FinancialEnginePAATest
 	 * lasciano vuoto il risultato, 702 la lista delle statistiche. 701 senza hpStatistiche: KO.
 	 */
 	@Test
-	public void testErroriDeiLavori()
-	{
+	public void testErroriDeiLavori() {
 		PortafoglioMultilivello multilivello = new PortafoglioMultilivello();
 		multilivello.getSaldi().add(DatiDiProva.saldo("XX999", 100));
 		assertThrows(IllegalArgumentException.class, () -> fe.elaboraPtfInAssetType(multilivello, parametri()));
@@ -217,14 +208,12 @@ public class FinancialEnginePAATest
 	}
 
 	/** 250 di AZ001 e 750 di OB001. */
-	private static Portafoglio portafoglio()
-	{
+	private static Portafoglio portafoglio() {
 		return DatiDiProva.portafoglio(DatiDiProva.saldo("AZ001", 250), DatiDiProva.saldo("OB001", 750));
 	}
 
 	/** Rendimenti mensili (frazioni) del portafoglio(): pesi 0.25 e 0.75. */
-	private static double[] seriePortafoglio() throws IOException
-	{
+	private static double[] seriePortafoglio() throws IOException {
 		double[] az = rendimentiMedi(0, "AZ001");
 		double[] ob = rendimentiMedi(0, "OB001");
 		double[] serie = new double[az.length];
@@ -238,8 +227,7 @@ public class FinancialEnginePAATest
 	 * Media dei rendimenti mensili (frazioni) delle righe di titoli.csv la cui colonna vale il valore
 	 * dato (0 codice, 2 asset class).
 	 */
-	private static double[] rendimentiMedi(int colonna, String valore) throws IOException
-	{
+	private static double[] rendimentiMedi(int colonna, String valore) throws IOException {
 		double[] somma = null;
 		int n = 0;
 		for (String riga : Files.readAllLines(Paths.get("conf/dati/titoli.csv"))) {
@@ -260,8 +248,7 @@ public class FinancialEnginePAATest
 	}
 
 	/** Media e deviazione standard campionaria. */
-	private static double[] mediaVola(double[] serie)
-	{
+	private static double[] mediaVola(double[] serie) {
 		double media = Arrays.stream(serie).average().getAsDouble();
 		double ss = 0d;
 		for (double x : serie) {
@@ -270,8 +257,7 @@ public class FinancialEnginePAATest
 		return new double[] { media, Math.sqrt(ss / (serie.length - 1)) };
 	}
 
-	private static Map<String, Double> pesi(RispostaPtfModello r)
-	{
+	private static Map<String, Double> pesi(RispostaPtfModello r) {
 		Map<String, Double> pesi = new HashMap<>();
 		for (PortafoglioTarget t : r.getPtfTargetList()) {
 			for (PtfTargetItem item : t.getPtfTargetItems()) {
@@ -281,8 +267,7 @@ public class FinancialEnginePAATest
 		return pesi;
 	}
 
-	private static ParamMifid paramMifid(int tipologiaCliente)
-	{
+	private static ParamMifid paramMifid(int tipologiaCliente) {
 		ParamMifid p = new ParamMifid();
 		p.setIdChiamata("test");
 		p.setBisognoPrevalente("1");
@@ -291,8 +276,7 @@ public class FinancialEnginePAATest
 		return p;
 	}
 
-	private static RequestMVO richiestaMVO(double[][] varcov)
-	{
+	private static RequestMVO richiestaMVO(double[][] varcov) {
 		RequestMVO r = new RequestMVO();
 		r.setIndexList(new String[] { "A", "B", "C" });
 		r.setFlgObiettivoMin(true);
@@ -303,8 +287,7 @@ public class FinancialEnginePAATest
 		return r;
 	}
 
-	private static double det3(double[][] m)
-	{
+	private static double det3(double[][] m) {
 		return m[0][0] * (m[1][1] * m[2][2] - m[1][2] * m[2][1]) - m[0][1] * (m[1][0] * m[2][2] - m[1][2] * m[2][0])
 				+ m[0][2] * (m[1][0] * m[2][1] - m[1][1] * m[2][0]);
 	}

@@ -57,27 +57,23 @@ import eltavan.riskEngine.suitabilityEngine.supplier.RegolePicking;
  * TEV √Σ(dᵢσᵢ)² (σ media delle volatilita' della classe nei dati), con matrice identita' √Σdᵢ².
  * Strategie: le famiglie della sezione "picking" delle settings con rischio non oltre il profilo.
  */
-public class FinancialEnginePickingTest
-{
+public class FinancialEnginePickingTest {
 	private static final double EPS = 1e-6;
 	private static final double P = 60000 + 40000 + 10000;
 
 	private final FinancialEngine engine = new FinancialEngine();
 
 	@After
-	public void pulisci()
-	{
+	public void pulisci() {
 		FinancialEngine.cleanUp();
 	}
 
-	private static Portafoglio ptf()
-	{
+	private static Portafoglio ptf() {
 		return portafoglio(saldo("AZ001", 60000), saldo("OB001", 40000));
 	}
 
 	/** Target AZ_EUR 40%, OBB_GOV 40%, MON 20%; importo 10000; profilo 4. */
-	private static ParametriPicking picking(Vincolo... vincoli)
-	{
+	private static ParametriPicking picking(Vincolo... vincoli) {
 		ParametriPicking p = new ParametriPicking();
 		p.setIdChiamata("test");
 		p.setIdChiamante("chiamante");
@@ -88,16 +84,14 @@ public class FinancialEnginePickingTest
 		return p;
 	}
 
-	private static Vincolo vincolo(String codice, Double min, Double max, String unita)
-	{
+	private static Vincolo vincolo(String codice, Double min, Double max, String unita) {
 		Item item = new Item();
 		item.setAttributo("CODICE");
 		item.setValore(codice);
 		return vincolo(item, min, max, unita);
 	}
 
-	private static Vincolo vincolo(Item item, Double min, Double max, String unita)
-	{
+	private static Vincolo vincolo(Item item, Double min, Double max, String unita) {
 		Vincolo v = new Vincolo();
 		v.setItems(new ArrayList<>(List.of(item)));
 		v.setMin(min);
@@ -107,8 +101,7 @@ public class FinancialEnginePickingTest
 	}
 
 	/** Controvalore mosso sul titolo (codice interno del saldo in uscita), 0 se non c'e'. */
-	private static double operazione(RispostaPicking r, String codice)
-	{
+	private static double operazione(RispostaPicking r, String codice) {
 		double ctv = 0;
 		for (Saldo s : r.getPtfOut().getSaldi()) {
 			if (codice.equals(s.getCodInterno())) {
@@ -118,15 +111,13 @@ public class FinancialEnginePickingTest
 		return ctv;
 	}
 
-	private static double sigma(String assetClass)
-	{
+	private static double sigma(String assetClass) {
 		return GestoreDataFeed.getTitoli().stream().filter(t -> t.getAssetClass().equals(assetClass)).mapToDouble(Titolo::getVolatilita).average()
 				.getAsDouble();
 	}
 
 	/** Pesi per asset class del portafoglio risultante, dai controvalori per classe. */
-	private static Map<String, Double> pesi(Object... classiCtv)
-	{
+	private static Map<String, Double> pesi(Object... classiCtv) {
 		Map<String, Double> pesi = new LinkedHashMap<>();
 		double totale = 0;
 		for (int i = 0; i < classiCtv.length; i += 2) {
@@ -138,8 +129,7 @@ public class FinancialEnginePickingTest
 		return pesi;
 	}
 
-	private static Map<String, Double> targetStandard()
-	{
+	private static Map<String, Double> targetStandard() {
 		Map<String, Double> t = new LinkedHashMap<>();
 		t.put("AZ_EUR", 0.4);
 		t.put("OBB_GOV", 0.4);
@@ -147,8 +137,7 @@ public class FinancialEnginePickingTest
 		return t;
 	}
 
-	private static double aderenza(Map<String, Double> w, Map<String, Double> t)
-	{
+	private static double aderenza(Map<String, Double> w, Map<String, Double> t) {
 		double somma = 0;
 		for (String c : t.keySet()) {
 			somma += Math.abs(w.getOrDefault(c, 0.0) - t.get(c));
@@ -156,8 +145,7 @@ public class FinancialEnginePickingTest
 		return 1 - somma / 2;
 	}
 
-	private static void assertKo(Risposta r, int codice)
-	{
+	private static void assertKo(Risposta r, int codice) {
 		assertEquals("KO", r.getEsito());
 		assertEquals(String.valueOf(codice), r.getReturnMessage().get(0).getCode());
 	}
@@ -167,8 +155,7 @@ public class FinancialEnginePickingTest
 	 * 15000 del vincolo; il resto della liquidita' resta non allocato.
 	 */
 	@Test
-	public void elaboraRichiesta51()
-	{
+	public void elaboraRichiesta51() {
 		RispostaPicking r = engine.elaboraRichiesta51(ptf(), picking(vincolo("MO001", null, 15000.0, "EUR")));
 
 		double az = 0.4 * P - 60000;
@@ -197,8 +184,7 @@ public class FinancialEnginePickingTest
 
 	/** 512: con al piu' 2 prodotti nessun titolo nuovo, e la quota di MON resta liquidita'. */
 	@Test
-	public void elaboraRichiesta512()
-	{
+	public void elaboraRichiesta512() {
 		ParametriPicking param = picking();
 		param.setNumMassimoProdotti(2);
 		RispostaPicking r = engine.elaboraRichiesta512(ptf(), param);
@@ -217,8 +203,7 @@ public class FinancialEnginePickingTest
 	 * riceve solo quello che resta.
 	 */
 	@Test
-	public void elaboraRichiesta513()
-	{
+	public void elaboraRichiesta513() {
 		RispostaPicking r = engine.elaboraRichiesta513(request513());
 
 		double az = 0.5 * P - 60000;
@@ -233,8 +218,7 @@ public class FinancialEnginePickingTest
 	}
 
 	/** Richiesta 513 con minimo del 50% di P su AZ001, profilo 4 dagli indicatori MiFID. */
-	private static Request513 request513()
-	{
+	private static Request513 request513() {
 		Request513 request = new Request513();
 		request.setIdChiamante("busta");
 		request.setIdChiamata("test");
@@ -250,8 +234,7 @@ public class FinancialEnginePickingTest
 	 * dati; la risposta ha le sole operazioni, senza misure.
 	 */
 	@Test
-	public void elaboraRichiesta612()
-	{
+	public void elaboraRichiesta612() {
 		ParametriPicking param = picking();
 		param.setPtfModello(target("AZ_EUR", 0.4, "OBB_GOV", 0.4, "OBB_CORP", 0.2));
 		RispostaPicking r = engine.elaboraRichiesta612(ptf(), param);
@@ -269,8 +252,7 @@ public class FinancialEnginePickingTest
 
 	/** Una classe del target senza alcuno strumento: esito KO, il motivo, la sua quota non allocata. */
 	@Test
-	public void pickingKoSenzaStrumentiPerUnaClasse()
-	{
+	public void pickingKoSenzaStrumentiPerUnaClasse() {
 		ParametriPicking param = picking();
 		param.setPtfModello(target("AZ_EUR", 0.4, "OBB_GOV", 0.4, "IMMOBILIARE", 0.2));
 		RispostaPicking r = engine.elaboraRichiesta51(ptf(), param);
@@ -285,8 +267,7 @@ public class FinancialEnginePickingTest
 	 * supera AZ001 (classe 6), valore complessivo = classe media pesata sul controvalore.
 	 */
 	@Test
-	public void elaboraRichiesta51312()
-	{
+	public void elaboraRichiesta51312() {
 		RispostaPickingAdeguatezza r = engine.elaboraRichiesta51312(ptf(), picking(vincolo("MO001", null, 15000.0, "EUR")));
 
 		double az = 60000 + 0.4 * P - 60000;
@@ -310,8 +291,7 @@ public class FinancialEnginePickingTest
 	 * prodotto ha classe di rischio oltre il profilo 4, AZ001 (6) e AZ002 (7), per intero.
 	 */
 	@Test
-	public void elaboraRichiesta622()
-	{
+	public void elaboraRichiesta622() {
 		cliente("18");
 		Portafoglio ptf = ptf();
 		ptf.getSaldi().add(saldo("AZ002", 5000));
@@ -332,8 +312,7 @@ public class FinancialEnginePickingTest
 	}
 
 	/** Le famiglie delle settings con rischio non oltre il profilo, in ordine di priorita'. */
-	private static List<String> famiglieAttese(int profilo)
-	{
+	private static List<String> famiglieAttese(int profilo) {
 		GestoreProperties settings = GestoreProperties.getInstance();
 		List<String[]> famiglie = new ArrayList<>();
 		for (String codice : settings.getProperty("strategie").split(",")) {
@@ -348,8 +327,7 @@ public class FinancialEnginePickingTest
 		return codici;
 	}
 
-	private static List<String> codici(RispostaStrategia r)
-	{
+	private static List<String> codici(RispostaStrategia r) {
 		List<String> codici = new ArrayList<>();
 		for (FamigliaStrategie f : r.getListaFamigliaStrategie()) {
 			codici.add(f.getCodiceFamigliaStrategie());
@@ -359,8 +337,7 @@ public class FinancialEnginePickingTest
 
 	/** 602, e 602 con Request602 (identificativi della busta). */
 	@Test
-	public void elaboraRichiesta602()
-	{
+	public void elaboraRichiesta602() {
 		RispostaStrategia r = engine.elaboraRichiesta602(picking());
 		assertEquals("OK", r.getEsito());
 		assertEquals(famiglieAttese(4), codici(r));
@@ -378,8 +355,7 @@ public class FinancialEnginePickingTest
 
 	/** 609: famiglie estese, gruppi per asset class con i titoli della classe entro il profilo 3. */
 	@Test
-	public void elaboraRichiesta609()
-	{
+	public void elaboraRichiesta609() {
 		ParametriPicking param = picking();
 		param.setCodiceProfilo("3");
 		RispostaStrategiaEstesa r = engine.elaboraRichiesta609(param);
@@ -412,8 +388,7 @@ public class FinancialEnginePickingTest
 	 * mancante per le strategie.
 	 */
 	@Test
-	public void erroriDelleRegole()
-	{
+	public void erroriDelleRegole() {
 		Vincolo minimo = vincolo("AZ001", 0.6, null, "PERC");
 		Vincolo massimo = vincolo("AZ001", null, 50000.0, "EUR");
 		assertKo(engine.elaboraRichiesta51(ptf(), picking(minimo, massimo)), RegolePicking.ERR_VINCOLI);
@@ -428,13 +403,11 @@ public class FinancialEnginePickingTest
 	}
 
 	/** Pesi del portafoglio di elaboraRichiesta51 (massimo 15000 su MO001): AZ_EUR, OBB_GOV, MON. */
-	private static Map<String, Double> pesiConMassimoMO001()
-	{
+	private static Map<String, Double> pesiConMassimoMO001() {
 		return pesi("AZ_EUR", 0.4 * P, "OBB_GOV", 0.4 * P, "MON", 15000.0);
 	}
 
-	private static ParametriPicking pickingCliente()
-	{
+	private static ParametriPicking pickingCliente() {
 		ParametriPicking p = picking(vincolo("MO001", null, 15000.0, "EUR"));
 		// richiesto dai valorizzatori del cliente 9
 		p.setParam(new ArrayList<>(List.of(new Property("assicurativiFinanziari", "1"))));
@@ -448,8 +421,7 @@ public class FinancialEnginePickingTest
 	 * di base il valore dell'item e' un prodotto sconosciuto.
 	 */
 	@Test
-	public void clientiVincoliIsinDaiCodiciDelSaldo()
-	{
+	public void clientiVincoliIsinDaiCodiciDelSaldo() {
 		Item item = new Item();
 		item.setAttributo("ISIN");
 		item.setValore("XX0000000000");
@@ -473,8 +445,7 @@ public class FinancialEnginePickingTest
 	 * mappatura del portafoglio risultante, i pesi per asset class, con il codice del target.
 	 */
 	@Test
-	public void clientiDiagnosticiConMappatura()
-	{
+	public void clientiDiagnosticiConMappatura() {
 		for (String c : new String[] { "6", "9", "13", "14", "16", "18" }) {
 			cliente(c);
 			PortafoglioTarget mappatura = engine.elaboraRichiesta51(ptf(), pickingCliente()).getStatistiche().getPtf();
@@ -493,8 +464,7 @@ public class FinancialEnginePickingTest
 	 * cliente 9 lo lascia vuoto quando il test di adeguatezza e' KO (qui: RISCHIO su AZ001).
 	 */
 	@Test
-	public void clientiAllineamentoNelPickingAdeguatezza()
-	{
+	public void clientiAllineamentoNelPickingAdeguatezza() {
 		Map<String, String> bisogni = new LinkedHashMap<>();
 		for (String voce : GestoreProperties.getInstance().getProperty("aderenza.bisogni").split(",")) {
 			bisogni.put(voce.split(":")[0], voce.split(":")[1]);
@@ -515,8 +485,7 @@ public class FinancialEnginePickingTest
 		assertEquals("", m.getMsg());
 	}
 
-	private static ResultMessage ultimoMessaggio(Risposta r)
-	{
+	private static ResultMessage ultimoMessaggio(Risposta r) {
 		return r.getReturnMessage().get(r.getReturnMessage().size() - 1);
 	}
 
@@ -525,8 +494,7 @@ public class FinancialEnginePickingTest
 	 * l'identificativo della chiamata; il 16 rimappa il modello di servizio del cliente (richiesta 60).
 	 */
 	@Test
-	public void clientiStrategie()
-	{
+	public void clientiStrategie() {
 		cliente("6");
 		FamigliaStrategie f = engine.elaboraRichiesta602(pickingCliente()).getListaFamigliaStrategie().get(0);
 		assertEquals(famiglieAttese(4).get(0), f.getCodiceFamigliaStrategie());
@@ -553,8 +521,7 @@ public class FinancialEnginePickingTest
 	 * il parametro assicurativiFinanziari la richiesta e' errata.
 	 */
 	@Test
-	public void clienti0e9Picking()
-	{
+	public void clienti0e9Picking() {
 		cliente("0");
 		ParametriPicking param = picking();
 		param.setParam(new ArrayList<>(List.of(new Property("ctvMassimoRinnovo", "10000"))));
@@ -575,8 +542,7 @@ public class FinancialEnginePickingTest
 
 	/** valorizzaRichiesta513 dei clienti 16 e 21: gli identificativi vengono dai parametri avanzati. */
 	@Test
-	public void clienti513IdentificativiDaiParametriAvanzati()
-	{
+	public void clienti513IdentificativiDaiParametriAvanzati() {
 		for (String c : new String[] { "16", "21" }) {
 			cliente(c);
 			Request513 request = request513();

@@ -50,8 +50,7 @@ import eltavan.riskEngine.GestoreProperties;
  * statistiche del nodo (99), rischio di mercato (21, 212) e diversificazione (26, 262). I valori
  * attesi sono ricalcolati dai dati di conf/dati/titoli.csv e dai parametri passati.
  */
-public class FinancialEngineRischioTest
-{
+public class FinancialEngineRischioTest {
 	/** Quantili della normale standard a 95% e 99%. */
 	private static final double Z95 = 1.6448536269514722;
 	private static final double Z99 = 2.3263478740408408;
@@ -63,14 +62,12 @@ public class FinancialEngineRischioTest
 	private final FinancialEngine engine = new FinancialEngine();
 
 	@After
-	public void pulisci()
-	{
+	public void pulisci() {
 		FinancialEngine.cleanUp();
 	}
 
 	@Test
-	public void caricaCatalogoTitoliRispondeOK()
-	{
+	public void caricaCatalogoTitoliRispondeOK() {
 		assertEquals("OK", engine.caricaCatalogoTitoli(new String[][] { { "AZ001", "IT0000000001" } }));
 	}
 
@@ -79,8 +76,7 @@ public class FinancialEngineRischioTest
 	 * aggiunto in CONF_PATH/ini vale dalla chiamata successiva.
 	 */
 	@Test
-	public void richiesta00RileggeLeSettingsCambiate() throws IOException
-	{
+	public void richiesta00RileggeLeSettingsCambiate() throws IOException {
 		Portafoglio ptf = portafoglio(saldo("AZ001", 100000));
 		Parametri param = parametri("alfa", "0.99");
 		int hpFile = Integer.parseInt(setting("rischio.hp"));
@@ -103,8 +99,7 @@ public class FinancialEngineRischioTest
 	 * rilegge dai file le settings PPE; con un file di settings illeggibile risponde KO.
 	 */
 	@Test
-	public void richiesta006RiavvioACaldo() throws IOException
-	{
+	public void richiesta006RiavvioACaldo() throws IOException {
 		GestorePropertiesFE settings = new GestorePropertiesFE();
 		Portafoglio ptf = portafoglio(saldo("AZ001", 100000));
 		Parametri param = parametri("alfa", "0.99");
@@ -133,8 +128,7 @@ public class FinancialEngineRischioTest
 	}
 
 	@Test
-	public void richiesta99StatisticheDelNodo()
-	{
+	public void richiesta99StatisticheDelNodo() {
 		RispostaStatisticheNodo risposta = engine.elaboraRichiesta99();
 
 		assertEquals("OK", risposta.getEsito());
@@ -154,8 +148,7 @@ public class FinancialEngineRischioTest
 	 * su un Portafoglio risponde lo stesso.
 	 */
 	@Test
-	public void richiesta21Portafoglio()
-	{
+	public void richiesta21Portafoglio() {
 		Portafoglio ptf = portafoglio(saldo("AZ001", 60000), saldo("OB001", 40000));
 		Parametri param = parametri("alfa", "0.95", "hp", "10");
 
@@ -188,8 +181,7 @@ public class FinancialEngineRischioTest
 	 * ignorato e non tocca gli altri.
 	 */
 	@Test
-	public void richiesta21ParametriAssentiOMalformati()
-	{
+	public void richiesta21ParametriAssentiOMalformati() {
 		String alfa = setting("rischio.alfa");
 		String hp = setting("rischio.hp");
 		Portafoglio ptf = portafoglio(saldo("AZ002", 50000));
@@ -207,8 +199,7 @@ public class FinancialEngineRischioTest
 	 * saldi, con i VaR componenti che sommano al suo VaR.
 	 */
 	@Test
-	public void richiesta21Metaportafoglio()
-	{
+	public void richiesta21Metaportafoglio() {
 		Portafoglio p1 = portafoglio(saldo("OB002", 70000));
 		Portafoglio p2 = portafoglio(saldo("AZ002", 30000));
 		Metaportafoglio figlio = new Metaportafoglio();
@@ -243,8 +234,7 @@ public class FinancialEngineRischioTest
 	 * saldi sommano al CVaR della radice.
 	 */
 	@Test
-	public void richiesta212Multilivello()
-	{
+	public void richiesta212Multilivello() {
 		PortafoglioMultilivello figlio = new PortafoglioMultilivello();
 		figlio.setDescrizione("figlio");
 		figlio.getSaldi().add(saldo("AZ003", 50000));
@@ -282,8 +272,7 @@ public class FinancialEngineRischioTest
 	 * titolo noto il portafoglio e' misurato sulla parte coperta.
 	 */
 	@Test
-	public void richiesta21CodiceSenzaDati()
-	{
+	public void richiesta21CodiceSenzaDati() {
 		ResponseRischioPtf errore = engine.elaboraRichiesta21(portafoglio(saldo("XX999", 25000)), parametri("alfa", "0.95", "hp", "10"));
 
 		assertNull(errore.getPtf());
@@ -307,8 +296,7 @@ public class FinancialEngineRischioTest
 	 * costituenti.
 	 */
 	@Test
-	public void richiesta26Diversificazione()
-	{
+	public void richiesta26Diversificazione() {
 		double z = quantile(setting("rischio.alfa"));
 		int hp = Integer.parseInt(setting("rischio.hp"));
 		double lgd = Double.parseDouble(setting("rischio.lgd"));
@@ -343,8 +331,7 @@ public class FinancialEngineRischioTest
 	 * dei VaR dei saldi. Con CALCOLA_CONTRIBUTO_CONCENTRAZIONE=false niente contributi.
 	 */
 	@Test
-	public void richiesta262Contributi()
-	{
+	public void richiesta262Contributi() {
 		double z = quantile(setting("rischio.alfa"));
 		int hp = Integer.parseInt(setting("rischio.hp"));
 		PortafoglioWrapper ptf = wrapper(saldoWrapper("AZ001", 60000), saldoWrapper("OB001", 40000));
@@ -380,8 +367,7 @@ public class FinancialEngineRischioTest
 	 * 262 risponde KO 9999 per ogni errore, qui una proprieta' di portafoglio sconosciuta.
 	 */
 	@Test
-	public void richiesta26E262Errori()
-	{
+	public void richiesta26E262Errori() {
 		ResponseDiversificazione vuoto = engine.elaboraRichiesta26(wrapper());
 		assertEquals("KO", vuoto.getEsito());
 		assertEquals("3", vuoto.getReturnMessage().get(0).getCode());
@@ -395,19 +381,16 @@ public class FinancialEngineRischioTest
 	}
 
 	/** Il valore di una setting dei file di CONF_PATH/ini, come la leggono i motori. */
-	private static String setting(String nome)
-	{
+	private static String setting(String nome) {
 		return GestoreProperties.getInstance().getProperty(nome);
 	}
 
 	/** VaR parametrico del saldo da solo: z * sigma * ctv * sqrt(hp / 252). */
-	private static double var(String codice, double ctv, double z, int hp)
-	{
+	private static double var(String codice, double ctv, double z, int hp) {
 		return z * VOLATILITA.get(codice) * ctv * Math.sqrt(hp / 252.0);
 	}
 
-	private static double quantile(String alfa)
-	{
+	private static double quantile(String alfa) {
 		switch (alfa) {
 			case "0.95":
 				return Z95;
@@ -419,23 +402,19 @@ public class FinancialEngineRischioTest
 		}
 	}
 
-	private static void assertRel(double atteso, double valore)
-	{
+	private static void assertRel(double atteso, double valore) {
 		assertEquals(atteso, valore, Math.abs(atteso) * 1e-6 + 1e-9);
 	}
 
-	private static double misura(MisureRischio m, MisureAggiuntiveEnum chiave)
-	{
+	private static double misura(MisureRischio m, MisureAggiuntiveEnum chiave) {
 		return Double.parseDouble(m.getMisuraAggiuntiva(chiave).getValue());
 	}
 
-	private static double misura(MisureSaldo m, MisureAggiuntiveEnum chiave)
-	{
+	private static double misura(MisureSaldo m, MisureAggiuntiveEnum chiave) {
 		return Double.parseDouble(m.getMisuraAggiuntiva(chiave).getValue());
 	}
 
-	private static SaldoWrapper saldoWrapper(String codice, double ctv)
-	{
+	private static SaldoWrapper saldoWrapper(String codice, double ctv) {
 		SaldoWrapper s = new SaldoWrapper();
 		s.setCodRischio(codice);
 		s.setCodInterno(codice);
@@ -445,8 +424,7 @@ public class FinancialEngineRischioTest
 		return s;
 	}
 
-	private static PortafoglioWrapper wrapper(SaldoWrapper... saldi)
-	{
+	private static PortafoglioWrapper wrapper(SaldoWrapper... saldi) {
 		PortafoglioWrapper p = new PortafoglioWrapper();
 		p.setCdg("CDG");
 		p.setTipoPTF("PTF");

@@ -42,8 +42,7 @@ import eltavan.financialEngine.model.impl.Vincolo;
  * complessita' AZ001 6/2, AZ002 7/2, AZ003 5/1, DE001 7/3 (AZ_EUR tranne AZ002), OB001 3/1, OB002
  * 4/2 (unico OBB_CORP), MO001 1/1, PZ001 2/1; soglia di concentrazione 0.25.
  */
-public class FinancialEngineSostitutiTest
-{
+public class FinancialEngineSostitutiTest {
 	private static final double EPS = 1e-6;
 	private static final double SOGLIA = 0.25;
 	/** Quantile normale al 99% e orizzonte di 20 giorni su 252 (settings del motore di rischio). */
@@ -53,14 +52,12 @@ public class FinancialEngineSostitutiTest
 	private static final double TMD_AZ003 = Math.pow(Z99 * 0.20 / 0.053, 2);
 
 	@After
-	public void pulisci()
-	{
+	public void pulisci() {
 		FinancialEngine.cleanUp();
 	}
 
 	@Test
-	public void sostituti532()
-	{
+	public void sostituti532() {
 		RispostaSostituti r = new FinancialEngine().elaboraRichiesta532(ptfA(), parametriPicking("5"));
 
 		// classe 5: AZ001 (6) e DE001 (7) falliscono il rischio; della loro asset class solo AZ003 (5) lo supera
@@ -78,8 +75,7 @@ public class FinancialEngineSostitutiTest
 	}
 
 	@Test
-	public void sostitutiRequest533SenzaCandidatiKO()
-	{
+	public void sostitutiRequest533SenzaCandidatiKO() {
 		cliente("21");
 		Request533 req = new Request533();
 		req.setIdChiamata("test");
@@ -100,8 +96,7 @@ public class FinancialEngineSostitutiTest
 	}
 
 	@Test
-	public void massimoAllocabileRequest542()
-	{
+	public void massimoAllocabileRequest542() {
 		Request542 req = new Request542();
 		req.setIdChiamata("test");
 		req.setPortafoglio(ptfA());
@@ -118,8 +113,7 @@ public class FinancialEngineSostitutiTest
 	}
 
 	@Test
-	public void massimoAllocabile543()
-	{
+	public void massimoAllocabile543() {
 		cliente("12");
 		ParametriAvanzatiPicking parametri = new ParametriAvanzatiPicking();
 		parametri.setIdChiamata("test");
@@ -145,8 +139,7 @@ public class FinancialEngineSostitutiTest
 	}
 
 	@Test
-	public void massimoAllocabileRequest5432LimitatoDallImportoInvestibile()
-	{
+	public void massimoAllocabileRequest5432LimitatoDallImportoInvestibile() {
 		ParametriPicking pp = parametriPicking(null);
 		pp.setImportoInvestibile(5000d);
 		Request5432 req = request5432(ptfA(), pp, parametriAvanzati(null), mifidAvanzati("5"), item(codiceBase("AZ003")), item(codiceBase("OB001")));
@@ -160,8 +153,7 @@ public class FinancialEngineSostitutiTest
 	}
 
 	@Test
-	public void massimoAllocabile563Request5432()
-	{
+	public void massimoAllocabile563Request5432() {
 		cliente("21");
 		Request5432 req = request5432(ptfA(), parametriPicking(null), parametriAvanzati("1"), mifidAvanzati("5", "RC01", "1"),
 				item(codice21("AZ003")), item(codice21("OB002")));
@@ -191,8 +183,7 @@ public class FinancialEngineSostitutiTest
 	}
 
 	@Test
-	public void posizioniCritiche552()
-	{
+	public void posizioniCritiche552() {
 		Portafoglio ptf = DatiDiProva.portafoglio(DatiDiProva.saldo("AZ001", 10000), DatiDiProva.saldo("DE001", 5000),
 				DatiDiProva.saldo("OB001", 20000), DatiDiProva.saldo("MO001", 10000), DatiDiProva.saldo("OB002", 5000));
 
@@ -207,8 +198,7 @@ public class FinancialEngineSostitutiTest
 	}
 
 	@Test
-	public void posizioniCriticheRequest553()
-	{
+	public void posizioniCriticheRequest553() {
 		cliente("21");
 		Request553 req = new Request553();
 		req.setIdChiamata("test");
@@ -230,8 +220,7 @@ public class FinancialEngineSostitutiTest
 	}
 
 	@Test
-	public void portafoglioVuotoEProfiloMancanteDannoKO()
-	{
+	public void portafoglioVuotoEProfiloMancanteDannoKO() {
 		RispostaPosizioniCritiche vuoto = new FinancialEngine().elaboraRichiesta552(DatiDiProva.portafoglio(), parametriPicking("5"));
 		assertEquals("KO", vuoto.getEsito());
 		assertEquals("3", vuoto.getReturnMessage().get(0).getCode());
@@ -255,8 +244,7 @@ public class FinancialEngineSostitutiTest
 	 * 21 interno e aggregato.
 	 */
 	@Test
-	public void clientiSostituti532()
-	{
+	public void clientiSostituti532() {
 		String[][] casi = { { "0", "AZ001" }, { "1", "AZ001" }, { "3", "01|IT0000000001|AZ001" }, { "21", "IT0000000001....GP001" } };
 		for (String[] caso : casi) {
 			cliente(caso[0]);
@@ -281,8 +269,7 @@ public class FinancialEngineSostitutiTest
 	 * selezionabili, le misure del saldo, il TMD, il ctv51 e le properties del massimo allocabile.
 	 */
 	@Test
-	public void clientiPickingAssistito542()
-	{
+	public void clientiPickingAssistito542() {
 		double x = massimo(50000, 0);
 		double var = Z99 * 0.20 * x * Math.sqrt(ANNI_HP);
 
@@ -316,8 +303,7 @@ public class FinancialEngineSostitutiTest
 	}
 
 	@Test
-	public void cliente16Request5432PrendeIlChiamanteDaiParametriAvanzati()
-	{
+	public void cliente16Request5432PrendeIlChiamanteDaiParametriAvanzati() {
 		cliente("16");
 		Request5432 req = request5432(ptfA(), parametriPicking(null), parametriAvanzati(null), mifidAvanzati("5"), itemCompleto("AZ003"));
 
@@ -330,27 +316,23 @@ public class FinancialEngineSostitutiTest
 	// ---------- helper ----------
 
 	/** Il massimo aggiungibile a un titolo con gia' in portafoglio su un totale: (s T - c) / (1 - s), al centesimo per difetto. */
-	private static double massimo(double totale, double gia)
-	{
+	private static double massimo(double totale, double gia) {
 		return Math.floor((SOGLIA * totale - gia) / (1 - SOGLIA) * 100) / 100;
 	}
 
 	/** AZ001 10000, DE001 5000, OB001 12000, MO001 12000, OB002 11000: totale 50000, pesi fino a 0.24. */
-	private static Portafoglio ptfA()
-	{
+	private static Portafoglio ptfA() {
 		return DatiDiProva.portafoglio(DatiDiProva.saldo("AZ001", 10000), DatiDiProva.saldo("DE001", 5000), DatiDiProva.saldo("OB001", 12000),
 				DatiDiProva.saldo("MO001", 12000), DatiDiProva.saldo("OB002", 11000));
 	}
 
 	/** AZ001 10000, OB002 12000, OB001 12000, MO001 12000, PZ001 4000: totale 50000, pesi fino a 0.24. */
-	private static Portafoglio ptfB()
-	{
+	private static Portafoglio ptfB() {
 		return DatiDiProva.portafoglio(DatiDiProva.saldo("AZ001", 10000), DatiDiProva.saldo("OB002", 12000), DatiDiProva.saldo("OB001", 12000),
 				DatiDiProva.saldo("MO001", 12000), DatiDiProva.saldo("PZ001", 4000));
 	}
 
-	private static ParametriPicking parametriPicking(String profilo)
-	{
+	private static ParametriPicking parametriPicking(String profilo) {
 		ParametriPicking p = new ParametriPicking();
 		p.setIdChiamata("test");
 		p.setIdChiamante("chiamante");
@@ -360,8 +342,7 @@ public class FinancialEngineSostitutiTest
 		return p;
 	}
 
-	private static ParametriAvanzati parametriAvanzati(String regime)
-	{
+	private static ParametriAvanzati parametriAvanzati(String regime) {
 		ParametriAvanzati p = new ParametriAvanzati();
 		p.setIdChiamata("test");
 		p.setIdChiamante("chiamante-av");
@@ -371,8 +352,7 @@ public class FinancialEngineSostitutiTest
 		return p;
 	}
 
-	private static Request5432 request5432(Portafoglio ptf, ParametriPicking pp, ParametriAvanzati av, ParamMifidAvanzati mifid, Item... items)
-	{
+	private static Request5432 request5432(Portafoglio ptf, ParametriPicking pp, ParametriAvanzati av, ParamMifidAvanzati mifid, Item... items) {
 		Request5432 req = new Request5432();
 		req.setIdChiamata("test");
 		req.setIdChiamante("chiamante");
@@ -385,19 +365,16 @@ public class FinancialEngineSostitutiTest
 	}
 
 	/** Il codice composto di un saldo di DatiDiProva per i valorizzatori di base: banca|interno|sottorapporto+PAC|rapporto|tipo. */
-	private static String codiceBase(String codice)
-	{
+	private static String codiceBase(String codice) {
 		return "01|" + codice + "|S0|R1|TR";
 	}
 
 	/** Lo stesso per il cliente 21: interno.rischio.banca.filiale.aggregato.rapporto.sottorapporto.tipo. */
-	private static String codice21(String codice)
-	{
+	private static String codice21(String codice) {
 		return codice + "." + codice + ".01...R1.S.TR";
 	}
 
-	private static Item item(String valore)
-	{
+	private static Item item(String valore) {
 		Item i = new Item();
 		i.setAttributo("ISIN");
 		i.setValore(valore);
@@ -405,8 +382,7 @@ public class FinancialEngineSostitutiTest
 	}
 
 	/** Item con tutti i codici (rischio, banca, filiale, rapporto...) e ctv51 123. */
-	private static ItemExtended itemCompleto(String codice)
-	{
+	private static ItemExtended itemCompleto(String codice) {
 		ItemExtended i = new ItemExtended();
 		i.setAttributo("ISIN");
 		i.setValore(codice);
@@ -420,8 +396,7 @@ public class FinancialEngineSostitutiTest
 		return i;
 	}
 
-	private static ItemExtended12 verifica(String codice)
-	{
+	private static ItemExtended12 verifica(String codice) {
 		ItemExtended12 i = new ItemExtended12();
 		i.setAttributo("ISIN");
 		i.setCodInterno(codice);
@@ -434,8 +409,7 @@ public class FinancialEngineSostitutiTest
 	}
 
 	/** 542 sul portafoglio A, profilo 5, con il cliente dato e il solo titolo selezionabile dato. */
-	private static RispostaPickingAssistito pickingAssistito(String cliente, String valore)
-	{
+	private static RispostaPickingAssistito pickingAssistito(String cliente, String valore) {
 		cliente(cliente);
 		ItemExtended item = itemCompleto("AZ003");
 		item.setValore(valore);
@@ -445,8 +419,7 @@ public class FinancialEngineSostitutiTest
 	}
 
 	/** Il saldo in uscita del titolo: codice interno o di rischio uguale al codice. */
-	private static Saldo saldoOut(Portafoglio ptf, String codice)
-	{
+	private static Saldo saldoOut(Portafoglio ptf, String codice) {
 		for (Saldo s : ptf.getSaldi()) {
 			if (codice.equals(s.getCodInterno()) || codice.equals(s.getCodRischio())) {
 				return s;
@@ -455,14 +428,12 @@ public class FinancialEngineSostitutiTest
 		throw new AssertionError("nessun saldo " + codice + " in uscita");
 	}
 
-	private static void assertSostituti(TitoloSostituti t, String codice, String... sostituti)
-	{
+	private static void assertSostituti(TitoloSostituti t, String codice, String... sostituti) {
 		assertEquals(codice, t.getCodice());
 		assertEquals(Arrays.asList(sostituti), t.getTitoliSostitutivi());
 	}
 
-	private static void assertCritico(Saldo s, String codice, double ctv, String controllo, double valore, String soglia)
-	{
+	private static void assertCritico(Saldo s, String codice, double ctv, String controllo, double valore, String soglia) {
 		assertEquals(codice, s.getCodInterno());
 		assertEquals(ctv, s.getCtv(), EPS);
 		assertEquals(controllo, s.getProperty("CONTROLLO"));

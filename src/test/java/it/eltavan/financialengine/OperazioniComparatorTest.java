@@ -11,18 +11,15 @@ import eltavan.financialEngine.model.impl.Operazione;
 /**
  * L'ordine in cui i valorizzatori applicano le operazioni della giornata.
  */
-public class OperazioniComparatorTest
-{
-	private static Operazione operazione(String tipo)
-	{
+public class OperazioniComparatorTest {
+	private static Operazione operazione(String tipo) {
 		Operazione o = new Operazione();
 		o.setTipoOperazione(tipo);
 		return o;
 	}
 
 	@Test
-	public void acquistiESwrsPrimaDelleAltreNellOrdineDato()
-	{
+	public void acquistiESwrsPrimaDelleAltreNellOrdineDato() {
 		Operazione vendita = operazione("VENDITA");
 		Operazione acquisto1 = operazione("ACQUISTO");
 		Operazione swrr = operazione("SWRR");

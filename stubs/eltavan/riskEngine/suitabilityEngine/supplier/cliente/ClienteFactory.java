@@ -17,12 +17,10 @@ import eltavan.riskEngine.suitabilityEngine.model.governance.impl.ParametriCatal
  * Cosa dipende dal cliente configurato (setting cliente, letta a ogni chiamata): isClienteX e' vero
  * quando vale X; i parametri di catalogo del cliente; il converter dei codici dei saldi.
  */
-public class ClienteFactory
-{
+public class ClienteFactory {
 	private static ClienteFactory instance;
 
-	public static synchronized ClienteFactory getInstance()
-	{
+	public static synchronized ClienteFactory getInstance() {
 		if (instance == null) {
 			instance = new ClienteFactory();
 		}
@@ -32,8 +30,7 @@ public class ClienteFactory
 	/**
 	 * Dimentica l'istanza.
 	 */
-	public static synchronized void cleanUp()
-	{
+	public static synchronized void cleanUp() {
 		instance = null;
 	}
 
@@ -41,8 +38,7 @@ public class ClienteFactory
 	 * Nuovi parametri di catalogo, della classe del cliente configurato (9, 11 o ALLIANZ, 12 o MPS,
 	 * 13 o POPBARI, 21 o WIDIBA, Demo52); ParametriCatalogoBase per gli altri.
 	 */
-	public ParametriCatalogoBase getParametroCatalogo()
-	{
+	public ParametriCatalogoBase getParametroCatalogo() {
 		switch (getCliente()) {
 			case "9":
 				return new ParametriCatalogo9();
@@ -72,8 +68,7 @@ public class ClienteFactory
 	 * (POPBARI), 14 (UNIPOL), 18 (POSTE) e 21 (WIDIBA) codInterno|codRischio|banca|filiale|codAggr|...;
 	 * per gli altri (1, 16) codRischio|codInterno|banca|filiale|codAggr|rapporto|sottorapporto|tipo rapporto.
 	 */
-	public SaldoSuitabilityConverterI getSaldoSuitabilityConverter()
-	{
+	public SaldoSuitabilityConverterI getSaldoSuitabilityConverter() {
 		switch (getCliente()) {
 			case "0":
 			case "UBI":
@@ -95,106 +90,86 @@ public class ClienteFactory
 		}
 	}
 
-	public boolean isClienteALLIANZ()
-	{
+	public boolean isClienteALLIANZ() {
 		return isCliente("ALLIANZ");
 	}
 
-	public boolean isClienteBANCAMARCHE()
-	{
+	public boolean isClienteBANCAMARCHE() {
 		return isCliente("BANCAMARCHE");
 	}
 
-	public boolean isClienteBPER()
-	{
+	public boolean isClienteBPER() {
 		return isCliente("BPER");
 	}
 
-	public boolean isClienteBPM()
-	{
+	public boolean isClienteBPM() {
 		return isCliente("BPM");
 	}
 
-	public boolean isClienteCARIGE()
-	{
+	public boolean isClienteCARIGE() {
 		return isCliente("CARIGE");
 	}
 
-	public boolean isClienteCORDUSIO()
-	{
+	public boolean isClienteCORDUSIO() {
 		return isCliente("CORDUSIO");
 	}
 
-	public boolean isClienteCREVAL()
-	{
+	public boolean isClienteCREVAL() {
 		return isCliente("CREVAL");
 	}
 
-	public boolean isClienteING()
-	{
+	public boolean isClienteING() {
 		return isCliente("ING");
 	}
 
-	public boolean isClienteMPS()
-	{
+	public boolean isClienteMPS() {
 		return isCliente("MPS");
 	}
 
-	public boolean isClientePOPBARI()
-	{
+	public boolean isClientePOPBARI() {
 		return isCliente("POPBARI");
 	}
 
-	public boolean isClientePOSTE()
-	{
+	public boolean isClientePOSTE() {
 		return isCliente("POSTE");
 	}
 
-	public boolean isClientePRM()
-	{
+	public boolean isClientePRM() {
 		return isCliente("PRM");
 	}
 
-	public boolean isClienteUBI()
-	{
+	public boolean isClienteUBI() {
 		return isCliente("UBI");
 	}
 
-	public boolean isClienteUCG()
-	{
+	public boolean isClienteUCG() {
 		return isCliente("UCG");
 	}
 
-	public boolean isClienteUCGMASSIVO()
-	{
+	public boolean isClienteUCGMASSIVO() {
 		return isCliente("UCGMASSIVO");
 	}
 
-	public boolean isClienteUNIPOL()
-	{
+	public boolean isClienteUNIPOL() {
 		return isCliente("UNIPOL");
 	}
 
-	public boolean isClienteWIDIBA()
-	{
+	public boolean isClienteWIDIBA() {
 		return isCliente("WIDIBA");
 	}
 
-	public boolean isClienteWW()
-	{
+	public boolean isClienteWW() {
 		return isCliente("WW");
 	}
 
-	private static boolean isCliente(String codice)
-	{
+	private static boolean isCliente(String codice) {
 		return codice.equals(getCliente());
 	}
 
 	/**
 	 * La setting cliente, "" se vuota.
 	 */
-	public static String getCliente()
-	{
+	public static String getCliente() {
 		String cliente = PAAEngineVariablesI.cliente.getValue();
 		return cliente == null ? "" : cliente;
 	}

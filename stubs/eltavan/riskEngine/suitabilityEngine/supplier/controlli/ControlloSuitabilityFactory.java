@@ -16,8 +16,7 @@ import eltavan.utility.RiskEngineException;
 /**
  * I controlli di adeguatezza, per codice, con il codice di errore di ciascuno.
  */
-public class ControlloSuitabilityFactory
-{
+public class ControlloSuitabilityFactory {
 	/** Classe di rischio del prodotto contro il profilo di rischio del cliente. */
 	public static final String CONTROLLO_RISCHIO = "RISCHIO";
 	/** Peso del prodotto nel portafoglio risultante contro la soglia SOGLIA_CONCENTRAZIONE. */
@@ -29,15 +28,13 @@ public class ControlloSuitabilityFactory
 
 	private final Map<String, ControlloSuitabilityI> controlli = new LinkedHashMap<>();
 
-	private ControlloSuitabilityFactory()
-	{
+	private ControlloSuitabilityFactory() {
 		controlli.put(CONTROLLO_RISCHIO, new ControlloSuitabilityI(CONTROLLO_RISCHIO, false, 401));
 		controlli.put(CONTROLLO_CONCENTRAZIONE, new ControlloSuitabilityI(CONTROLLO_CONCENTRAZIONE, false, 402));
 		controlli.put(CONTROLLO_APPROPRIATEZZA, new ControlloSuitabilityI(CONTROLLO_APPROPRIATEZZA, true, 403));
 	}
 
-	public static synchronized ControlloSuitabilityFactory getInstance()
-	{
+	public static synchronized ControlloSuitabilityFactory getInstance() {
 		if (instance == null) {
 			instance = new ControlloSuitabilityFactory();
 		}
@@ -47,16 +44,14 @@ public class ControlloSuitabilityFactory
 	/**
 	 * Dimentica l'istanza e i suoi controlli.
 	 */
-	public static synchronized void cleanUp()
-	{
+	public static synchronized void cleanUp() {
 		instance = null;
 	}
 
 	/**
 	 * Il controllo con quel codice, null se il codice non e' di un controllo.
 	 */
-	public ControlloSuitabilityI getControllo(String codice)
-	{
+	public ControlloSuitabilityI getControllo(String codice) {
 		return controlli.get(codice);
 	}
 
@@ -65,8 +60,7 @@ public class ControlloSuitabilityFactory
 	 * appropriatezza, APPROPRIATEZZA: un risultato per controllo, in quest'ordine.
 	 */
 	public List<RisultatoControlloCompleto> eseguiControlli(List<SaldoSuitability> somma, ParametriMifid mifid, boolean appropriatezza)
-			throws RiskEngineException
-	{
+			throws RiskEngineException {
 		List<RisultatoControlloCompleto> risultati = new ArrayList<>();
 		for (ControlloSuitabilityI c : controlli.values()) {
 			if (!c.isCheckAppropriatezza() || appropriatezza) {
@@ -79,8 +73,7 @@ public class ControlloSuitabilityFactory
 	/**
 	 * I saldi di un portafoglio come saldi di adeguatezza; lista vuota per un portafoglio null.
 	 */
-	public static List<SaldoSuitability> saldi(AggregazioneIsr ptf)
-	{
+	public static List<SaldoSuitability> saldi(AggregazioneIsr ptf) {
 		List<SaldoSuitability> saldi = new ArrayList<>();
 		if (ptf != null) {
 			for (Saldo s : ptf.getSaldi()) {
@@ -93,8 +86,7 @@ public class ControlloSuitabilityFactory
 	/**
 	 * L'esito peggiore (il piu' alto) dei risultati complessivi; 0 senza risultati.
 	 */
-	public static int esitoPeggiore(List<RisultatoControlloCompleto> risultati)
-	{
+	public static int esitoPeggiore(List<RisultatoControlloCompleto> risultati) {
 		int esito = ControlloSuitabilityI.ESITO_OK;
 		for (RisultatoControlloCompleto r : risultati) {
 			esito = Math.max(esito, r.getRisultatoComplessivo().getEsito());
@@ -105,8 +97,7 @@ public class ControlloSuitabilityFactory
 	/**
 	 * Il codice di errore del primo controllo non superato, null se tutti sono superati.
 	 */
-	public String primoCodiceErrore(List<RisultatoControlloCompleto> risultati)
-	{
+	public String primoCodiceErrore(List<RisultatoControlloCompleto> risultati) {
 		for (RisultatoControlloCompleto r : risultati) {
 			if (r.getRisultatoComplessivo().getEsito() != ControlloSuitabilityI.ESITO_OK) {
 				return String.valueOf(getControllo(r.getCodice()).getCodiceErrore());

@@ -30,8 +30,7 @@ import eltavan.utility.RiskEngineException;
  * I parametri del prodotto vengono dalle properties del saldo quando MOD_CAT_PREF=FEM e il saldo
  * le ha, altrimenti dai dati degli strumenti (codice catalogo del saldo).
  */
-public class ControlloSuitabilityI
-{
+public class ControlloSuitabilityI {
 	/** Esito di un controllo superato. */
 	public static final int ESITO_OK = 0;
 	/** Esito di un controllo non superato. */
@@ -51,23 +50,20 @@ public class ControlloSuitabilityI
 	private final boolean checkAppropriatezza;
 	private final int codiceErrore;
 
-	ControlloSuitabilityI(String codice, boolean checkAppropriatezza, int codiceErrore)
-	{
+	ControlloSuitabilityI(String codice, boolean checkAppropriatezza, int codiceErrore) {
 		this.codice = codice;
 		this.checkAppropriatezza = checkAppropriatezza;
 		this.codiceErrore = codiceErrore;
 	}
 
-	public boolean isCheckAppropriatezza()
-	{
+	public boolean isCheckAppropriatezza() {
 		return checkAppropriatezza;
 	}
 
 	/**
 	 * Il codice di errore del controllo non superato (primo codice di errore della richiesta).
 	 */
-	public int getCodiceErrore()
-	{
+	public int getCodiceErrore() {
 		return codiceErrore;
 	}
 
@@ -91,8 +87,7 @@ public class ControlloSuitabilityI
 	 * (4); parametri MiFID assenti, profilo di rischio mancante o non numerico, nessuna risposta di
 	 * conoscenza o una non numerica per APPROPRIATEZZA (5).
 	 */
-	public RisultatoControlloCompleto esegui(List<SaldoSuitability> somma, ParametriMifid mifid) throws RiskEngineException
-	{
+	public RisultatoControlloCompleto esegui(List<SaldoSuitability> somma, ParametriMifid mifid) throws RiskEngineException {
 		List<SaldoSuitability> saldi = new ArrayList<>();
 		double totale = 0;
 		for (SaldoSuitability s : somma) {
@@ -170,8 +165,7 @@ public class ControlloSuitabilityI
 	 * il parametro di catalogo dai dati degli strumenti; se manca, RiskEngineException 4 quando
 	 * obbligatorio, null altrimenti.
 	 */
-	private static String parametro(SaldoSuitability s, String chiave, boolean obbligatorio) throws RiskEngineException
-	{
+	private static String parametro(SaldoSuitability s, String chiave, boolean obbligatorio) throws RiskEngineException {
 		String valore = "FEM".equals(SEVariablesI.MOD_CAT_PREF.getValue()) ? s.getProperty(chiave) : null;
 		if (valore == null) {
 			ParametriCatalogoBase dati = GestoreSuitability.getInstance().getParametroCatalogo(s.getCodiceCatalogo());
@@ -183,8 +177,7 @@ public class ControlloSuitabilityI
 		return valore;
 	}
 
-	private static int parametroIntero(SaldoSuitability s, String chiave) throws RiskEngineException
-	{
+	private static int parametroIntero(SaldoSuitability s, String chiave) throws RiskEngineException {
 		return Integer.parseInt(parametro(s, chiave, true).trim());
 	}
 
@@ -192,8 +185,7 @@ public class ControlloSuitabilityI
 	 * Il valore intero di un parametro MiFID del cliente (nome nel messaggio), come il profilo di
 	 * rischio; mancante o non numerico: RiskEngineException 5.
 	 */
-	public static int profilo(String valore, String nome) throws RiskEngineException
-	{
+	public static int profilo(String valore, String nome) throws RiskEngineException {
 		try {
 			return Integer.parseInt(valore.trim());
 		} catch (NullPointerException | NumberFormatException e) {
@@ -205,8 +197,7 @@ public class ControlloSuitabilityI
 	 * Livello di conoscenza del cliente: la media delle risposte di conoscenza (numeriche, 0-3);
 	 * nessuna risposta o una risposta non numerica: RiskEngineException 5.
 	 */
-	private static double livelloConoscenza(ParametriMifid mifid) throws RiskEngineException
-	{
+	private static double livelloConoscenza(ParametriMifid mifid) throws RiskEngineException {
 		List<RispostaConoscenza> risposte = mifid.getRisposteConoscenza();
 		if (risposte == null || risposte.isEmpty()) {
 			throw new RiskEngineException(LOGGER, ERR_PARAMETRO_MIFID, "parametro MiFID mancante: risposte di conoscenza");
@@ -218,8 +209,7 @@ public class ControlloSuitabilityI
 		return somma / risposte.size();
 	}
 
-	private static String testo(double valore)
-	{
+	private static String testo(double valore) {
 		return valore == Math.rint(valore) ? String.valueOf((long) valore) : String.valueOf(valore);
 	}
 }

@@ -10,33 +10,28 @@ import javax.xml.bind.annotation.XmlAccessorType;
  * Parametri del profilo: area di bisogno, orizzonte temporale (anni) e tolleranza al rischio.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-public class ParametriPTFModelloTypeImpl implements ParametriPTFModelloType
-{
+public class ParametriPTFModelloTypeImpl implements ParametriPTFModelloType {
 	private int areaBisogno;
 	private int orizzonteTemporale;
 	private Integer tolleranzaRischio;
 
 	@Override
-	public void setAreaBisogno(int areaBisogno)
-	{
+	public void setAreaBisogno(int areaBisogno) {
 		this.areaBisogno = areaBisogno;
 	}
 
 	@Override
-	public void setOrizzonteTemporale(int orizzonteTemporale)
-	{
+	public void setOrizzonteTemporale(int orizzonteTemporale) {
 		this.orizzonteTemporale = orizzonteTemporale;
 	}
 
 	@Override
-	public Integer getTolleranzaRischio()
-	{
+	public Integer getTolleranzaRischio() {
 		return tolleranzaRischio;
 	}
 
 	@Override
-	public void setTolleranzaRischio(Integer tolleranzaRischio)
-	{
+	public void setTolleranzaRischio(Integer tolleranzaRischio) {
 		this.tolleranzaRischio = tolleranzaRischio;
 	}
 }

@@ -14,13 +14,11 @@ import javax.xml.bind.annotation.XmlAccessorType;
  * Portafoglio del messaggio, come lista di strumenti.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-public class PortafoglioTypeImpl implements PortafoglioType
-{
+public class PortafoglioTypeImpl implements PortafoglioType {
 	private List<StrumentoType> strumento = new ArrayList<>();
 
 	@Override
-	public List<StrumentoType> getStrumento()
-	{
+	public List<StrumentoType> getStrumento() {
 		return strumento;
 	}
 }

@@ -10,29 +10,24 @@ import javax.xml.bind.annotation.XmlAccessorType;
  * Voce di asset allocation con il suo tipo di asset.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-public class AssetAllocationItem extends AssetAllocationItemType
-{
+public class AssetAllocationItem extends AssetAllocationItemType {
 	private AssetType assetType;
 	private String descrizione;
 	private String descrizioneBreve;
 
-	public AssetType getAssetType()
-	{
+	public AssetType getAssetType() {
 		return assetType;
 	}
 
-	public void setAssetType(AssetType assetType)
-	{
+	public void setAssetType(AssetType assetType) {
 		this.assetType = assetType;
 	}
 
-	public String getDescrizione()
-	{
+	public String getDescrizione() {
 		return descrizione;
 	}
 
-	public String getDescrizioneBreve()
-	{
+	public String getDescrizioneBreve() {
 		return descrizioneBreve;
 	}
 }

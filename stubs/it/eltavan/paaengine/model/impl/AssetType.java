@@ -8,17 +8,14 @@ import javax.xml.bind.annotation.XmlAccessorType;
  * Tipo di asset di una voce di allocazione (asset class o divisa).
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-public class AssetType
-{
+public class AssetType {
 	private String codice;
 
-	public String getCodice()
-	{
+	public String getCodice() {
 		return codice;
 	}
 
-	public void setCodice(String codice)
-	{
+	public void setCodice(String codice) {
 		this.codice = codice;
 	}
 }

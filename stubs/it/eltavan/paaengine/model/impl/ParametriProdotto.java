@@ -10,15 +10,13 @@ import java.util.TreeMap;
  * Parametri di un prodotto, per nome. La chiave del prodotto e' fatta dai parametri che portano il
  * nome dei campi chiave configurati (CODICE_INTERNO, CODICE_ISIN, ...).
  */
-public class ParametriProdotto
-{
+public class ParametriProdotto {
 	private Map<String, String> parametriProdottoMap;
 
 	/**
 	 * La chiave del prodotto, letta dai parametri al momento della chiamata.
 	 */
-	public ParametriProdottoKey getId()
-	{
+	public ParametriProdottoKey getId() {
 		ParametriProdottoKey id = new ParametriProdottoKey();
 		TreeMap<String, String> campi = GestoreConfigurazioni.getInstance().getParametriProdottoKeys();
 		if (campi == null || parametriProdottoMap == null) {
@@ -41,8 +39,7 @@ public class ParametriProdotto
 		return id;
 	}
 
-	public void setParametriProdottoMap(Map<String, String> parametriProdottoMap)
-	{
+	public void setParametriProdottoMap(Map<String, String> parametriProdottoMap) {
 		this.parametriProdottoMap = parametriProdottoMap;
 	}
 }

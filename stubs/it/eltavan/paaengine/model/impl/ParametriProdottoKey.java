@@ -8,51 +8,42 @@ import javax.xml.bind.annotation.XmlAccessorType;
  * Chiave di un prodotto: i codici che la configurazione (parametriProdottoKeys) nomina.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-public class ParametriProdottoKey
-{
+public class ParametriProdottoKey {
 	private String codiceInterno;
 	private String codiceIsin;
 	private String codiceAdeguatezza;
 	private String codiceMaf;
 	private String codiceSottoprodotto;
 
-	public String getCodiceInterno()
-	{
+	public String getCodiceInterno() {
 		return codiceInterno;
 	}
 
-	public void setCodiceInterno(String codiceInterno)
-	{
+	public void setCodiceInterno(String codiceInterno) {
 		this.codiceInterno = codiceInterno;
 	}
 
-	public String getCodiceIsin()
-	{
+	public String getCodiceIsin() {
 		return codiceIsin;
 	}
 
-	public void setCodiceIsin(String codiceIsin)
-	{
+	public void setCodiceIsin(String codiceIsin) {
 		this.codiceIsin = codiceIsin;
 	}
 
-	public String getCodiceAdeguatezza()
-	{
+	public String getCodiceAdeguatezza() {
 		return codiceAdeguatezza;
 	}
 
-	public void setCodiceAdeguatezza(String codiceAdeguatezza)
-	{
+	public void setCodiceAdeguatezza(String codiceAdeguatezza) {
 		this.codiceAdeguatezza = codiceAdeguatezza;
 	}
 
-	public void setCodiceMaf(String codiceMaf)
-	{
+	public void setCodiceMaf(String codiceMaf) {
 		this.codiceMaf = codiceMaf;
 	}
 
-	public void setCodiceSottoprodotto(String codiceSottoprodotto)
-	{
+	public void setCodiceSottoprodotto(String codiceSottoprodotto) {
 		this.codiceSottoprodotto = codiceSottoprodotto;
 	}
 }

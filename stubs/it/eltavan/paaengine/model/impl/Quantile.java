@@ -8,28 +8,23 @@ import javax.xml.bind.annotation.XmlAccessorType;
  * Quantile di una distribuzione di rendimento: livello in percentuale (5 = 5%) e valore.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-public class Quantile
-{
+public class Quantile {
 	private int numeroQuantile;
 	private double valore;
 
-	public int getNumeroQuantile()
-	{
+	public int getNumeroQuantile() {
 		return numeroQuantile;
 	}
 
-	public void setNumeroQuantile(int numeroQuantile)
-	{
+	public void setNumeroQuantile(int numeroQuantile) {
 		this.numeroQuantile = numeroQuantile;
 	}
 
-	public double getValore()
-	{
+	public double getValore() {
 		return valore;
 	}
 
-	public void setValore(double valore)
-	{
+	public void setValore(double valore) {
 		this.valore = valore;
 	}
 }

@@ -14,8 +14,7 @@ import javax.xml.bind.annotation.XmlAccessorType;
  * expected shortfall, indice di efficienza e quantili normali. Rendimenti come frazioni (0.05 = 5%).
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-public class StatisticheItem
-{
+public class StatisticheItem {
 	private Date data;
 	private double media;
 	private double mediaAnnualizzata;
@@ -30,128 +29,103 @@ public class StatisticheItem
 	private double indEff;
 	private List<Quantile> quantileList = new ArrayList<>();
 
-	public Date getData()
-	{
+	public Date getData() {
 		return data;
 	}
 
-	public void setData(Date data)
-	{
+	public void setData(Date data) {
 		this.data = data;
 	}
 
-	public double getMedia()
-	{
+	public double getMedia() {
 		return media;
 	}
 
-	public void setMedia(double media)
-	{
+	public void setMedia(double media) {
 		this.media = media;
 	}
 
-	public double getMediaAnnualizzata()
-	{
+	public double getMediaAnnualizzata() {
 		return mediaAnnualizzata;
 	}
 
-	public void setMediaAnnualizzata(double mediaAnnualizzata)
-	{
+	public void setMediaAnnualizzata(double mediaAnnualizzata) {
 		this.mediaAnnualizzata = mediaAnnualizzata;
 	}
 
-	public double getVola()
-	{
+	public double getVola() {
 		return vola;
 	}
 
-	public void setVola(double vola)
-	{
+	public void setVola(double vola) {
 		this.vola = vola;
 	}
 
-	public double getVolaAnnualizzata()
-	{
+	public double getVolaAnnualizzata() {
 		return volaAnnualizzata;
 	}
 
-	public void setVolaAnnualizzata(double volaAnnualizzata)
-	{
+	public void setVolaAnnualizzata(double volaAnnualizzata) {
 		this.volaAnnualizzata = volaAnnualizzata;
 	}
 
-	public double getRendimento()
-	{
+	public double getRendimento() {
 		return rendimento;
 	}
 
-	public void setRendimento(double rendimento)
-	{
+	public void setRendimento(double rendimento) {
 		this.rendimento = rendimento;
 	}
 
-	public double getMinimo()
-	{
+	public double getMinimo() {
 		return minimo;
 	}
 
-	public void setMinimo(double minimo)
-	{
+	public void setMinimo(double minimo) {
 		this.minimo = minimo;
 	}
 
-	public double getMassimo()
-	{
+	public double getMassimo() {
 		return massimo;
 	}
 
-	public void setMassimo(double massimo)
-	{
+	public void setMassimo(double massimo) {
 		this.massimo = massimo;
 	}
 
-	public double getAsimmetria()
-	{
+	public double getAsimmetria() {
 		return asimmetria;
 	}
 
-	public void setAsimmetria(double asimmetria)
-	{
+	public void setAsimmetria(double asimmetria) {
 		this.asimmetria = asimmetria;
 	}
 
-	public double getCurtosi()
-	{
+	public double getCurtosi() {
 		return curtosi;
 	}
 
-	public void setCurtosi(double curtosi)
-	{
+	public void setCurtosi(double curtosi) {
 		this.curtosi = curtosi;
 	}
 
-	public double getExpFall()
-	{
+	public double getExpFall() {
 		return expFall;
 	}
 
-	public void setExpFall(double expFall)
-	{
+	public void setExpFall(double expFall) {
 		this.expFall = expFall;
 	}
 
-	public double getIndEff()
-	{
+	public double getIndEff() {
 		return indEff;
 	}
 
-	public void setIndEff(double indEff)
-	{
+	public void setIndEff(double indEff) {
 		this.indEff = indEff;
 	}
 
-	public List<Quantile> getQuantileList()
-	{
+	public List<Quantile> getQuantileList() {
 		return quantileList;
 	}
 }

@@ -13,8 +13,7 @@ import org.ojalgo.structure.Access2D;
 /**
  * Ottimizzatore media-varianza, risolto dal solutore convesso di ojAlgo.
  */
-public class OttimizzatoreMV
-{
+public class OttimizzatoreMV {
 	/**
 	 * Pesi ottimi w: minimizza la varianza w'Vw (flgObiettivoMin) oppure massimizza
 	 * rend'w - lamb * w'Vw; con flgRelative le stesse misure sono sui pesi attivi w - pesiBmk.
@@ -24,8 +23,7 @@ public class OttimizzatoreMV
 	 */
 	public Object[] minimize(String[] indexList, boolean flgObiettivoMin, boolean flgShortSelling, boolean flgLeverage,
 			boolean flgRelative, double[] pesiBmk, double lamb, double annualValue, double[] rend, String frequenzaSS,
-			double[][] varCov, double[] pesiPtf, double[][] gG, double[] h, double[][] aA, double[] b)
-	{
+			double[][] varCov, double[] pesiPtf, double[][] gG, double[] h, double[][] aA, double[] b) {
 		int n = varCov.length;
 		// Forma del solutore: minimo di 1/2 w'Qw - c'w.
 		double k = flgObiettivoMin ? 1d : lamb;

@@ -6,12 +6,10 @@ import it.eltavan.ppe.gestori.GestoreTitoli16;
 /**
  * Gestore dei titoli del PPE, condiviso.
  */
-public abstract class GestoreTitoliAbstract
-{
+public abstract class GestoreTitoliAbstract {
 	private static final GestoreTitoliAbstract INSTANCE = new GestoreTitoli16();
 
-	public static GestoreTitoliAbstract getInstance()
-	{
+	public static GestoreTitoliAbstract getInstance() {
 		return INSTANCE;
 	}
 }

@@ -12,21 +12,18 @@ import javax.xml.namespace.QName;
 /**
  * Argomento di una chiamata da scrivere in XML: un valore con il nome del suo elemento.
  */
-public class FEXmlArgument
-{
+public class FEXmlArgument {
 	private final Object valore;
 	private final String nome;
 
 	/**
 	 * Argomento con il nome tratto dalla classe del valore (Portafoglio: portafoglio).
 	 */
-	public FEXmlArgument(Object valore)
-	{
+	public FEXmlArgument(Object valore) {
 		this(valore, null);
 	}
 
-	public FEXmlArgument(Object valore, String nome)
-	{
+	public FEXmlArgument(Object valore, String nome) {
 		this.valore = valore;
 		this.nome = nome;
 	}
@@ -35,14 +32,12 @@ public class FEXmlArgument
 	 * L'argomento come elemento XML, scritto con il contesto JAXB; con un contesto null, o un
 	 * valore che il contesto non sa scrivere, l'elemento contiene il toString del valore.
 	 */
-	public String toXml(JAXBContext contesto)
-	{
+	public String toXml(JAXBContext contesto) {
 		return toXml(valore, nome, contesto);
 	}
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
-	static String toXml(Object valore, String nome, JAXBContext contesto)
-	{
+	static String toXml(Object valore, String nome, JAXBContext contesto) {
 		String tag = nome != null ? nome : nomeDaClasse(valore);
 		if (valore == null) {
 			return "<" + tag + "/>";
@@ -61,8 +56,7 @@ public class FEXmlArgument
 		return "<" + tag + ">" + escape(valore.toString()) + "</" + tag + ">";
 	}
 
-	private static String nomeDaClasse(Object valore)
-	{
+	private static String nomeDaClasse(Object valore) {
 		if (valore == null) {
 			return "arg";
 		}
@@ -70,8 +64,7 @@ public class FEXmlArgument
 		return Character.toLowerCase(s.charAt(0)) + s.substring(1);
 	}
 
-	private static String escape(String s)
-	{
+	private static String escape(String s) {
 		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 }

@@ -8,12 +8,10 @@ import javax.xml.bind.JAXBContext;
 /**
  * Lista di argomenti di una chiamata: ogni elemento e' scritto come un argomento a se'.
  */
-public class FEXmlArguments extends FEXmlArgument
-{
+public class FEXmlArguments extends FEXmlArgument {
 	private final List<?> valori;
 
-	public FEXmlArguments(List<?> valori)
-	{
+	public FEXmlArguments(List<?> valori) {
 		super(valori);
 		this.valori = valori;
 	}
@@ -22,8 +20,7 @@ public class FEXmlArguments extends FEXmlArgument
 	 * Gli elementi della lista in XML, uno dopo l'altro; niente se la lista manca.
 	 */
 	@Override
-	public String toXml(JAXBContext contesto)
-	{
+	public String toXml(JAXBContext contesto) {
 		StringBuilder sb = new StringBuilder();
 		if (valori != null) {
 			for (Object v : valori) {

@@ -8,6 +8,5 @@ import javax.xml.bind.annotation.XmlRegistry;
  * Gli argomenti si scrivono come JAXBElement del loro valore, quindi non dichiara elementi.
  */
 @XmlRegistry
-public class ObjectFactory
-{
+public class ObjectFactory {
 }

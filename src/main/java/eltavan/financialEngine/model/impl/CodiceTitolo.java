@@ -3,8 +3,7 @@ package eltavan.financialEngine.model.impl;
 /**
  * Le parti del codice composto di un titolo, come i valorizzatori della risposta le separano.
  */
-public class CodiceTitolo
-{
+public class CodiceTitolo {
 	private String codAggr;
 	private String codInterno;
 	private String codRischio;
@@ -14,16 +13,14 @@ public class CodiceTitolo
 	private String codiceSottoRapporto;
 	private String codiceTipoRapporto;
 
-	public CodiceTitolo()
-	{
+	public CodiceTitolo() {
 	}
 
 	/**
 	 * Codice con le sue otto parti, nell'ordine in cui i valorizzatori della risposta le passano
 	 * (aggregato, rischio, interno, ...).
 	 */
-	public CodiceTitolo(String codAggr, String codRischio, String codInterno, String codiceBanca, String codiceFiliale, String codiceRapporto, String codiceSottoRapporto, String codiceTipoRapporto)
-	{
+	public CodiceTitolo(String codAggr, String codRischio, String codInterno, String codiceBanca, String codiceFiliale, String codiceRapporto, String codiceSottoRapporto, String codiceTipoRapporto) {
 		this.codAggr = codAggr;
 		this.codInterno = codInterno;
 		this.codRischio = codRischio;
@@ -34,83 +31,67 @@ public class CodiceTitolo
 		this.codiceTipoRapporto = codiceTipoRapporto;
 	}
 
-	public String getCodAggr()
-	{
+	public String getCodAggr() {
 		return codAggr;
 	}
 
-	public void setCodAggr(String codAggr)
-	{
+	public void setCodAggr(String codAggr) {
 		this.codAggr = codAggr;
 	}
 
-	public String getCodInterno()
-	{
+	public String getCodInterno() {
 		return codInterno;
 	}
 
-	public void setCodInterno(String codInterno)
-	{
+	public void setCodInterno(String codInterno) {
 		this.codInterno = codInterno;
 	}
 
-	public String getCodRischio()
-	{
+	public String getCodRischio() {
 		return codRischio;
 	}
 
-	public void setCodRischio(String codRischio)
-	{
+	public void setCodRischio(String codRischio) {
 		this.codRischio = codRischio;
 	}
 
-	public String getCodiceBanca()
-	{
+	public String getCodiceBanca() {
 		return codiceBanca;
 	}
 
-	public void setCodiceBanca(String codiceBanca)
-	{
+	public void setCodiceBanca(String codiceBanca) {
 		this.codiceBanca = codiceBanca;
 	}
 
-	public String getCodiceFiliale()
-	{
+	public String getCodiceFiliale() {
 		return codiceFiliale;
 	}
 
-	public void setCodiceFiliale(String codiceFiliale)
-	{
+	public void setCodiceFiliale(String codiceFiliale) {
 		this.codiceFiliale = codiceFiliale;
 	}
 
-	public String getCodiceRapporto()
-	{
+	public String getCodiceRapporto() {
 		return codiceRapporto;
 	}
 
-	public void setCodiceRapporto(String codiceRapporto)
-	{
+	public void setCodiceRapporto(String codiceRapporto) {
 		this.codiceRapporto = codiceRapporto;
 	}
 
-	public String getCodiceSottoRapporto()
-	{
+	public String getCodiceSottoRapporto() {
 		return codiceSottoRapporto;
 	}
 
-	public void setCodiceSottoRapporto(String codiceSottoRapporto)
-	{
+	public void setCodiceSottoRapporto(String codiceSottoRapporto) {
 		this.codiceSottoRapporto = codiceSottoRapporto;
 	}
 
-	public String getCodiceTipoRapporto()
-	{
+	public String getCodiceTipoRapporto() {
 		return codiceTipoRapporto;
 	}
 
-	public void setCodiceTipoRapporto(String codiceTipoRapporto)
-	{
+	public void setCodiceTipoRapporto(String codiceTipoRapporto) {
 		this.codiceTipoRapporto = codiceTipoRapporto;
 	}
 }

@@ -3,39 +3,32 @@ package eltavan.financialEngine.model.impl;
 /**
  * Copertura di un portafoglio in percentuale: con proxy a rischio massimo, con proxy, senza proxy.
  */
-public class CoverageDatail
-{
+public class CoverageDatail {
 	private double noProxy;
 	private double proxy;
 	private double proxyMaxRisk;
 
-	public double getNoProxy()
-	{
+	public double getNoProxy() {
 		return noProxy;
 	}
 
-	public void setNoProxy(double noProxy)
-	{
+	public void setNoProxy(double noProxy) {
 		this.noProxy = noProxy;
 	}
 
-	public double getProxy()
-	{
+	public double getProxy() {
 		return proxy;
 	}
 
-	public void setProxy(double proxy)
-	{
+	public void setProxy(double proxy) {
 		this.proxy = proxy;
 	}
 
-	public double getProxyMaxRisk()
-	{
+	public double getProxyMaxRisk() {
 		return proxyMaxRisk;
 	}
 
-	public void setProxyMaxRisk(double proxyMaxRisk)
-	{
+	public void setProxyMaxRisk(double proxyMaxRisk) {
 		this.proxyMaxRisk = proxyMaxRisk;
 	}
 }

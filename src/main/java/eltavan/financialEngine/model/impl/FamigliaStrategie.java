@@ -3,8 +3,7 @@ package eltavan.financialEngine.model.impl;
 /**
  * Famiglia di strategie proposta dal motore PPE per un prodotto.
  */
-public class FamigliaStrategie
-{
+public class FamigliaStrategie {
 	private String codiceCompagnia;
 	private String codiceFamigliaStrategie;
 	private String codiceProdotto;
@@ -15,93 +14,75 @@ public class FamigliaStrategie
 	private String segmento;
 	private String strategiaDedicataProdotto;
 
-	public String getCodiceCompagnia()
-	{
+	public String getCodiceCompagnia() {
 		return codiceCompagnia;
 	}
 
-	public void setCodiceCompagnia(String codiceCompagnia)
-	{
+	public void setCodiceCompagnia(String codiceCompagnia) {
 		this.codiceCompagnia = codiceCompagnia;
 	}
 
-	public String getCodiceFamigliaStrategie()
-	{
+	public String getCodiceFamigliaStrategie() {
 		return codiceFamigliaStrategie;
 	}
 
-	public void setCodiceFamigliaStrategie(String codiceFamigliaStrategie)
-	{
+	public void setCodiceFamigliaStrategie(String codiceFamigliaStrategie) {
 		this.codiceFamigliaStrategie = codiceFamigliaStrategie;
 	}
 
-	public String getCodiceProdotto()
-	{
+	public String getCodiceProdotto() {
 		return codiceProdotto;
 	}
 
-	public void setCodiceProdotto(String codiceProdotto)
-	{
+	public void setCodiceProdotto(String codiceProdotto) {
 		this.codiceProdotto = codiceProdotto;
 	}
 
-	public String getDescrizioneFamigliaStrategie()
-	{
+	public String getDescrizioneFamigliaStrategie() {
 		return descrizioneFamigliaStrategie;
 	}
 
-	public void setDescrizioneFamigliaStrategie(String descrizioneFamigliaStrategie)
-	{
+	public void setDescrizioneFamigliaStrategie(String descrizioneFamigliaStrategie) {
 		this.descrizioneFamigliaStrategie = descrizioneFamigliaStrategie;
 	}
 
-	public int getEtaMassima()
-	{
+	public int getEtaMassima() {
 		return etaMassima;
 	}
 
-	public void setEtaMassima(int etaMassima)
-	{
+	public void setEtaMassima(int etaMassima) {
 		this.etaMassima = etaMassima;
 	}
 
-	public Integer getPriorita()
-	{
+	public Integer getPriorita() {
 		return priorita;
 	}
 
-	public void setPriorita(Integer priorita)
-	{
+	public void setPriorita(Integer priorita) {
 		this.priorita = priorita;
 	}
 
-	public String getRamoPolizza()
-	{
+	public String getRamoPolizza() {
 		return ramoPolizza;
 	}
 
-	public void setRamoPolizza(String ramoPolizza)
-	{
+	public void setRamoPolizza(String ramoPolizza) {
 		this.ramoPolizza = ramoPolizza;
 	}
 
-	public String getSegmento()
-	{
+	public String getSegmento() {
 		return segmento;
 	}
 
-	public void setSegmento(String segmento)
-	{
+	public void setSegmento(String segmento) {
 		this.segmento = segmento;
 	}
 
-	public String getStrategiaDedicataProdotto()
-	{
+	public String getStrategiaDedicataProdotto() {
 		return strategiaDedicataProdotto;
 	}
 
-	public void setStrategiaDedicataProdotto(String strategiaDedicataProdotto)
-	{
+	public void setStrategiaDedicataProdotto(String strategiaDedicataProdotto) {
 		this.strategiaDedicataProdotto = strategiaDedicataProdotto;
 	}
 }

@@ -6,8 +6,7 @@ import java.util.List;
 /**
  * Indicatori MiFID di un soggetto (intestatario o ordinante) e stato del suo questionario.
  */
-public class IndicatoriMifid
-{
+public class IndicatoriMifid {
 	private Date dataQuestionario;
 	private List<InfoAggiuntiva> indicatori;
 	private String ndg;
@@ -16,73 +15,59 @@ public class IndicatoriMifid
 	private String tipoQuestionario;
 	private String versioneQuestionario;
 
-	public Date getDataQuestionario()
-	{
+	public Date getDataQuestionario() {
 		return dataQuestionario;
 	}
 
-	public void setDataQuestionario(Date dataQuestionario)
-	{
+	public void setDataQuestionario(Date dataQuestionario) {
 		this.dataQuestionario = dataQuestionario;
 	}
 
-	public List<InfoAggiuntiva> getIndicatori()
-	{
+	public List<InfoAggiuntiva> getIndicatori() {
 		return indicatori;
 	}
 
-	public void setIndicatori(List<InfoAggiuntiva> indicatori)
-	{
+	public void setIndicatori(List<InfoAggiuntiva> indicatori) {
 		this.indicatori = indicatori;
 	}
 
-	public String getNdg()
-	{
+	public String getNdg() {
 		return ndg;
 	}
 
-	public void setNdg(String ndg)
-	{
+	public void setNdg(String ndg) {
 		this.ndg = ndg;
 	}
 
-	public Boolean getQuestionarioCompleto()
-	{
+	public Boolean getQuestionarioCompleto() {
 		return questionarioCompleto;
 	}
 
-	public void setQuestionarioCompleto(Boolean questionarioCompleto)
-	{
+	public void setQuestionarioCompleto(Boolean questionarioCompleto) {
 		this.questionarioCompleto = questionarioCompleto;
 	}
 
-	public String getTipoCliente()
-	{
+	public String getTipoCliente() {
 		return tipoCliente;
 	}
 
-	public void setTipoCliente(String tipoCliente)
-	{
+	public void setTipoCliente(String tipoCliente) {
 		this.tipoCliente = tipoCliente;
 	}
 
-	public String getTipoQuestionario()
-	{
+	public String getTipoQuestionario() {
 		return tipoQuestionario;
 	}
 
-	public void setTipoQuestionario(String tipoQuestionario)
-	{
+	public void setTipoQuestionario(String tipoQuestionario) {
 		this.tipoQuestionario = tipoQuestionario;
 	}
 
-	public String getVersioneQuestionario()
-	{
+	public String getVersioneQuestionario() {
 		return versioneQuestionario;
 	}
 
-	public void setVersioneQuestionario(String versioneQuestionario)
-	{
+	public void setVersioneQuestionario(String versioneQuestionario) {
 		this.versioneQuestionario = versioneQuestionario;
 	}
 }

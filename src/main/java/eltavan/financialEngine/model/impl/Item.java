@@ -5,8 +5,7 @@ import java.util.List;
 /**
  * Elemento di un vincolo di picking o titolo selezionabile: attributo e valore, con i codici del rapporto.
  */
-public class Item
-{
+public class Item {
 	private String attributo;
 	private String codAggr;
 	private String codInterno;
@@ -20,123 +19,99 @@ public class Item
 	private List<InfoAggiuntiva> properties;
 	private String valore;
 
-	public String getAttributo()
-	{
+	public String getAttributo() {
 		return attributo;
 	}
 
-	public void setAttributo(String attributo)
-	{
+	public void setAttributo(String attributo) {
 		this.attributo = attributo;
 	}
 
-	public String getCodAggr()
-	{
+	public String getCodAggr() {
 		return codAggr;
 	}
 
-	public void setCodAggr(String codAggr)
-	{
+	public void setCodAggr(String codAggr) {
 		this.codAggr = codAggr;
 	}
 
-	public String getCodInterno()
-	{
+	public String getCodInterno() {
 		return codInterno;
 	}
 
-	public void setCodInterno(String codInterno)
-	{
+	public void setCodInterno(String codInterno) {
 		this.codInterno = codInterno;
 	}
 
-	public String getCodRischio()
-	{
+	public String getCodRischio() {
 		return codRischio;
 	}
 
-	public void setCodRischio(String codRischio)
-	{
+	public void setCodRischio(String codRischio) {
 		this.codRischio = codRischio;
 	}
 
-	public String getCodiceBanca()
-	{
+	public String getCodiceBanca() {
 		return codiceBanca;
 	}
 
-	public void setCodiceBanca(String codiceBanca)
-	{
+	public void setCodiceBanca(String codiceBanca) {
 		this.codiceBanca = codiceBanca;
 	}
 
-	public String getCodiceFiliale()
-	{
+	public String getCodiceFiliale() {
 		return codiceFiliale;
 	}
 
-	public void setCodiceFiliale(String codiceFiliale)
-	{
+	public void setCodiceFiliale(String codiceFiliale) {
 		this.codiceFiliale = codiceFiliale;
 	}
 
-	public String getCodiceRapporto()
-	{
+	public String getCodiceRapporto() {
 		return codiceRapporto;
 	}
 
-	public void setCodiceRapporto(String codiceRapporto)
-	{
+	public void setCodiceRapporto(String codiceRapporto) {
 		this.codiceRapporto = codiceRapporto;
 	}
 
-	public String getCodiceSottoRapporto()
-	{
+	public String getCodiceSottoRapporto() {
 		return codiceSottoRapporto;
 	}
 
-	public void setCodiceSottoRapporto(String codiceSottoRapporto)
-	{
+	public void setCodiceSottoRapporto(String codiceSottoRapporto) {
 		this.codiceSottoRapporto = codiceSottoRapporto;
 	}
 
-	public String getCodiceTipoRapporto()
-	{
+	public String getCodiceTipoRapporto() {
 		return codiceTipoRapporto;
 	}
 
-	public void setCodiceTipoRapporto(String codiceTipoRapporto)
-	{
+	public void setCodiceTipoRapporto(String codiceTipoRapporto) {
 		this.codiceTipoRapporto = codiceTipoRapporto;
 	}
 
-	public Double getMaxac()
-	{
+	public Double getMaxac() {
 		return maxac;
 	}
 
-	public void setMaxac(Double maxac)
-	{
+	public void setMaxac(Double maxac) {
 		this.maxac = maxac;
 	}
 
-	public List<InfoAggiuntiva> getProperties()
-	{
+	public List<InfoAggiuntiva> getProperties() {
 		return properties;
 	}
 
-	public void setProperties(List<InfoAggiuntiva> properties)
-	{
+	public void setProperties(List<InfoAggiuntiva> properties) {
 		this.properties = properties;
 	}
 
-	public String getValore()
-	{
+	public String getValore() {
 		return valore;
 	}
 
-	public void setValore(String valore)
-	{
+	public void setValore(String valore) {
 		this.valore = valore;
 	}
 }

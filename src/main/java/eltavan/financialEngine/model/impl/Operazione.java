@@ -3,8 +3,7 @@ package eltavan.financialEngine.model.impl;
 /**
  * Operazione su un titolo (ACQUISTO, VENDITA, SWRS, SWRR...) con il saldo che movimenta.
  */
-public class Operazione
-{
+public class Operazione {
 	private Double controvaloreEseguito;
 	private Double controvalorePac;
 	private Double primoVersamentoPiano;
@@ -14,83 +13,67 @@ public class Operazione
 	private String tipoSottoscrizione;
 	private Integer vitaResiduaPiano;
 
-	public Double getControvaloreEseguito()
-	{
+	public Double getControvaloreEseguito() {
 		return controvaloreEseguito;
 	}
 
-	public void setControvaloreEseguito(Double controvaloreEseguito)
-	{
+	public void setControvaloreEseguito(Double controvaloreEseguito) {
 		this.controvaloreEseguito = controvaloreEseguito;
 	}
 
-	public Double getControvalorePac()
-	{
+	public Double getControvalorePac() {
 		return controvalorePac;
 	}
 
-	public void setControvalorePac(Double controvalorePac)
-	{
+	public void setControvalorePac(Double controvalorePac) {
 		this.controvalorePac = controvalorePac;
 	}
 
-	public Double getPrimoVersamentoPiano()
-	{
+	public Double getPrimoVersamentoPiano() {
 		return primoVersamentoPiano;
 	}
 
-	public void setPrimoVersamentoPiano(Double primoVersamentoPiano)
-	{
+	public void setPrimoVersamentoPiano(Double primoVersamentoPiano) {
 		this.primoVersamentoPiano = primoVersamentoPiano;
 	}
 
-	public String getRegimeEsecuzione()
-	{
+	public String getRegimeEsecuzione() {
 		return regimeEsecuzione;
 	}
 
-	public void setRegimeEsecuzione(String regimeEsecuzione)
-	{
+	public void setRegimeEsecuzione(String regimeEsecuzione) {
 		this.regimeEsecuzione = regimeEsecuzione;
 	}
 
-	public Saldo getSaldo()
-	{
+	public Saldo getSaldo() {
 		return saldo;
 	}
 
-	public void setSaldo(Saldo saldo)
-	{
+	public void setSaldo(Saldo saldo) {
 		this.saldo = saldo;
 	}
 
-	public String getTipoOperazione()
-	{
+	public String getTipoOperazione() {
 		return tipoOperazione;
 	}
 
-	public void setTipoOperazione(String tipoOperazione)
-	{
+	public void setTipoOperazione(String tipoOperazione) {
 		this.tipoOperazione = tipoOperazione;
 	}
 
-	public String getTipoSottoscrizione()
-	{
+	public String getTipoSottoscrizione() {
 		return tipoSottoscrizione;
 	}
 
-	public void setTipoSottoscrizione(String tipoSottoscrizione)
-	{
+	public void setTipoSottoscrizione(String tipoSottoscrizione) {
 		this.tipoSottoscrizione = tipoSottoscrizione;
 	}
 
-	public Integer getVitaResiduaPiano()
-	{
+	public Integer getVitaResiduaPiano() {
 		return vitaResiduaPiano;
 	}
 
-	public void setVitaResiduaPiano(Integer vitaResiduaPiano)
-	{
+	public void setVitaResiduaPiano(Integer vitaResiduaPiano) {
 		this.vitaResiduaPiano = vitaResiduaPiano;
 	}
 }

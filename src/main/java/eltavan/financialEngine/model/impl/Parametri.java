@@ -5,39 +5,32 @@ import java.util.List;
 /**
  * Parametri di una richiesta di rischio: identificativi della chiamata e parametri di calcolo chiave-valore.
  */
-public class Parametri
-{
+public class Parametri {
 	private String idChiamante;
 	private String idChiamata;
 	private List<Property> param;
 
-	public String getIdChiamante()
-	{
+	public String getIdChiamante() {
 		return idChiamante;
 	}
 
-	public void setIdChiamante(String idChiamante)
-	{
+	public void setIdChiamante(String idChiamante) {
 		this.idChiamante = idChiamante;
 	}
 
-	public String getIdChiamata()
-	{
+	public String getIdChiamata() {
 		return idChiamata;
 	}
 
-	public void setIdChiamata(String idChiamata)
-	{
+	public void setIdChiamata(String idChiamata) {
 		this.idChiamata = idChiamata;
 	}
 
-	public List<Property> getParam()
-	{
+	public List<Property> getParam() {
 		return param;
 	}
 
-	public void setParam(List<Property> param)
-	{
+	public void setParam(List<Property> param) {
 		this.param = param;
 	}
 }

@@ -5,8 +5,7 @@ import java.util.List;
 /**
  * Parametri avanzati dei controlli di adeguatezza: soggetti del rapporto, iniziativa, opzioni dei controlli.
  */
-public class ParametriAvanzati
-{
+public class ParametriAvanzati {
 	private Integer controlloRiprofilature;
 	private String delegato;
 	private Integer eseguiBeneficio;
@@ -22,143 +21,115 @@ public class ParametriAvanzati
 	private String tipoClienteIntestatario;
 	private String tipoClienteOrdinante;
 
-	public Integer getControlloRiprofilature()
-	{
+	public Integer getControlloRiprofilature() {
 		return controlloRiprofilature;
 	}
 
-	public void setControlloRiprofilature(Integer controlloRiprofilature)
-	{
+	public void setControlloRiprofilature(Integer controlloRiprofilature) {
 		this.controlloRiprofilature = controlloRiprofilature;
 	}
 
-	public String getDelegato()
-	{
+	public String getDelegato() {
 		return delegato;
 	}
 
-	public void setDelegato(String delegato)
-	{
+	public void setDelegato(String delegato) {
 		this.delegato = delegato;
 	}
 
-	public Integer getEseguiBeneficio()
-	{
+	public Integer getEseguiBeneficio() {
 		return eseguiBeneficio;
 	}
 
-	public void setEseguiBeneficio(Integer eseguiBeneficio)
-	{
+	public void setEseguiBeneficio(Integer eseguiBeneficio) {
 		this.eseguiBeneficio = eseguiBeneficio;
 	}
 
-	public String getIdChiamante()
-	{
+	public String getIdChiamante() {
 		return idChiamante;
 	}
 
-	public void setIdChiamante(String idChiamante)
-	{
+	public void setIdChiamante(String idChiamante) {
 		this.idChiamante = idChiamante;
 	}
 
-	public String getIdChiamata()
-	{
+	public String getIdChiamata() {
 		return idChiamata;
 	}
 
-	public void setIdChiamata(String idChiamata)
-	{
+	public void setIdChiamata(String idChiamata) {
 		this.idChiamata = idChiamata;
 	}
 
-	public String getIniziativa()
-	{
+	public String getIniziativa() {
 		return iniziativa;
 	}
 
-	public void setIniziativa(String iniziativa)
-	{
+	public void setIniziativa(String iniziativa) {
 		this.iniziativa = iniziativa;
 	}
 
-	public String getNdgIntestatario()
-	{
+	public String getNdgIntestatario() {
 		return ndgIntestatario;
 	}
 
-	public void setNdgIntestatario(String ndgIntestatario)
-	{
+	public void setNdgIntestatario(String ndgIntestatario) {
 		this.ndgIntestatario = ndgIntestatario;
 	}
 
-	public String getNdgOrdinante()
-	{
+	public String getNdgOrdinante() {
 		return ndgOrdinante;
 	}
 
-	public void setNdgOrdinante(String ndgOrdinante)
-	{
+	public void setNdgOrdinante(String ndgOrdinante) {
 		this.ndgOrdinante = ndgOrdinante;
 	}
 
-	public String getNdgRapporto()
-	{
+	public String getNdgRapporto() {
 		return ndgRapporto;
 	}
 
-	public void setNdgRapporto(String ndgRapporto)
-	{
+	public void setNdgRapporto(String ndgRapporto) {
 		this.ndgRapporto = ndgRapporto;
 	}
 
-	public Integer getNumeroOperazioniLP()
-	{
+	public Integer getNumeroOperazioniLP() {
 		return numeroOperazioniLP;
 	}
 
-	public void setNumeroOperazioniLP(Integer numeroOperazioniLP)
-	{
+	public void setNumeroOperazioniLP(Integer numeroOperazioniLP) {
 		this.numeroOperazioniLP = numeroOperazioniLP;
 	}
 
-	public Integer getNumeroOperazioniMP()
-	{
+	public Integer getNumeroOperazioniMP() {
 		return numeroOperazioniMP;
 	}
 
-	public void setNumeroOperazioniMP(Integer numeroOperazioniMP)
-	{
+	public void setNumeroOperazioniMP(Integer numeroOperazioniMP) {
 		this.numeroOperazioniMP = numeroOperazioniMP;
 	}
 
-	public List<InfoAggiuntiva> getProperties()
-	{
+	public List<InfoAggiuntiva> getProperties() {
 		return properties;
 	}
 
-	public void setProperties(List<InfoAggiuntiva> properties)
-	{
+	public void setProperties(List<InfoAggiuntiva> properties) {
 		this.properties = properties;
 	}
 
-	public String getTipoClienteIntestatario()
-	{
+	public String getTipoClienteIntestatario() {
 		return tipoClienteIntestatario;
 	}
 
-	public void setTipoClienteIntestatario(String tipoClienteIntestatario)
-	{
+	public void setTipoClienteIntestatario(String tipoClienteIntestatario) {
 		this.tipoClienteIntestatario = tipoClienteIntestatario;
 	}
 
-	public String getTipoClienteOrdinante()
-	{
+	public String getTipoClienteOrdinante() {
 		return tipoClienteOrdinante;
 	}
 
-	public void setTipoClienteOrdinante(String tipoClienteOrdinante)
-	{
+	public void setTipoClienteOrdinante(String tipoClienteOrdinante) {
 		this.tipoClienteOrdinante = tipoClienteOrdinante;
 	}
 }

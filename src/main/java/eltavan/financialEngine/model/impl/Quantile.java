@@ -3,28 +3,23 @@ package eltavan.financialEngine.model.impl;
 /**
  * Quantile di una distribuzione di rendimenti: numero e valore.
  */
-public class Quantile
-{
+public class Quantile {
 	private Integer numeroQuantile;
 	private Double valore;
 
-	public Integer getNumeroQuantile()
-	{
+	public Integer getNumeroQuantile() {
 		return numeroQuantile;
 	}
 
-	public void setNumeroQuantile(Integer numeroQuantile)
-	{
+	public void setNumeroQuantile(Integer numeroQuantile) {
 		this.numeroQuantile = numeroQuantile;
 	}
 
-	public Double getValore()
-	{
+	public Double getValore() {
 		return valore;
 	}
 
-	public void setValore(Double valore)
-	{
+	public void setValore(Double valore) {
 		this.valore = valore;
 	}
 }

@@ -3,50 +3,41 @@ package eltavan.financialEngine.model.impl;
 /**
  * Richiesta di rischio su un portafoglio multilivello (elaboraRichiesta212).
  */
-public class Request212
-{
+public class Request212 {
 	private String idChiamante;
 	private String idChiamata;
 	private Parametri parametri;
 	private PortafoglioMultilivello portafoglioMultilivello;
 
-	public String getIdChiamante()
-	{
+	public String getIdChiamante() {
 		return idChiamante;
 	}
 
-	public void setIdChiamante(String idChiamante)
-	{
+	public void setIdChiamante(String idChiamante) {
 		this.idChiamante = idChiamante;
 	}
 
-	public String getIdChiamata()
-	{
+	public String getIdChiamata() {
 		return idChiamata;
 	}
 
-	public void setIdChiamata(String idChiamata)
-	{
+	public void setIdChiamata(String idChiamata) {
 		this.idChiamata = idChiamata;
 	}
 
-	public Parametri getParametri()
-	{
+	public Parametri getParametri() {
 		return parametri;
 	}
 
-	public void setParametri(Parametri parametri)
-	{
+	public void setParametri(Parametri parametri) {
 		this.parametri = parametri;
 	}
 
-	public PortafoglioMultilivello getPortafoglioMultilivello()
-	{
+	public PortafoglioMultilivello getPortafoglioMultilivello() {
 		return portafoglioMultilivello;
 	}
 
-	public void setPortafoglioMultilivello(PortafoglioMultilivello portafoglioMultilivello)
-	{
+	public void setPortafoglioMultilivello(PortafoglioMultilivello portafoglioMultilivello) {
 		this.portafoglioMultilivello = portafoglioMultilivello;
 	}
 }

@@ -5,8 +5,7 @@ import java.util.List;
 /**
  * Richiesta di adeguatezza e appropriatezza delle operazioni su un portafoglio (elaboraRichiesta313).
  */
-public class Request313
-{
+public class Request313 {
 	private String idChiamante;
 	private String idChiamata;
 	private List<Operazione> operazioniCorrenti;
@@ -15,73 +14,59 @@ public class Request313
 	private ParametriAvanzati parametriAvanzati;
 	private Portafoglio portafoglio;
 
-	public String getIdChiamante()
-	{
+	public String getIdChiamante() {
 		return idChiamante;
 	}
 
-	public void setIdChiamante(String idChiamante)
-	{
+	public void setIdChiamante(String idChiamante) {
 		this.idChiamante = idChiamante;
 	}
 
-	public String getIdChiamata()
-	{
+	public String getIdChiamata() {
 		return idChiamata;
 	}
 
-	public void setIdChiamata(String idChiamata)
-	{
+	public void setIdChiamata(String idChiamata) {
 		this.idChiamata = idChiamata;
 	}
 
-	public List<Operazione> getOperazioniCorrenti()
-	{
+	public List<Operazione> getOperazioniCorrenti() {
 		return operazioniCorrenti;
 	}
 
-	public void setOperazioniCorrenti(List<Operazione> operazioniCorrenti)
-	{
+	public void setOperazioniCorrenti(List<Operazione> operazioniCorrenti) {
 		this.operazioniCorrenti = operazioniCorrenti;
 	}
 
-	public OperazioniGiornata getOperazioniGiornata()
-	{
+	public OperazioniGiornata getOperazioniGiornata() {
 		return operazioniGiornata;
 	}
 
-	public void setOperazioniGiornata(OperazioniGiornata operazioniGiornata)
-	{
+	public void setOperazioniGiornata(OperazioniGiornata operazioniGiornata) {
 		this.operazioniGiornata = operazioniGiornata;
 	}
 
-	public ParamMifidAvanzati getParamMifidAvanzati()
-	{
+	public ParamMifidAvanzati getParamMifidAvanzati() {
 		return paramMifidAvanzati;
 	}
 
-	public void setParamMifidAvanzati(ParamMifidAvanzati paramMifidAvanzati)
-	{
+	public void setParamMifidAvanzati(ParamMifidAvanzati paramMifidAvanzati) {
 		this.paramMifidAvanzati = paramMifidAvanzati;
 	}
 
-	public ParametriAvanzati getParametriAvanzati()
-	{
+	public ParametriAvanzati getParametriAvanzati() {
 		return parametriAvanzati;
 	}
 
-	public void setParametriAvanzati(ParametriAvanzati parametriAvanzati)
-	{
+	public void setParametriAvanzati(ParametriAvanzati parametriAvanzati) {
 		this.parametriAvanzati = parametriAvanzati;
 	}
 
-	public Portafoglio getPortafoglio()
-	{
+	public Portafoglio getPortafoglio() {
 		return portafoglio;
 	}
 
-	public void setPortafoglio(Portafoglio portafoglio)
-	{
+	public void setPortafoglio(Portafoglio portafoglio) {
 		this.portafoglio = portafoglio;
 	}
 }

@@ -3,8 +3,7 @@ package eltavan.financialEngine.model.impl;
 /**
  * Richiesta di adeguatezza di un portafoglio con parametri avanzati (elaboraRichiesta315).
  */
-public class Request315
-{
+public class Request315 {
 	private String idChiamante;
 	private String idChiamata;
 	private ParamMifid paramMifid;
@@ -12,63 +11,51 @@ public class Request315
 	private ParametriAvanzati parametriAvanzati;
 	private Portafoglio portafoglio;
 
-	public String getIdChiamante()
-	{
+	public String getIdChiamante() {
 		return idChiamante;
 	}
 
-	public void setIdChiamante(String idChiamante)
-	{
+	public void setIdChiamante(String idChiamante) {
 		this.idChiamante = idChiamante;
 	}
 
-	public String getIdChiamata()
-	{
+	public String getIdChiamata() {
 		return idChiamata;
 	}
 
-	public void setIdChiamata(String idChiamata)
-	{
+	public void setIdChiamata(String idChiamata) {
 		this.idChiamata = idChiamata;
 	}
 
-	public ParamMifid getParamMifid()
-	{
+	public ParamMifid getParamMifid() {
 		return paramMifid;
 	}
 
-	public void setParamMifid(ParamMifid paramMifid)
-	{
+	public void setParamMifid(ParamMifid paramMifid) {
 		this.paramMifid = paramMifid;
 	}
 
-	public ParamMifidAvanzati getParamMifidAvanzati()
-	{
+	public ParamMifidAvanzati getParamMifidAvanzati() {
 		return paramMifidAvanzati;
 	}
 
-	public void setParamMifidAvanzati(ParamMifidAvanzati paramMifidAvanzati)
-	{
+	public void setParamMifidAvanzati(ParamMifidAvanzati paramMifidAvanzati) {
 		this.paramMifidAvanzati = paramMifidAvanzati;
 	}
 
-	public ParametriAvanzati getParametriAvanzati()
-	{
+	public ParametriAvanzati getParametriAvanzati() {
 		return parametriAvanzati;
 	}
 
-	public void setParametriAvanzati(ParametriAvanzati parametriAvanzati)
-	{
+	public void setParametriAvanzati(ParametriAvanzati parametriAvanzati) {
 		this.parametriAvanzati = parametriAvanzati;
 	}
 
-	public Portafoglio getPortafoglio()
-	{
+	public Portafoglio getPortafoglio() {
 		return portafoglio;
 	}
 
-	public void setPortafoglio(Portafoglio portafoglio)
-	{
+	public void setPortafoglio(Portafoglio portafoglio) {
 		this.portafoglio = portafoglio;
 	}
 }

@@ -3,61 +3,50 @@ package eltavan.financialEngine.model.impl;
 /**
  * Richiesta del portafoglio modello di un cliente (elaboraRichiesta412).
  */
-public class Request412
-{
+public class Request412 {
 	private int codicePtf;
 	private String idChiamante;
 	private String idChiamata;
 	private ParamMifid paramMifid;
 	private String tipologia;
 
-	public int getCodicePtf()
-	{
+	public int getCodicePtf() {
 		return codicePtf;
 	}
 
-	public void setCodicePtf(int codicePtf)
-	{
+	public void setCodicePtf(int codicePtf) {
 		this.codicePtf = codicePtf;
 	}
 
-	public String getIdChiamante()
-	{
+	public String getIdChiamante() {
 		return idChiamante;
 	}
 
-	public void setIdChiamante(String idChiamante)
-	{
+	public void setIdChiamante(String idChiamante) {
 		this.idChiamante = idChiamante;
 	}
 
-	public String getIdChiamata()
-	{
+	public String getIdChiamata() {
 		return idChiamata;
 	}
 
-	public void setIdChiamata(String idChiamata)
-	{
+	public void setIdChiamata(String idChiamata) {
 		this.idChiamata = idChiamata;
 	}
 
-	public ParamMifid getParamMifid()
-	{
+	public ParamMifid getParamMifid() {
 		return paramMifid;
 	}
 
-	public void setParamMifid(ParamMifid paramMifid)
-	{
+	public void setParamMifid(ParamMifid paramMifid) {
 		this.paramMifid = paramMifid;
 	}
 
-	public String getTipologia()
-	{
+	public String getTipologia() {
 		return tipologia;
 	}
 
-	public void setTipologia(String tipologia)
-	{
+	public void setTipologia(String tipologia) {
 		this.tipologia = tipologia;
 	}
 }

@@ -3,8 +3,7 @@ package eltavan.financialEngine.model.impl;
 /**
  * Richiesta dei diagnostici di due portafogli (elaboraRichiesta422).
  */
-public class Request422
-{
+public class Request422 {
 	private String flagBisogni;
 	private String idChiamante;
 	private String idChiamata;
@@ -12,63 +11,51 @@ public class Request422
 	private Portafoglio portafoglio1;
 	private Portafoglio portafoglio2;
 
-	public String getFlagBisogni()
-	{
+	public String getFlagBisogni() {
 		return flagBisogni;
 	}
 
-	public void setFlagBisogni(String flagBisogni)
-	{
+	public void setFlagBisogni(String flagBisogni) {
 		this.flagBisogni = flagBisogni;
 	}
 
-	public String getIdChiamante()
-	{
+	public String getIdChiamante() {
 		return idChiamante;
 	}
 
-	public void setIdChiamante(String idChiamante)
-	{
+	public void setIdChiamante(String idChiamante) {
 		this.idChiamante = idChiamante;
 	}
 
-	public String getIdChiamata()
-	{
+	public String getIdChiamata() {
 		return idChiamata;
 	}
 
-	public void setIdChiamata(String idChiamata)
-	{
+	public void setIdChiamata(String idChiamata) {
 		this.idChiamata = idChiamata;
 	}
 
-	public ParamMifid getParamMifid()
-	{
+	public ParamMifid getParamMifid() {
 		return paramMifid;
 	}
 
-	public void setParamMifid(ParamMifid paramMifid)
-	{
+	public void setParamMifid(ParamMifid paramMifid) {
 		this.paramMifid = paramMifid;
 	}
 
-	public Portafoglio getPortafoglio1()
-	{
+	public Portafoglio getPortafoglio1() {
 		return portafoglio1;
 	}
 
-	public void setPortafoglio1(Portafoglio portafoglio1)
-	{
+	public void setPortafoglio1(Portafoglio portafoglio1) {
 		this.portafoglio1 = portafoglio1;
 	}
 
-	public Portafoglio getPortafoglio2()
-	{
+	public Portafoglio getPortafoglio2() {
 		return portafoglio2;
 	}
 
-	public void setPortafoglio2(Portafoglio portafoglio2)
-	{
+	public void setPortafoglio2(Portafoglio portafoglio2) {
 		this.portafoglio2 = portafoglio2;
 	}
 }

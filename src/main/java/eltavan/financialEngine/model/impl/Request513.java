@@ -3,8 +3,7 @@ package eltavan.financialEngine.model.impl;
 /**
  * Richiesta di picking con parametri avanzati (elaboraRichiesta513).
  */
-public class Request513
-{
+public class Request513 {
 	private String idChiamante;
 	private String idChiamata;
 	private ParamMifidAvanzati paramMifidAvanzati;
@@ -12,63 +11,51 @@ public class Request513
 	private ParametriPicking parametriPicking;
 	private Portafoglio portafoglio;
 
-	public String getIdChiamante()
-	{
+	public String getIdChiamante() {
 		return idChiamante;
 	}
 
-	public void setIdChiamante(String idChiamante)
-	{
+	public void setIdChiamante(String idChiamante) {
 		this.idChiamante = idChiamante;
 	}
 
-	public String getIdChiamata()
-	{
+	public String getIdChiamata() {
 		return idChiamata;
 	}
 
-	public void setIdChiamata(String idChiamata)
-	{
+	public void setIdChiamata(String idChiamata) {
 		this.idChiamata = idChiamata;
 	}
 
-	public ParamMifidAvanzati getParamMifidAvanzati()
-	{
+	public ParamMifidAvanzati getParamMifidAvanzati() {
 		return paramMifidAvanzati;
 	}
 
-	public void setParamMifidAvanzati(ParamMifidAvanzati paramMifidAvanzati)
-	{
+	public void setParamMifidAvanzati(ParamMifidAvanzati paramMifidAvanzati) {
 		this.paramMifidAvanzati = paramMifidAvanzati;
 	}
 
-	public ParametriAvanzati getParametriAvanzati()
-	{
+	public ParametriAvanzati getParametriAvanzati() {
 		return parametriAvanzati;
 	}
 
-	public void setParametriAvanzati(ParametriAvanzati parametriAvanzati)
-	{
+	public void setParametriAvanzati(ParametriAvanzati parametriAvanzati) {
 		this.parametriAvanzati = parametriAvanzati;
 	}
 
-	public ParametriPicking getParametriPicking()
-	{
+	public ParametriPicking getParametriPicking() {
 		return parametriPicking;
 	}
 
-	public void setParametriPicking(ParametriPicking parametriPicking)
-	{
+	public void setParametriPicking(ParametriPicking parametriPicking) {
 		this.parametriPicking = parametriPicking;
 	}
 
-	public Portafoglio getPortafoglio()
-	{
+	public Portafoglio getPortafoglio() {
 		return portafoglio;
 	}
 
-	public void setPortafoglio(Portafoglio portafoglio)
-	{
+	public void setPortafoglio(Portafoglio portafoglio) {
 		this.portafoglio = portafoglio;
 	}
 }

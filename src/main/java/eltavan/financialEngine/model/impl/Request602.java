@@ -3,39 +3,32 @@ package eltavan.financialEngine.model.impl;
 /**
  * Richiesta delle famiglie di strategie (elaboraRichiesta602).
  */
-public class Request602
-{
+public class Request602 {
 	private String idChiamante;
 	private String idChiamata;
 	private ParametriPicking parametriPicking;
 
-	public String getIdChiamante()
-	{
+	public String getIdChiamante() {
 		return idChiamante;
 	}
 
-	public void setIdChiamante(String idChiamante)
-	{
+	public void setIdChiamante(String idChiamante) {
 		this.idChiamante = idChiamante;
 	}
 
-	public String getIdChiamata()
-	{
+	public String getIdChiamata() {
 		return idChiamata;
 	}
 
-	public void setIdChiamata(String idChiamata)
-	{
+	public void setIdChiamata(String idChiamata) {
 		this.idChiamata = idChiamata;
 	}
 
-	public ParametriPicking getParametriPicking()
-	{
+	public ParametriPicking getParametriPicking() {
 		return parametriPicking;
 	}
 
-	public void setParametriPicking(ParametriPicking parametriPicking)
-	{
+	public void setParametriPicking(ParametriPicking parametriPicking) {
 		this.parametriPicking = parametriPicking;
 	}
 }

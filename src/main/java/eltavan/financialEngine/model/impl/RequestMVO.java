@@ -3,8 +3,7 @@ package eltavan.financialEngine.model.impl;
 /**
  * Richiesta di ottimizzazione media-varianza (elaboraRichiestaMVO): rendimenti, covarianze, pesi e vincoli G w <= h, A w = b.
  */
-public class RequestMVO
-{
+public class RequestMVO {
 	private double[][] a;
 	private double annualValue;
 	private double[] b;
@@ -22,163 +21,131 @@ public class RequestMVO
 	private double[] rend;
 	private double[][] varcov;
 
-	public double[][] getA()
-	{
+	public double[][] getA() {
 		return a;
 	}
 
-	public void setA(double[][] a)
-	{
+	public void setA(double[][] a) {
 		this.a = a;
 	}
 
-	public double getAnnualValue()
-	{
+	public double getAnnualValue() {
 		return annualValue;
 	}
 
-	public void setAnnualValue(double annualValue)
-	{
+	public void setAnnualValue(double annualValue) {
 		this.annualValue = annualValue;
 	}
 
-	public double[] getB()
-	{
+	public double[] getB() {
 		return b;
 	}
 
-	public void setB(double[] b)
-	{
+	public void setB(double[] b) {
 		this.b = b;
 	}
 
-	public boolean isFlgLeverage()
-	{
+	public boolean isFlgLeverage() {
 		return flgLeverage;
 	}
 
-	public void setFlgLeverage(boolean flgLeverage)
-	{
+	public void setFlgLeverage(boolean flgLeverage) {
 		this.flgLeverage = flgLeverage;
 	}
 
-	public boolean isFlgObiettivoMin()
-	{
+	public boolean isFlgObiettivoMin() {
 		return flgObiettivoMin;
 	}
 
-	public void setFlgObiettivoMin(boolean flgObiettivoMin)
-	{
+	public void setFlgObiettivoMin(boolean flgObiettivoMin) {
 		this.flgObiettivoMin = flgObiettivoMin;
 	}
 
-	public boolean isFlgRelative()
-	{
+	public boolean isFlgRelative() {
 		return flgRelative;
 	}
 
-	public void setFlgRelative(boolean flgRelative)
-	{
+	public void setFlgRelative(boolean flgRelative) {
 		this.flgRelative = flgRelative;
 	}
 
-	public boolean isFlgShortSelling()
-	{
+	public boolean isFlgShortSelling() {
 		return flgShortSelling;
 	}
 
-	public void setFlgShortSelling(boolean flgShortSelling)
-	{
+	public void setFlgShortSelling(boolean flgShortSelling) {
 		this.flgShortSelling = flgShortSelling;
 	}
 
-	public FrequenzaSS getFrequenzaSS()
-	{
+	public FrequenzaSS getFrequenzaSS() {
 		return frequenzaSS;
 	}
 
-	public void setFrequenzaSS(FrequenzaSS frequenzaSS)
-	{
+	public void setFrequenzaSS(FrequenzaSS frequenzaSS) {
 		this.frequenzaSS = frequenzaSS;
 	}
 
-	public double[][] getG()
-	{
+	public double[][] getG() {
 		return g;
 	}
 
-	public void setG(double[][] g)
-	{
+	public void setG(double[][] g) {
 		this.g = g;
 	}
 
-	public double[] getH()
-	{
+	public double[] getH() {
 		return h;
 	}
 
-	public void setH(double[] h)
-	{
+	public void setH(double[] h) {
 		this.h = h;
 	}
 
-	public String[] getIndexList()
-	{
+	public String[] getIndexList() {
 		return indexList;
 	}
 
-	public void setIndexList(String[] indexList)
-	{
+	public void setIndexList(String[] indexList) {
 		this.indexList = indexList;
 	}
 
-	public double getLamb()
-	{
+	public double getLamb() {
 		return lamb;
 	}
 
-	public void setLamb(double lamb)
-	{
+	public void setLamb(double lamb) {
 		this.lamb = lamb;
 	}
 
-	public double[] getPesiBmk()
-	{
+	public double[] getPesiBmk() {
 		return pesiBmk;
 	}
 
-	public void setPesiBmk(double[] pesiBmk)
-	{
+	public void setPesiBmk(double[] pesiBmk) {
 		this.pesiBmk = pesiBmk;
 	}
 
-	public double[] getPesiPtf()
-	{
+	public double[] getPesiPtf() {
 		return pesiPtf;
 	}
 
-	public void setPesiPtf(double[] pesiPtf)
-	{
+	public void setPesiPtf(double[] pesiPtf) {
 		this.pesiPtf = pesiPtf;
 	}
 
-	public double[] getRend()
-	{
+	public double[] getRend() {
 		return rend;
 	}
 
-	public void setRend(double[] rend)
-	{
+	public void setRend(double[] rend) {
 		this.rend = rend;
 	}
 
-	public double[][] getVarcov()
-	{
+	public double[][] getVarcov() {
 		return varcov;
 	}
 
-	public void setVarcov(double[][] varcov)
-	{
+	public void setVarcov(double[][] varcov) {
 		this.varcov = varcov;
 	}
 }

@@ -3,17 +3,14 @@ package eltavan.financialEngine.model.impl;
 /**
  * Risposta di adeguatezza di un portafoglio.
  */
-public class ResponseAdeguatezzaPtf extends Risposta
-{
+public class ResponseAdeguatezzaPtf extends Risposta {
 	private ResultAdeguatezza risultato;
 
-	public ResultAdeguatezza getRisultato()
-	{
+	public ResultAdeguatezza getRisultato() {
 		return risultato;
 	}
 
-	public void setRisultato(ResultAdeguatezza risultato)
-	{
+	public void setRisultato(ResultAdeguatezza risultato) {
 		this.risultato = risultato;
 	}
 }

@@ -5,28 +5,23 @@ import java.util.List;
 /**
  * Risposta di adeguatezza complessiva e per rapporto.
  */
-public class ResponseAdeguatezzaRapporti extends Risposta
-{
+public class ResponseAdeguatezzaRapporti extends Risposta {
 	private List<ResultAdeguatezzaRapporto> adeguatezzaRapporti;
 	private ResultAdeguatezza risultato;
 
-	public List<ResultAdeguatezzaRapporto> getAdeguatezzaRapporti()
-	{
+	public List<ResultAdeguatezzaRapporto> getAdeguatezzaRapporti() {
 		return adeguatezzaRapporti;
 	}
 
-	public void setAdeguatezzaRapporti(List<ResultAdeguatezzaRapporto> adeguatezzaRapporti)
-	{
+	public void setAdeguatezzaRapporti(List<ResultAdeguatezzaRapporto> adeguatezzaRapporti) {
 		this.adeguatezzaRapporti = adeguatezzaRapporti;
 	}
 
-	public ResultAdeguatezza getRisultato()
-	{
+	public ResultAdeguatezza getRisultato() {
 		return risultato;
 	}
 
-	public void setRisultato(ResultAdeguatezza risultato)
-	{
+	public void setRisultato(ResultAdeguatezza risultato) {
 		this.risultato = risultato;
 	}
 }

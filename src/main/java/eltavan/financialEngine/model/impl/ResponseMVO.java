@@ -3,17 +3,14 @@ package eltavan.financialEngine.model.impl;
 /**
  * Risposta dell'ottimizzazione media-varianza: i pesi della soluzione.
  */
-public class ResponseMVO
-{
+public class ResponseMVO {
 	private double[] soluzione;
 
-	public double[] getSoluzione()
-	{
+	public double[] getSoluzione() {
 		return soluzione;
 	}
 
-	public void setSoluzione(double[] soluzione)
-	{
+	public void setSoluzione(double[] soluzione) {
 		this.soluzione = soluzione;
 	}
 }

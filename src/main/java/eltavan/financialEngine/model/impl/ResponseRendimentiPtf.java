@@ -6,8 +6,7 @@ import java.util.List;
 /**
  * Risposta dei rendimenti di un portafoglio per scenario e per orizzonte; l'esito parte da OK.
  */
-public class ResponseRendimentiPtf
-{
+public class ResponseRendimentiPtf {
 	private Date dataElaborazione;
 	private String esito = "OK";
 	private String idChiamante;
@@ -15,63 +14,51 @@ public class ResponseRendimentiPtf
 	private RendimentiStorici rendimentiStorici;
 	private List<InfoAggiuntiva> rendimentoAggregato;
 
-	public Date getDataElaborazione()
-	{
+	public Date getDataElaborazione() {
 		return dataElaborazione;
 	}
 
-	public void setDataElaborazione(Date dataElaborazione)
-	{
+	public void setDataElaborazione(Date dataElaborazione) {
 		this.dataElaborazione = dataElaborazione;
 	}
 
-	public String getEsito()
-	{
+	public String getEsito() {
 		return esito;
 	}
 
-	public void setEsito(String esito)
-	{
+	public void setEsito(String esito) {
 		this.esito = esito;
 	}
 
-	public String getIdChiamante()
-	{
+	public String getIdChiamante() {
 		return idChiamante;
 	}
 
-	public void setIdChiamante(String idChiamante)
-	{
+	public void setIdChiamante(String idChiamante) {
 		this.idChiamante = idChiamante;
 	}
 
-	public String getIdChiamata()
-	{
+	public String getIdChiamata() {
 		return idChiamata;
 	}
 
-	public void setIdChiamata(String idChiamata)
-	{
+	public void setIdChiamata(String idChiamata) {
 		this.idChiamata = idChiamata;
 	}
 
-	public RendimentiStorici getRendimentiStorici()
-	{
+	public RendimentiStorici getRendimentiStorici() {
 		return rendimentiStorici;
 	}
 
-	public void setRendimentiStorici(RendimentiStorici rendimentiStorici)
-	{
+	public void setRendimentiStorici(RendimentiStorici rendimentiStorici) {
 		this.rendimentiStorici = rendimentiStorici;
 	}
 
-	public List<InfoAggiuntiva> getRendimentoAggregato()
-	{
+	public List<InfoAggiuntiva> getRendimentoAggregato() {
 		return rendimentoAggregato;
 	}
 
-	public void setRendimentoAggregato(List<InfoAggiuntiva> rendimentoAggregato)
-	{
+	public void setRendimentoAggregato(List<InfoAggiuntiva> rendimentoAggregato) {
 		this.rendimentoAggregato = rendimentoAggregato;
 	}
 }

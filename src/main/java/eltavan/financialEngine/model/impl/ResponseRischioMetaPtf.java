@@ -6,39 +6,32 @@ import java.util.List;
 /**
  * Risposta di rischio di un metaportafoglio.
  */
-public class ResponseRischioMetaPtf
-{
+public class ResponseRischioMetaPtf {
 	private Date dataElaborazione;
 	private Metaportafoglio metaPtf;
 	private List<ResultMessage> returnMessage;
 
-	public Date getDataElaborazione()
-	{
+	public Date getDataElaborazione() {
 		return dataElaborazione;
 	}
 
-	public void setDataElaborazione(Date dataElaborazione)
-	{
+	public void setDataElaborazione(Date dataElaborazione) {
 		this.dataElaborazione = dataElaborazione;
 	}
 
-	public Metaportafoglio getMetaPtf()
-	{
+	public Metaportafoglio getMetaPtf() {
 		return metaPtf;
 	}
 
-	public void setMetaPtf(Metaportafoglio metaPtf)
-	{
+	public void setMetaPtf(Metaportafoglio metaPtf) {
 		this.metaPtf = metaPtf;
 	}
 
-	public List<ResultMessage> getReturnMessage()
-	{
+	public List<ResultMessage> getReturnMessage() {
 		return returnMessage;
 	}
 
-	public void setReturnMessage(List<ResultMessage> returnMessage)
-	{
+	public void setReturnMessage(List<ResultMessage> returnMessage) {
 		this.returnMessage = returnMessage;
 	}
 }

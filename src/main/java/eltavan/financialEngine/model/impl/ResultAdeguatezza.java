@@ -5,28 +5,23 @@ import java.util.List;
 /**
  * Esito di adeguatezza con i risultati dei controlli.
  */
-public class ResultAdeguatezza
-{
+public class ResultAdeguatezza {
 	private int esito;
 	private List<ResultControllo> resultControlli;
 
-	public int getEsito()
-	{
+	public int getEsito() {
 		return esito;
 	}
 
-	public void setEsito(int esito)
-	{
+	public void setEsito(int esito) {
 		this.esito = esito;
 	}
 
-	public List<ResultControllo> getResultControlli()
-	{
+	public List<ResultControllo> getResultControlli() {
 		return resultControlli;
 	}
 
-	public void setResultControlli(List<ResultControllo> resultControlli)
-	{
+	public void setResultControlli(List<ResultControllo> resultControlli) {
 		this.resultControlli = resultControlli;
 	}
 }

@@ -5,28 +5,23 @@ import java.util.List;
 /**
  * Esito del beneficio atteso con i risultati dei controlli.
  */
-public class ResultBeneficioAtteso
-{
+public class ResultBeneficioAtteso {
 	private int esito;
 	private List<ResultControlloBeneficio> resultControlli;
 
-	public int getEsito()
-	{
+	public int getEsito() {
 		return esito;
 	}
 
-	public void setEsito(int esito)
-	{
+	public void setEsito(int esito) {
 		this.esito = esito;
 	}
 
-	public List<ResultControlloBeneficio> getResultControlli()
-	{
+	public List<ResultControlloBeneficio> getResultControlli() {
 		return resultControlli;
 	}
 
-	public void setResultControlli(List<ResultControlloBeneficio> resultControlli)
-	{
+	public void setResultControlli(List<ResultControlloBeneficio> resultControlli) {
 		this.resultControlli = resultControlli;
 	}
 }

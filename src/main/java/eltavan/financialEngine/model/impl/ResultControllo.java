@@ -5,8 +5,7 @@ import java.util.List;
 /**
  * Risultato di un controllo sul portafoglio, con i risultati per titolo.
  */
-public class ResultControllo
-{
+public class ResultControllo {
 	private String codice;
 	private Double copertura;
 	private String descrizione;
@@ -15,73 +14,59 @@ public class ResultControllo
 	private List<ResultSingoloTit> resultTitoli;
 	private Double valore;
 
-	public String getCodice()
-	{
+	public String getCodice() {
 		return codice;
 	}
 
-	public void setCodice(String codice)
-	{
+	public void setCodice(String codice) {
 		this.codice = codice;
 	}
 
-	public Double getCopertura()
-	{
+	public Double getCopertura() {
 		return copertura;
 	}
 
-	public void setCopertura(Double copertura)
-	{
+	public void setCopertura(Double copertura) {
 		this.copertura = copertura;
 	}
 
-	public String getDescrizione()
-	{
+	public String getDescrizione() {
 		return descrizione;
 	}
 
-	public void setDescrizione(String descrizione)
-	{
+	public void setDescrizione(String descrizione) {
 		this.descrizione = descrizione;
 	}
 
-	public int getEsito()
-	{
+	public int getEsito() {
 		return esito;
 	}
 
-	public void setEsito(int esito)
-	{
+	public void setEsito(int esito) {
 		this.esito = esito;
 	}
 
-	public List<InfoAggiuntiva> getProperties()
-	{
+	public List<InfoAggiuntiva> getProperties() {
 		return properties;
 	}
 
-	public void setProperties(List<InfoAggiuntiva> properties)
-	{
+	public void setProperties(List<InfoAggiuntiva> properties) {
 		this.properties = properties;
 	}
 
-	public List<ResultSingoloTit> getResultTitoli()
-	{
+	public List<ResultSingoloTit> getResultTitoli() {
 		return resultTitoli;
 	}
 
-	public void setResultTitoli(List<ResultSingoloTit> resultTitoli)
-	{
+	public void setResultTitoli(List<ResultSingoloTit> resultTitoli) {
 		this.resultTitoli = resultTitoli;
 	}
 
-	public Double getValore()
-	{
+	public Double getValore() {
 		return valore;
 	}
 
-	public void setValore(Double valore)
-	{
+	public void setValore(Double valore) {
 		this.valore = valore;
 	}
 }

@@ -5,39 +5,32 @@ import java.util.List;
 /**
  * Risultato di un controllo di beneficio atteso.
  */
-public class ResultControlloBeneficio
-{
+public class ResultControlloBeneficio {
 	private String codice;
 	private int esito;
 	private List<InfoAggiuntiva> properties;
 
-	public String getCodice()
-	{
+	public String getCodice() {
 		return codice;
 	}
 
-	public void setCodice(String codice)
-	{
+	public void setCodice(String codice) {
 		this.codice = codice;
 	}
 
-	public int getEsito()
-	{
+	public int getEsito() {
 		return esito;
 	}
 
-	public void setEsito(int esito)
-	{
+	public void setEsito(int esito) {
 		this.esito = esito;
 	}
 
-	public List<InfoAggiuntiva> getProperties()
-	{
+	public List<InfoAggiuntiva> getProperties() {
 		return properties;
 	}
 
-	public void setProperties(List<InfoAggiuntiva> properties)
-	{
+	public void setProperties(List<InfoAggiuntiva> properties) {
 		this.properties = properties;
 	}
 }

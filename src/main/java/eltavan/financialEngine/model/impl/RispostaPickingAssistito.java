@@ -3,17 +3,14 @@ package eltavan.financialEngine.model.impl;
 /**
  * Risposta del picking assistito: il portafoglio dei titoli allocabili.
  */
-public class RispostaPickingAssistito extends Risposta
-{
+public class RispostaPickingAssistito extends Risposta {
 	private Portafoglio ptfOut;
 
-	public Portafoglio getPtfOut()
-	{
+	public Portafoglio getPtfOut() {
 		return ptfOut;
 	}
 
-	public void setPtfOut(Portafoglio ptfOut)
-	{
+	public void setPtfOut(Portafoglio ptfOut) {
 		this.ptfOut = ptfOut;
 	}
 }

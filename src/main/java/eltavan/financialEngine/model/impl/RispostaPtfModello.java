@@ -5,16 +5,14 @@ import java.util.Arrays;
 /**
  * Risposta con i portafogli target (modello, asset type, valuta) e le loro statistiche.
  */
-public class RispostaPtfModello extends Risposta
-{
+public class RispostaPtfModello extends Risposta {
 	private PortafoglioTarget[] ptfTargetList;
 	private StatisticheCER statistiche;
 
 	/**
 	 * Aggiunge un portafoglio target in fondo alla lista.
 	 */
-	public void add(PortafoglioTarget ptfTarget)
-	{
+	public void add(PortafoglioTarget ptfTarget) {
 		if (ptfTargetList == null) {
 			ptfTargetList = new PortafoglioTarget[] { ptfTarget };
 		} else {
@@ -23,23 +21,19 @@ public class RispostaPtfModello extends Risposta
 		}
 	}
 
-	public PortafoglioTarget[] getPtfTargetList()
-	{
+	public PortafoglioTarget[] getPtfTargetList() {
 		return ptfTargetList;
 	}
 
-	public void setPtfTargetList(PortafoglioTarget[] ptfTargetList)
-	{
+	public void setPtfTargetList(PortafoglioTarget[] ptfTargetList) {
 		this.ptfTargetList = ptfTargetList;
 	}
 
-	public StatisticheCER getStatistiche()
-	{
+	public StatisticheCER getStatistiche() {
 		return statistiche;
 	}
 
-	public void setStatistiche(StatisticheCER statistiche)
-	{
+	public void setStatistiche(StatisticheCER statistiche) {
 		this.statistiche = statistiche;
 	}
 }

@@ -3,28 +3,23 @@ package eltavan.financialEngine.model.impl;
 /**
  * Risposta a una domanda del questionario di conoscenza.
  */
-public class RispostaQuestionarioConoscenza
-{
+public class RispostaQuestionarioConoscenza {
 	private String codice;
 	private String risposta;
 
-	public String getCodice()
-	{
+	public String getCodice() {
 		return codice;
 	}
 
-	public void setCodice(String codice)
-	{
+	public void setCodice(String codice) {
 		this.codice = codice;
 	}
 
-	public String getRisposta()
-	{
+	public String getRisposta() {
 		return risposta;
 	}
 
-	public void setRisposta(String risposta)
-	{
+	public void setRisposta(String risposta) {
 		this.risposta = risposta;
 	}
 }

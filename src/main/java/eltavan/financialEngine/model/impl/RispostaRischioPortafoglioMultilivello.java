@@ -6,39 +6,32 @@ import java.util.List;
 /**
  * Risposta di rischio di un portafoglio multilivello.
  */
-public class RispostaRischioPortafoglioMultilivello
-{
+public class RispostaRischioPortafoglioMultilivello {
 	private Date dataElaborazione;
 	private PortafoglioMultilivello metaPtf;
 	private List<ResultMessage> returnMessage;
 
-	public Date getDataElaborazione()
-	{
+	public Date getDataElaborazione() {
 		return dataElaborazione;
 	}
 
-	public void setDataElaborazione(Date dataElaborazione)
-	{
+	public void setDataElaborazione(Date dataElaborazione) {
 		this.dataElaborazione = dataElaborazione;
 	}
 
-	public PortafoglioMultilivello getMetaPtf()
-	{
+	public PortafoglioMultilivello getMetaPtf() {
 		return metaPtf;
 	}
 
-	public void setMetaPtf(PortafoglioMultilivello metaPtf)
-	{
+	public void setMetaPtf(PortafoglioMultilivello metaPtf) {
 		this.metaPtf = metaPtf;
 	}
 
-	public List<ResultMessage> getReturnMessage()
-	{
+	public List<ResultMessage> getReturnMessage() {
 		return returnMessage;
 	}
 
-	public void setReturnMessage(List<ResultMessage> returnMessage)
-	{
+	public void setReturnMessage(List<ResultMessage> returnMessage) {
 		this.returnMessage = returnMessage;
 	}
 }

@@ -5,17 +5,14 @@ import java.util.List;
 /**
  * Risposta dei titoli sostitutivi per ogni titolo del portafoglio.
  */
-public class RispostaSostituti extends Risposta
-{
+public class RispostaSostituti extends Risposta {
 	private List<TitoloSostituti> ptfSostitutivi;
 
-	public List<TitoloSostituti> getPtfSostitutivi()
-	{
+	public List<TitoloSostituti> getPtfSostitutivi() {
 		return ptfSostitutivi;
 	}
 
-	public void setPtfSostitutivi(List<TitoloSostituti> ptfSostitutivi)
-	{
+	public void setPtfSostitutivi(List<TitoloSostituti> ptfSostitutivi) {
 		this.ptfSostitutivi = ptfSostitutivi;
 	}
 }

@@ -6,17 +6,14 @@ import java.util.List;
 /**
  * Risposta con le famiglie di strategie (lista vuota all'inizio).
  */
-public class RispostaStrategia extends Risposta
-{
+public class RispostaStrategia extends Risposta {
 	private List<FamigliaStrategie> listaFamigliaStrategie = new ArrayList<>();
 
-	public List<FamigliaStrategie> getListaFamigliaStrategie()
-	{
+	public List<FamigliaStrategie> getListaFamigliaStrategie() {
 		return listaFamigliaStrategie;
 	}
 
-	public void setListaFamigliaStrategie(List<FamigliaStrategie> listaFamigliaStrategie)
-	{
+	public void setListaFamigliaStrategie(List<FamigliaStrategie> listaFamigliaStrategie) {
 		this.listaFamigliaStrategie = listaFamigliaStrategie;
 	}
 }

@@ -5,8 +5,7 @@ import java.util.List;
 /**
  * Risposta della verifica di aderenza: aderenze, soglie, esiti dei controlli e mappature.
  */
-public class RispostaVerificaAderenza extends Risposta
-{
+public class RispostaVerificaAderenza extends Risposta {
 	private double aderenza;
 	private double aderenzaMigliorativa;
 	private String algoritmo;
@@ -22,143 +21,115 @@ public class RispostaVerificaAderenza extends Risposta
 	private double sogliaAderenzaMigliorativa;
 	private Double tevQuadro;
 
-	public double getAderenza()
-	{
+	public double getAderenza() {
 		return aderenza;
 	}
 
-	public void setAderenza(double aderenza)
-	{
+	public void setAderenza(double aderenza) {
 		this.aderenza = aderenza;
 	}
 
-	public double getAderenzaMigliorativa()
-	{
+	public double getAderenzaMigliorativa() {
 		return aderenzaMigliorativa;
 	}
 
-	public void setAderenzaMigliorativa(double aderenzaMigliorativa)
-	{
+	public void setAderenzaMigliorativa(double aderenzaMigliorativa) {
 		this.aderenzaMigliorativa = aderenzaMigliorativa;
 	}
 
-	public String getAlgoritmo()
-	{
+	public String getAlgoritmo() {
 		return algoritmo;
 	}
 
-	public void setAlgoritmo(String algoritmo)
-	{
+	public void setAlgoritmo(String algoritmo) {
 		this.algoritmo = algoritmo;
 	}
 
-	public Double getAllinamentoBisogni()
-	{
+	public Double getAllinamentoBisogni() {
 		return allinamentoBisogni;
 	}
 
-	public void setAllinamentoBisogni(Double allinamentoBisogni)
-	{
+	public void setAllinamentoBisogni(Double allinamentoBisogni) {
 		this.allinamentoBisogni = allinamentoBisogni;
 	}
 
-	public String getEsitoControlloAderenza()
-	{
+	public String getEsitoControlloAderenza() {
 		return esitoControlloAderenza;
 	}
 
-	public void setEsitoControlloAderenza(String esitoControlloAderenza)
-	{
+	public void setEsitoControlloAderenza(String esitoControlloAderenza) {
 		this.esitoControlloAderenza = esitoControlloAderenza;
 	}
 
-	public String getEsitoControlloAderenzaMigliorativa()
-	{
+	public String getEsitoControlloAderenzaMigliorativa() {
 		return esitoControlloAderenzaMigliorativa;
 	}
 
-	public void setEsitoControlloAderenzaMigliorativa(String esitoControlloAderenzaMigliorativa)
-	{
+	public void setEsitoControlloAderenzaMigliorativa(String esitoControlloAderenzaMigliorativa) {
 		this.esitoControlloAderenzaMigliorativa = esitoControlloAderenzaMigliorativa;
 	}
 
-	public String getEsitoControlloAderenzaPtfModello()
-	{
+	public String getEsitoControlloAderenzaPtfModello() {
 		return esitoControlloAderenzaPtfModello;
 	}
 
-	public void setEsitoControlloAderenzaPtfModello(String esitoControlloAderenzaPtfModello)
-	{
+	public void setEsitoControlloAderenzaPtfModello(String esitoControlloAderenzaPtfModello) {
 		this.esitoControlloAderenzaPtfModello = esitoControlloAderenzaPtfModello;
 	}
 
-	public String getEsitoControlloBisogni()
-	{
+	public String getEsitoControlloBisogni() {
 		return esitoControlloBisogni;
 	}
 
-	public void setEsitoControlloBisogni(String esitoControlloBisogni)
-	{
+	public void setEsitoControlloBisogni(String esitoControlloBisogni) {
 		this.esitoControlloBisogni = esitoControlloBisogni;
 	}
 
-	public List<PtfTargetItem> getMappaturaACptf1()
-	{
+	public List<PtfTargetItem> getMappaturaACptf1() {
 		return mappaturaACptf1;
 	}
 
-	public void setMappaturaACptf1(List<PtfTargetItem> mappaturaACptf1)
-	{
+	public void setMappaturaACptf1(List<PtfTargetItem> mappaturaACptf1) {
 		this.mappaturaACptf1 = mappaturaACptf1;
 	}
 
-	public List<PtfTargetItem> getMappaturaBisogniPtf1()
-	{
+	public List<PtfTargetItem> getMappaturaBisogniPtf1() {
 		return mappaturaBisogniPtf1;
 	}
 
-	public void setMappaturaBisogniPtf1(List<PtfTargetItem> mappaturaBisogniPtf1)
-	{
+	public void setMappaturaBisogniPtf1(List<PtfTargetItem> mappaturaBisogniPtf1) {
 		this.mappaturaBisogniPtf1 = mappaturaBisogniPtf1;
 	}
 
-	public List<PtfTargetItem> getMappaturaPtfModelloBisogni()
-	{
+	public List<PtfTargetItem> getMappaturaPtfModelloBisogni() {
 		return mappaturaPtfModelloBisogni;
 	}
 
-	public void setMappaturaPtfModelloBisogni(List<PtfTargetItem> mappaturaPtfModelloBisogni)
-	{
+	public void setMappaturaPtfModelloBisogni(List<PtfTargetItem> mappaturaPtfModelloBisogni) {
 		this.mappaturaPtfModelloBisogni = mappaturaPtfModelloBisogni;
 	}
 
-	public double getSogliaAderenza()
-	{
+	public double getSogliaAderenza() {
 		return sogliaAderenza;
 	}
 
-	public void setSogliaAderenza(double sogliaAderenza)
-	{
+	public void setSogliaAderenza(double sogliaAderenza) {
 		this.sogliaAderenza = sogliaAderenza;
 	}
 
-	public double getSogliaAderenzaMigliorativa()
-	{
+	public double getSogliaAderenzaMigliorativa() {
 		return sogliaAderenzaMigliorativa;
 	}
 
-	public void setSogliaAderenzaMigliorativa(double sogliaAderenzaMigliorativa)
-	{
+	public void setSogliaAderenzaMigliorativa(double sogliaAderenzaMigliorativa) {
 		this.sogliaAderenzaMigliorativa = sogliaAderenzaMigliorativa;
 	}
 
-	public Double getTevQuadro()
-	{
+	public Double getTevQuadro() {
 		return tevQuadro;
 	}
 
-	public void setTevQuadro(Double tevQuadro)
-	{
+	public void setTevQuadro(Double tevQuadro) {
 		this.tevQuadro = tevQuadro;
 	}
 }

@@ -9,8 +9,7 @@ import eltavan.riskEngine.suitabilityEngine.model.SaldoSuitability;
 /**
  * Saldo di un portafoglio: codici del titolo e del rapporto, controvalore, quantita', variazioni e misure di rischio.
  */
-public class Saldo
-{
+public class Saldo {
 	private String codAggr;
 	private String codInterno;
 	private String codRischio;
@@ -36,8 +35,7 @@ public class Saldo
 	 * banca, codice interno, sottorapporto seguito dal flag PAC, rapporto e tipo rapporto, uniti dal
 	 * separatore dei saldi. Banca, codice interno e rapporto mancanti valgono "".
 	 */
-	public String determinaCodiceCompleto()
-	{
+	public String determinaCodiceCompleto() {
 		String separatore = new SaldoSuitability().getSeparatore();
 		return (codiceBanca != null ? codiceBanca : "") + separatore + (codInterno != null ? codInterno : "") + separatore
 				+ codiceSottoRapporto + flagPac + separatore + (codiceRapporto != null ? codiceRapporto : "") + separatore
@@ -47,8 +45,7 @@ public class Saldo
 	/**
 	 * Il valore della prima proprieta' con la chiave data; null se non c'e'.
 	 */
-	public String getProperty(String key)
-	{
+	public String getProperty(String key) {
 		if (properties != null) {
 			for (InfoAggiuntiva info : properties) {
 				if (key.equals(info.getKey())) {
@@ -65,8 +62,7 @@ public class Saldo
 	 * portafoglio il saldo di un'operazione. Importi, flag PAC e properties non contano.
 	 */
 	@Override
-	public boolean equals(Object o)
-	{
+	public boolean equals(Object o) {
 		if (this == o) {
 			return true;
 		}
@@ -81,188 +77,151 @@ public class Saldo
 	}
 
 	@Override
-	public int hashCode()
-	{
+	public int hashCode() {
 		return Objects.hash(codInterno, codRischio, codAggr, codiceBanca, codiceFiliale, codiceRapporto, codiceSottoRapporto, codiceTipoRapporto);
 	}
 
-	public String getCodAggr()
-	{
+	public String getCodAggr() {
 		return codAggr;
 	}
 
-	public void setCodAggr(String codAggr)
-	{
+	public void setCodAggr(String codAggr) {
 		this.codAggr = codAggr;
 	}
 
-	public String getCodInterno()
-	{
+	public String getCodInterno() {
 		return codInterno;
 	}
 
-	public void setCodInterno(String codInterno)
-	{
+	public void setCodInterno(String codInterno) {
 		this.codInterno = codInterno;
 	}
 
-	public String getCodRischio()
-	{
+	public String getCodRischio() {
 		return codRischio;
 	}
 
-	public void setCodRischio(String codRischio)
-	{
+	public void setCodRischio(String codRischio) {
 		this.codRischio = codRischio;
 	}
 
-	public String getCodiceBanca()
-	{
+	public String getCodiceBanca() {
 		return codiceBanca;
 	}
 
-	public void setCodiceBanca(String codiceBanca)
-	{
+	public void setCodiceBanca(String codiceBanca) {
 		this.codiceBanca = codiceBanca;
 	}
 
-	public String getCodiceFiliale()
-	{
+	public String getCodiceFiliale() {
 		return codiceFiliale;
 	}
 
-	public void setCodiceFiliale(String codiceFiliale)
-	{
+	public void setCodiceFiliale(String codiceFiliale) {
 		this.codiceFiliale = codiceFiliale;
 	}
 
-	public String getCodiceRapporto()
-	{
+	public String getCodiceRapporto() {
 		return codiceRapporto;
 	}
 
-	public void setCodiceRapporto(String codiceRapporto)
-	{
+	public void setCodiceRapporto(String codiceRapporto) {
 		this.codiceRapporto = codiceRapporto;
 	}
 
-	public String getCodiceSottoRapporto()
-	{
+	public String getCodiceSottoRapporto() {
 		return codiceSottoRapporto;
 	}
 
-	public void setCodiceSottoRapporto(String codiceSottoRapporto)
-	{
+	public void setCodiceSottoRapporto(String codiceSottoRapporto) {
 		this.codiceSottoRapporto = codiceSottoRapporto;
 	}
 
-	public String getCodiceTipoRapporto()
-	{
+	public String getCodiceTipoRapporto() {
 		return codiceTipoRapporto;
 	}
 
-	public void setCodiceTipoRapporto(String codiceTipoRapporto)
-	{
+	public void setCodiceTipoRapporto(String codiceTipoRapporto) {
 		this.codiceTipoRapporto = codiceTipoRapporto;
 	}
 
-	public double getCtv()
-	{
+	public double getCtv() {
 		return ctv;
 	}
 
-	public void setCtv(double ctv)
-	{
+	public void setCtv(double ctv) {
 		this.ctv = ctv;
 	}
 
-	public double getCtvDelta()
-	{
+	public double getCtvDelta() {
 		return ctvDelta;
 	}
 
-	public void setCtvDelta(double ctvDelta)
-	{
+	public void setCtvDelta(double ctvDelta) {
 		this.ctvDelta = ctvDelta;
 	}
 
-	public Date getDataAcquisto()
-	{
+	public Date getDataAcquisto() {
 		return dataAcquisto;
 	}
 
-	public void setDataAcquisto(Date dataAcquisto)
-	{
+	public void setDataAcquisto(Date dataAcquisto) {
 		this.dataAcquisto = dataAcquisto;
 	}
 
-	public Integer getFlagPac()
-	{
+	public Integer getFlagPac() {
 		return flagPac;
 	}
 
-	public void setFlagPac(Integer flagPac)
-	{
+	public void setFlagPac(Integer flagPac) {
 		this.flagPac = flagPac;
 	}
 
-	public Integer getIlliquido()
-	{
+	public Integer getIlliquido() {
 		return illiquido;
 	}
 
-	public void setIlliquido(Integer illiquido)
-	{
+	public void setIlliquido(Integer illiquido) {
 		this.illiquido = illiquido;
 	}
 
-	public MisureSaldo getMisureSaldo()
-	{
+	public MisureSaldo getMisureSaldo() {
 		return misureSaldo;
 	}
 
-	public void setMisureSaldo(MisureSaldo misureSaldo)
-	{
+	public void setMisureSaldo(MisureSaldo misureSaldo) {
 		this.misureSaldo = misureSaldo;
 	}
 
-	public boolean isPac()
-	{
+	public boolean isPac() {
 		return pac;
 	}
 
-	public void setPac(boolean pac)
-	{
+	public void setPac(boolean pac) {
 		this.pac = pac;
 	}
 
-	public List<InfoAggiuntiva> getProperties()
-	{
+	public List<InfoAggiuntiva> getProperties() {
 		return properties;
 	}
 
-	public void setProperties(List<InfoAggiuntiva> properties)
-	{
+	public void setProperties(List<InfoAggiuntiva> properties) {
 		this.properties = properties;
 	}
 
-	public double getQta()
-	{
+	public double getQta() {
 		return qta;
 	}
 
-	public void setQta(double qta)
-	{
+	public void setQta(double qta) {
 		this.qta = qta;
 	}
 
-	public double getQtaDelta()
-	{
+	public double getQtaDelta() {
 		return qtaDelta;
 	}
 
-	public void setQtaDelta(double qtaDelta)
-	{
+	public void setQtaDelta(double qtaDelta) {
 		this.qtaDelta = qtaDelta;
 	}
 }

@@ -5,8 +5,7 @@ import java.util.List;
 /**
  * Saldo per la diversificazione, eventualmente sintetico o di terzi, con i suoi costituenti.
  */
-public class SaldoWrapper
-{
+public class SaldoWrapper {
 	private String assetManager;
 	private String codInterno;
 	private String codRischio;
@@ -24,8 +23,7 @@ public class SaldoWrapper
 	 * misure aggiuntive del saldo (dove la risposta di diversificazione segna isSintetico e
 	 * isTerzi); null se non c'e'.
 	 */
-	public String getProperty(String key)
-	{
+	public String getProperty(String key) {
 		if (properties != null) {
 			for (InfoAggiuntiva info : properties) {
 				if (key.equals(info.getKey())) {
@@ -46,118 +44,95 @@ public class SaldoWrapper
 	/**
 	 * Vero se il saldo ha almeno un costituente.
 	 */
-	public boolean hasConstituents()
-	{
+	public boolean hasConstituents() {
 		return saldiConstituents != null && !saldiConstituents.isEmpty();
 	}
 
-	public String getAssetManager()
-	{
+	public String getAssetManager() {
 		return assetManager;
 	}
 
-	public void setAssetManager(String assetManager)
-	{
+	public void setAssetManager(String assetManager) {
 		this.assetManager = assetManager;
 	}
 
-	public String getCodInterno()
-	{
+	public String getCodInterno() {
 		return codInterno;
 	}
 
-	public void setCodInterno(String codInterno)
-	{
+	public void setCodInterno(String codInterno) {
 		this.codInterno = codInterno;
 	}
 
-	public String getCodRischio()
-	{
+	public String getCodRischio() {
 		return codRischio;
 	}
 
-	public void setCodRischio(String codRischio)
-	{
+	public void setCodRischio(String codRischio) {
 		this.codRischio = codRischio;
 	}
 
-	public double getCtv()
-	{
+	public double getCtv() {
 		return ctv;
 	}
 
-	public void setCtv(double ctv)
-	{
+	public void setCtv(double ctv) {
 		this.ctv = ctv;
 	}
 
-	public MisureSaldo getMisureSaldo()
-	{
+	public MisureSaldo getMisureSaldo() {
 		return misureSaldo;
 	}
 
-	public void setMisureSaldo(MisureSaldo misureSaldo)
-	{
+	public void setMisureSaldo(MisureSaldo misureSaldo) {
 		this.misureSaldo = misureSaldo;
 	}
 
-	public List<InfoAggiuntiva> getProperties()
-	{
+	public List<InfoAggiuntiva> getProperties() {
 		return properties;
 	}
 
-	public void setProperties(List<InfoAggiuntiva> properties)
-	{
+	public void setProperties(List<InfoAggiuntiva> properties) {
 		this.properties = properties;
 	}
 
-	public double getQta()
-	{
+	public double getQta() {
 		return qta;
 	}
 
-	public void setQta(double qta)
-	{
+	public void setQta(double qta) {
 		this.qta = qta;
 	}
 
-	public List<SaldoWrapper> getSaldiConstituents()
-	{
+	public List<SaldoWrapper> getSaldiConstituents() {
 		return saldiConstituents;
 	}
 
-	public void setSaldiConstituents(List<SaldoWrapper> saldiConstituents)
-	{
+	public void setSaldiConstituents(List<SaldoWrapper> saldiConstituents) {
 		this.saldiConstituents = saldiConstituents;
 	}
 
-	public boolean isSintetico()
-	{
+	public boolean isSintetico() {
 		return sintetico;
 	}
 
-	public void setSintetico(boolean sintetico)
-	{
+	public void setSintetico(boolean sintetico) {
 		this.sintetico = sintetico;
 	}
 
-	public boolean isTerzi()
-	{
+	public boolean isTerzi() {
 		return terzi;
 	}
 
-	public void setTerzi(boolean terzi)
-	{
+	public void setTerzi(boolean terzi) {
 		this.terzi = terzi;
 	}
 
-	public String getTipoStrumento()
-	{
+	public String getTipoStrumento() {
 		return tipoStrumento;
 	}
 
-	public void setTipoStrumento(String tipoStrumento)
-	{
+	public void setTipoStrumento(String tipoStrumento) {
 		this.tipoStrumento = tipoStrumento;
 	}
 }

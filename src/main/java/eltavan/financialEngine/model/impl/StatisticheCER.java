@@ -6,17 +6,14 @@ import java.util.List;
 /**
  * Statistiche CER di un portafoglio, una voce per orizzonte (lista vuota all'inizio).
  */
-public class StatisticheCER
-{
+public class StatisticheCER {
 	private List<StatisticheCERItem> statisticheItemList = new ArrayList<>();
 
-	public List<StatisticheCERItem> getStatisticheItemList()
-	{
+	public List<StatisticheCERItem> getStatisticheItemList() {
 		return statisticheItemList;
 	}
 
-	public void setStatisticheItemList(List<StatisticheCERItem> statisticheItemList)
-	{
+	public void setStatisticheItemList(List<StatisticheCERItem> statisticheItemList) {
 		this.statisticheItemList = statisticheItemList;
 	}
 }

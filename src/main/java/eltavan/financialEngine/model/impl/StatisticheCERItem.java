@@ -6,8 +6,7 @@ import java.util.List;
 /**
  * Statistiche CER su un orizzonte: momenti della distribuzione, estremi, rendimento e quantili.
  */
-public class StatisticheCERItem
-{
+public class StatisticheCERItem {
 	private Double asimmetria;
 	private Double curtosi;
 	private Date data;
@@ -22,133 +21,107 @@ public class StatisticheCERItem
 	private Double vola;
 	private Double volaAnnualizzata;
 
-	public Double getAsimmetria()
-	{
+	public Double getAsimmetria() {
 		return asimmetria;
 	}
 
-	public void setAsimmetria(Double asimmetria)
-	{
+	public void setAsimmetria(Double asimmetria) {
 		this.asimmetria = asimmetria;
 	}
 
-	public Double getCurtosi()
-	{
+	public Double getCurtosi() {
 		return curtosi;
 	}
 
-	public void setCurtosi(Double curtosi)
-	{
+	public void setCurtosi(Double curtosi) {
 		this.curtosi = curtosi;
 	}
 
-	public Date getData()
-	{
+	public Date getData() {
 		return data;
 	}
 
-	public void setData(Date data)
-	{
+	public void setData(Date data) {
 		this.data = data;
 	}
 
-	public Double getExpFall()
-	{
+	public Double getExpFall() {
 		return expFall;
 	}
 
-	public void setExpFall(Double expFall)
-	{
+	public void setExpFall(Double expFall) {
 		this.expFall = expFall;
 	}
 
-	public Double getIndEff()
-	{
+	public Double getIndEff() {
 		return indEff;
 	}
 
-	public void setIndEff(Double indEff)
-	{
+	public void setIndEff(Double indEff) {
 		this.indEff = indEff;
 	}
 
-	public Double getMassimo()
-	{
+	public Double getMassimo() {
 		return massimo;
 	}
 
-	public void setMassimo(Double massimo)
-	{
+	public void setMassimo(Double massimo) {
 		this.massimo = massimo;
 	}
 
-	public Double getMedia()
-	{
+	public Double getMedia() {
 		return media;
 	}
 
-	public void setMedia(Double media)
-	{
+	public void setMedia(Double media) {
 		this.media = media;
 	}
 
-	public Double getMediaAnnualizzata()
-	{
+	public Double getMediaAnnualizzata() {
 		return mediaAnnualizzata;
 	}
 
-	public void setMediaAnnualizzata(Double mediaAnnualizzata)
-	{
+	public void setMediaAnnualizzata(Double mediaAnnualizzata) {
 		this.mediaAnnualizzata = mediaAnnualizzata;
 	}
 
-	public Double getMinimo()
-	{
+	public Double getMinimo() {
 		return minimo;
 	}
 
-	public void setMinimo(Double minimo)
-	{
+	public void setMinimo(Double minimo) {
 		this.minimo = minimo;
 	}
 
-	public List<Quantile> getQuantileList()
-	{
+	public List<Quantile> getQuantileList() {
 		return quantileList;
 	}
 
-	public void setQuantileList(List<Quantile> quantileList)
-	{
+	public void setQuantileList(List<Quantile> quantileList) {
 		this.quantileList = quantileList;
 	}
 
-	public Double getRendimento()
-	{
+	public Double getRendimento() {
 		return rendimento;
 	}
 
-	public void setRendimento(Double rendimento)
-	{
+	public void setRendimento(Double rendimento) {
 		this.rendimento = rendimento;
 	}
 
-	public Double getVola()
-	{
+	public Double getVola() {
 		return vola;
 	}
 
-	public void setVola(Double vola)
-	{
+	public void setVola(Double vola) {
 		this.vola = vola;
 	}
 
-	public Double getVolaAnnualizzata()
-	{
+	public Double getVolaAnnualizzata() {
 		return volaAnnualizzata;
 	}
 
-	public void setVolaAnnualizzata(Double volaAnnualizzata)
-	{
+	public void setVolaAnnualizzata(Double volaAnnualizzata) {
 		this.volaAnnualizzata = volaAnnualizzata;
 	}
 }

@@ -9,14 +9,12 @@ import eltavan.financialEngine.model.impl.Saldo;
 /**
  * Utilita' sui bean del modello di FinancialEngine.
  */
-public class FEModelUtils
-{
+public class FEModelUtils {
 	/**
 	 * Copia di ogni campo del saldo; la lista delle proprieta' e' una lista nuova con copie delle
 	 * proprieta', le misure e la data sono condivise con l'originale.
 	 */
-	public static Saldo clone(Saldo saldo)
-	{
+	public static Saldo clone(Saldo saldo) {
 		Saldo copia = new Saldo();
 		copia.setCodAggr(saldo.getCodAggr());
 		copia.setCodInterno(saldo.getCodInterno());

@@ -13,17 +13,14 @@ import org.junit.Test;
 /**
  * FEUtils attraverso le settings: cliente configurato e arrotondamento secondo decimalPattern.
  */
-public class FEUtilsTest
-{
+public class FEUtilsTest {
 	@After
-	public void pulisci()
-	{
+	public void pulisci() {
 		FinancialEngine.cleanUp();
 	}
 
 	@Test
-	public void isCliente12ConIlCodice12OConIlNomeDelClienteMPS()
-	{
+	public void isCliente12ConIlCodice12OConIlNomeDelClienteMPS() {
 		new GestorePropertiesFE().setProperty("cliente", "12");
 		assertTrue(FEUtils.isCliente12());
 		assertFalse(FEUtils.isCliente1());
@@ -34,8 +31,7 @@ public class FEUtilsTest
 	}
 
 	@Test
-	public void roundDoubleSegueDecimalPattern()
-	{
+	public void roundDoubleSegueDecimalPattern() {
 		new GestorePropertiesFE().setProperty("decimalPattern", "#0.000");
 
 		assertEquals(2.718, FEUtils.roundDouble(Double.valueOf(2.71828)), 0d);
@@ -43,8 +39,7 @@ public class FEUtilsTest
 	}
 
 	@Test
-	public void roundDoubleLasciaNaNInfinitoNullEIlValoreSenzaPattern()
-	{
+	public void roundDoubleLasciaNaNInfinitoNullEIlValoreSenzaPattern() {
 		assertTrue(FEUtils.roundDouble(Double.valueOf(Double.NaN)).isNaN());
 		assertEquals(Double.POSITIVE_INFINITY, FEUtils.roundDouble(Double.valueOf(Double.POSITIVE_INFINITY)), 0d);
 		assertEquals(Double.NEGATIVE_INFINITY, FEUtils.roundDouble(Double.valueOf(Double.NEGATIVE_INFINITY)), 0d);

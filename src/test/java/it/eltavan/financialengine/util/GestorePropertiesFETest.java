@@ -18,17 +18,14 @@ import eltavan.riskEngine.GestoreProperties;
 /**
  * Le properties dei motori: lette da conf/ini, cambiate con setProperty, con default per i nomi sconosciuti.
  */
-public class GestorePropertiesFETest
-{
+public class GestorePropertiesFETest {
 	@After
-	public void pulisci()
-	{
+	public void pulisci() {
 		FinancialEngine.cleanUp();
 	}
 
 	@Test
-	public void valoreDelFileIni() throws IOException
-	{
+	public void valoreDelFileIni() throws IOException {
 		Properties file = new Properties();
 		try (InputStream in = new FileInputStream(GestoreInizializzazione.CONF_PATH + "/ini/financialengine.properties")) {
 			file.load(in);
@@ -37,8 +34,7 @@ public class GestorePropertiesFETest
 	}
 
 	@Test
-	public void setPropertyCambiaIlValore()
-	{
+	public void setPropertyCambiaIlValore() {
 		// Impostato prima della lettura dei file: i file non lo sovrascrivono.
 		new GestorePropertiesFE().setProperty("decimalPattern", "#0.0");
 		assertEquals("#0.0", GestoreProperties.getInstance().getProperty("decimalPattern"));
@@ -49,8 +45,7 @@ public class GestorePropertiesFETest
 	}
 
 	@Test
-	public void defaultPerNomeSconosciuto()
-	{
+	public void defaultPerNomeSconosciuto() {
 		GestorePropertiesFE gestore = new GestorePropertiesFE();
 		GestoreProperties.getInstance();
 		assertEquals("nessuno", gestore.getProperty("proprietaInesistente", "nessuno"));

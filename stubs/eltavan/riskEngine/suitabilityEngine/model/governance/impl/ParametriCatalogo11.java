@@ -4,6 +4,5 @@ package eltavan.riskEngine.suitabilityEngine.model.governance.impl;
 /**
  * Parametri di catalogo del cliente 11 (ALLIANZ).
  */
-public class ParametriCatalogo11 extends ParametriCatalogoBase
-{
+public class ParametriCatalogo11 extends ParametriCatalogoBase {
 }

@@ -4,6 +4,5 @@ package eltavan.riskEngine.suitabilityEngine.model.governance.impl;
 /**
  * Parametri di catalogo del cliente 12 (MPS).
  */
-public class ParametriCatalogo12 extends ParametriCatalogoBase
-{
+public class ParametriCatalogo12 extends ParametriCatalogoBase {
 }

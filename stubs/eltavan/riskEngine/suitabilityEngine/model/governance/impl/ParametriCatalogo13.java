@@ -4,6 +4,5 @@ package eltavan.riskEngine.suitabilityEngine.model.governance.impl;
 /**
  * Parametri di catalogo del cliente 13 (POPBARI).
  */
-public class ParametriCatalogo13 extends ParametriCatalogoBase
-{
+public class ParametriCatalogo13 extends ParametriCatalogoBase {
 }

@@ -4,6 +4,5 @@ package eltavan.riskEngine.suitabilityEngine.model.governance.impl;
 /**
  * Parametri di catalogo del cliente 21 (WIDIBA).
  */
-public class ParametriCatalogo21 extends ParametriCatalogoBase
-{
+public class ParametriCatalogo21 extends ParametriCatalogoBase {
 }

@@ -4,6 +4,5 @@ package eltavan.riskEngine.suitabilityEngine.model.governance.impl;
 /**
  * Parametri di catalogo del cliente Demo52.
  */
-public class ParametriCatalogo52 extends ParametriCatalogoBase
-{
+public class ParametriCatalogo52 extends ParametriCatalogoBase {
 }

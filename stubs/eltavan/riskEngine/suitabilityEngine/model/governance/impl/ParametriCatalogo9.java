@@ -4,6 +4,5 @@ package eltavan.riskEngine.suitabilityEngine.model.governance.impl;
 /**
  * Parametri di catalogo del cliente 9.
  */
-public class ParametriCatalogo9 extends ParametriCatalogoBase
-{
+public class ParametriCatalogo9 extends ParametriCatalogoBase {
 }

@@ -12,8 +12,7 @@ import eltavan.riskEngine.rischio.supplier.GestoreDataFeed;
  * qui sotto: un prodotto dei dati degli strumenti le ha tutte; un prodotto del catalogo
  * preferenziale ha le properties del suo saldo.
  */
-public class ParametriCatalogoBase
-{
+public class ParametriCatalogoBase {
 	public static final String CODICE = "CODICE";
 	public static final String ISIN = "ISIN";
 	public static final String ASSET_CLASS = "ASSET_CLASS";
@@ -32,8 +31,7 @@ public class ParametriCatalogoBase
 	/**
 	 * Prende i parametri del prodotto dalla mappa chiave -> valore, al posto dei precedenti.
 	 */
-	public void init(Map<String, String> properties)
-	{
+	public void init(Map<String, String> properties) {
 		parametri.clear();
 		if (properties != null) {
 			parametri.putAll(properties);
@@ -43,32 +41,28 @@ public class ParametriCatalogoBase
 	/**
 	 * Il parametro con quella chiave, null se il prodotto non lo ha.
 	 */
-	public String getParametro(String chiave)
-	{
+	public String getParametro(String chiave) {
 		return parametri.get(chiave);
 	}
 
 	/**
 	 * Tutti i parametri del prodotto, chiave -> valore.
 	 */
-	public Map<String, String> getParametri()
-	{
+	public Map<String, String> getParametri() {
 		return parametri;
 	}
 
 	/**
 	 * Vero per un prodotto della famiglia delle gestioni patrimoniali.
 	 */
-	public boolean isFamigliaGP()
-	{
+	public boolean isFamigliaGP() {
 		return "GP".equals(getParametro(FAMIGLIA));
 	}
 
 	/**
 	 * Vero per un prodotto della famiglia delle polizze.
 	 */
-	public boolean isFamigliaPZ()
-	{
+	public boolean isFamigliaPZ() {
 		return "PZ".equals(getParametro(FAMIGLIA));
 	}
 
@@ -76,8 +70,7 @@ public class ParametriCatalogoBase
 	 * Il codice ISIN, nei dati degli strumenti, del prodotto con quel codice interno; null se i dati
 	 * non lo hanno.
 	 */
-	public static String getCodiceIsinInCatalogo(String codInterno)
-	{
+	public static String getCodiceIsinInCatalogo(String codInterno) {
 		Titolo t = GestoreDataFeed.getTitolo(codInterno);
 		return t == null ? null : t.getIsin();
 	}
