@@ -7,13 +7,17 @@ import java.util.List;
 
 import eltavan.financialEngine.model.impl.IndicatoriMifid;
 import eltavan.financialEngine.model.impl.InfoAggiuntiva;
+import eltavan.financialEngine.model.impl.ParamMifid;
 import eltavan.financialEngine.model.impl.ParamMifidAvanzati;
 import eltavan.financialEngine.model.impl.Parametri;
+import eltavan.financialEngine.model.impl.ParametriAvanzati;
 import eltavan.financialEngine.model.impl.Portafoglio;
 import eltavan.financialEngine.model.impl.PortafoglioTarget;
 import eltavan.financialEngine.model.impl.Property;
 import eltavan.financialEngine.model.impl.PtfTargetItem;
 import eltavan.financialEngine.model.impl.Saldo;
+import eltavan.riskEngine.dataObject.Titolo;
+import eltavan.riskEngine.rischio.supplier.GestoreDataFeed;
 
 /**
  * Portafogli e parametri di prova, sui codici dei dati in conf/dati/titoli.csv.
@@ -61,6 +65,47 @@ final class DatiDiProva {
 		}
 		p.setParam(lista);
 		return p;
+	}
+
+	/**
+	 * Parametri MiFID del cliente NDG1 con quel profilo e quel servizio: bisogno prevalente 1,
+	 * orizzonte prevalente 2 anni, tolleranza al rischio 1.
+	 */
+	static ParamMifid paramMifid(String profilo, String servizio) {
+		ParamMifid p = new ParamMifid();
+		p.setNdg("NDG1");
+		p.setIdChiamata("test");
+		p.setIdChiamante("chiamante");
+		p.setCodiceProfilo(profilo);
+		p.setServizio(servizio);
+		p.setBisognoPrevalente("1");
+		p.setHpPrevalente(2);
+		p.setTipologiaCliente(1);
+		p.setParam(new ArrayList<Property>());
+		return p;
+	}
+
+	/**
+	 * Parametri avanzati dell'intestatario NDG1 dal chiamante "chiamante-av", con il regime di
+	 * esecuzione dato se non nullo.
+	 */
+	static ParametriAvanzati parametriAvanzati(String regime) {
+		ParametriAvanzati p = new ParametriAvanzati();
+		p.setIdChiamata("test");
+		p.setIdChiamante("chiamante-av");
+		p.setNdgIntestatario("NDG1");
+		if (regime != null) {
+			p.setProperties(new ArrayList<>(List.of(new InfoAggiuntiva("REGIME_ESECUZIONE", regime))));
+		}
+		return p;
+	}
+
+	/**
+	 * Volatilita' media dei titoli di quell'asset class.
+	 */
+	static double sigma(String assetClass) {
+		return GestoreDataFeed.getTitoli().stream().filter(t -> t.getAssetClass().equals(assetClass)).mapToDouble(Titolo::getVolatilita).average()
+				.getAsDouble();
 	}
 
 	/**

@@ -1,6 +1,8 @@
 package it.eltavan.financialengine;
 
 import static it.eltavan.financialengine.DatiDiProva.mifidAvanzati;
+import static it.eltavan.financialengine.DatiDiProva.paramMifid;
+import static it.eltavan.financialengine.DatiDiProva.parametriAvanzati;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -61,7 +63,7 @@ public class FinancialEngineAdeguatezzaTest {
 		Portafoglio ptf = DatiDiProva.portafoglio(DatiDiProva.saldo("AZ001", 200), ob001, DatiDiProva.saldo("OB002", 200), mo001,
 				DatiDiProva.saldo("PZ001", 100));
 
-		ResponseAdeguatezzaPtf r = new FinancialEngine().elaboraRichiesta31(ptf, paramMifid("5"));
+		ResponseAdeguatezzaPtf r = new FinancialEngine().elaboraRichiesta31(ptf, paramMifid("5", "1"));
 
 		assertEquals("2", r.getEsito());
 		assertEquals(2, r.getRisultato().getEsito());
@@ -84,7 +86,7 @@ public class FinancialEngineAdeguatezzaTest {
 
 	@Test
 	public void richiesta312ConIdDellaChiamataEConRequest312() {
-		ParamMifid param = paramMifid("6");
+		ParamMifid param = paramMifid("6", "1");
 		param.setIdChiamata("id312");
 		ResponseAdeguatezzaPtf r = new FinancialEngine().elaboraRichiesta312(ptfUguale(), param);
 		assertEquals("0", r.getEsito());
@@ -95,7 +97,7 @@ public class FinancialEngineAdeguatezzaTest {
 		Request312 request = new Request312();
 		request.setIdChiamata("req312");
 		request.setPortafoglio(ptfUguale());
-		request.setParamMifid(paramMifid("3"));
+		request.setParamMifid(paramMifid("3", "1"));
 		r = new FinancialEngine().elaboraRichiesta312(request);
 		assertEquals("2", r.getEsito());
 		assertEquals("req312", r.getIdChiamata());
@@ -110,7 +112,7 @@ public class FinancialEngineAdeguatezzaTest {
 
 		assertEquals("2", r.getEsito());
 		assertEquals(Integer.valueOf(401), r.getCodiceErrore());
-		assertEquals("chiamante", r.getIdChiamante());
+		assertEquals("chiamante-av", r.getIdChiamante());
 		ResultControllo rischio = controllo(Arrays.asList(r.getRisultatoAdeguatezza().getResultControlli()), "RISCHIO");
 		// 300 OB001, 300 OB002, 200 MO001, 200 PZ001, 100 OB003 comprato in giornata, 200 AZ001 comprato ora
 		assertEquals((300 * 3 + 300 * 4 + 200 * 1 + 200 * 2 + 100 * 3 + 200 * 6) / 1300.0, rischio.getValore(), EPS);
@@ -186,7 +188,7 @@ public class FinancialEngineAdeguatezzaTest {
 	@Test
 	public void richiesta315InRegimeDiAppropriatezza() {
 		cliente("21", null);
-		ResponseAdeguatezzaPtf r = new FinancialEngine().elaboraRichiesta315(ptf315(), paramMifid("7"), parametriAvanzati("1"),
+		ResponseAdeguatezzaPtf r = new FinancialEngine().elaboraRichiesta315(ptf315(), paramMifid("7", "1"), parametriAvanzati("1"),
 				mifidAvanzati("7", "RC01", "3", "RC02", "2"));
 
 		// conoscenza (3 + 2) / 2 = 2.5: DE001, complessita' 3, non e' appropriato
@@ -202,7 +204,7 @@ public class FinancialEngineAdeguatezzaTest {
 		Request315 request = new Request315();
 		request.setIdChiamata("req315");
 		request.setPortafoglio(ptf315());
-		request.setParamMifid(paramMifid("7"));
+		request.setParamMifid(paramMifid("7", "1"));
 		request.setParametriAvanzati(parametriAvanzati("1"));
 		request.setParamMifidAvanzati(mifidAvanzati("7", "RC01", "3", "RC02", "3"));
 		r = new FinancialEngine().elaboraRichiesta315(request);
@@ -215,10 +217,10 @@ public class FinancialEngineAdeguatezzaTest {
 		cliente("0", null);
 		Rapporto p1 = rapporto("P1", DatiDiProva.portafoglio(DatiDiProva.saldo("GP001", 300), DatiDiProva.saldo("OB001", 300),
 				DatiDiProva.saldo("MO001", 200), DatiDiProva.saldo("PZ001", 200)));
-		p1.setParametriMifid(paramMifid("4"));
+		p1.setParametriMifid(paramMifid("4", "1"));
 		Rapporto p2 = rapporto("P2", ptfUguale());
 
-		ResponseAdeguatezzaRapporti r = new FinancialEngine().elaboraRichiesta352(List.of(p1, p2), paramMifid("6"));
+		ResponseAdeguatezzaRapporti r = new FinancialEngine().elaboraRichiesta352(List.of(p1, p2), paramMifid("6", "1"));
 
 		assertEquals("2", r.getEsito());
 		ResultAdeguatezzaRapporto r1 = r.getAdeguatezzaRapporti().get(0);
@@ -243,19 +245,19 @@ public class FinancialEngineAdeguatezzaTest {
 	public void erroriDelleRichieste() {
 		// prodotto che nessun catalogo conosce: i valorizzatori rispondono "titolo non in catalogo"
 		ResponseAdeguatezzaPtf r = new FinancialEngine().elaboraRichiesta31(DatiDiProva.portafoglio(DatiDiProva.saldo("ZZ999", 100)),
-				paramMifid("5"));
+				paramMifid("5", "1"));
 		assertEquals("KO", r.getEsito());
 		assertEquals("1", r.getReturnMessage().get(0).getCode());
 		assertTrue(r.getReturnMessage().get(0).getMsg().contains("titolo non in catalogo \"01|ZZ999|S0|R1|TR\""));
 
 		// profilo di rischio mancante
-		r = new FinancialEngine().elaboraRichiesta31(ptfUguale(), paramMifid(null));
+		r = new FinancialEngine().elaboraRichiesta31(ptfUguale(), paramMifid(null, "1"));
 		assertEquals("KO", r.getEsito());
 		assertEquals("5", r.getReturnMessage().get(0).getCode());
 
 		// parametro obbligatorio del cliente 9 (estraiParametro) assente
 		cliente("9", null);
-		r = new FinancialEngine().elaboraRichiesta31(ptfUguale(), paramMifid("5"));
+		r = new FinancialEngine().elaboraRichiesta31(ptfUguale(), paramMifid("5", "1"));
 		assertEquals("KO", r.getEsito());
 		assertEquals("1", r.getReturnMessage().get(0).getCode());
 		assertTrue(r.getReturnMessage().get(0).getMsg().contains("assicurativiFinanziari"));
@@ -313,7 +315,7 @@ public class FinancialEngineAdeguatezzaTest {
 	public void codiciCliente0Della31() {
 		// rischio|aggregato|rapporto|banca|filiale|sottorapporto|tipo: senza codice interno
 		cliente("0", null);
-		ResponseAdeguatezzaPtf r = new FinancialEngine().elaboraRichiesta31(ptfCodici(), paramMifid("5"));
+		ResponseAdeguatezzaPtf r = new FinancialEngine().elaboraRichiesta31(ptfCodici(), paramMifid("5", "1"));
 		assertEquals(Arrays.asList("", "IT0000000001", "01", "F1", "R1", "S", "TR", "AG"), codici(titolo(r.getRisultato().getResultControlli())));
 	}
 
@@ -336,7 +338,7 @@ public class FinancialEngineAdeguatezzaTest {
 		ResponseAdeguatezzaAppropriatezzaPtf r = new FinancialEngine().elaboraRichiesta313(parametriAvanzati(null), mifidAvanzati("5"),
 				ptfCodici(), null, null);
 		assertEquals(attesi, codici(titolo(Arrays.asList(r.getRisultatoAdeguatezza().getResultControlli()))));
-		ResponseAdeguatezzaPtf r315 = new FinancialEngine().elaboraRichiesta315(ptfCodici(), paramMifid("7"), parametriAvanzati("1"),
+		ResponseAdeguatezzaPtf r315 = new FinancialEngine().elaboraRichiesta315(ptfCodici(), paramMifid("7", "1"), parametriAvanzati("1"),
 				mifidAvanzati("7", "RC01", "2"));
 		assertEquals(attesi, codici(titolo(r315.getRisultato().getResultControlli())));
 	}
@@ -359,7 +361,7 @@ public class FinancialEngineAdeguatezzaTest {
 	public void clientiProfiloGpEArrotondamenti() {
 		// GP001 (classe 4) con profilo 3: fuori profilo, ma il cliente 1 passa obbGP=5 come profilo GP
 		Portafoglio ptf = DatiDiProva.portafoglio(DatiDiProva.saldo("GP001", 100), DatiDiProva.saldo("MO001", 100));
-		ParamMifid param = paramMifid("3");
+		ParamMifid param = paramMifid("3", "1");
 		param.getParam().add(new Property("obbGP", "5"));
 		assertEquals("2", new FinancialEngine().elaboraRichiesta31(ptf, param).getEsito());
 		cliente("1", null);
@@ -371,7 +373,7 @@ public class FinancialEngineAdeguatezzaTest {
 
 		// il cliente 11 arrotonda i valori (decimalPattern) e riporta il tipo di questionario
 		cliente("11", null);
-		param = paramMifid("7");
+		param = paramMifid("7", "1");
 		param.getParam().add(new Property("TIPO_QUESTIONARIO", "Q1"));
 		r = new FinancialEngine().elaboraRichiesta31(DatiDiProva.portafoglio(DatiDiProva.saldo("AZ001", 100), DatiDiProva.saldo("OB001", 100),
 				DatiDiProva.saldo("MO001", 100)), param);
@@ -385,7 +387,7 @@ public class FinancialEngineAdeguatezzaTest {
 	@Test
 	public void clientiCatalogoFem() {
 		// FEM01 e' solo nel catalogo FEM (properties del saldo); per AZ001 la property vince sui dati
-		ResponseAdeguatezzaPtf r = new FinancialEngine().elaboraRichiesta31(ptfFem(), paramMifid("4"));
+		ResponseAdeguatezzaPtf r = new FinancialEngine().elaboraRichiesta31(ptfFem(), paramMifid("4", "1"));
 		assertEquals("0", r.getEsito());
 		ResultControllo rischio = controllo(r.getRisultato().getResultControlli(), "RISCHIO");
 		assertEquals(2, rischio.getResultTitoli().get(3).getValore(), EPS);
@@ -393,7 +395,7 @@ public class FinancialEngineAdeguatezzaTest {
 
 		// il cliente 6 vuole il titolo nei dati degli strumenti
 		cliente("6", null);
-		r = new FinancialEngine().elaboraRichiesta31(ptfFem(), paramMifid("4"));
+		r = new FinancialEngine().elaboraRichiesta31(ptfFem(), paramMifid("4", "1"));
 		assertEquals("KO", r.getEsito());
 		assertEquals("1", r.getReturnMessage().get(0).getCode());
 		assertTrue(r.getReturnMessage().get(0).getMsg().contains("informazioni mancanti sul titolo 01-FEM01-S0-R1-TR"));
@@ -401,7 +403,7 @@ public class FinancialEngineAdeguatezzaTest {
 
 		// il cliente 26 toglie le properties al saldo originario: FEM01 non e' in nessun catalogo
 		cliente("26", null);
-		r = new FinancialEngine().elaboraRichiesta31(ptfFem(), paramMifid("4"));
+		r = new FinancialEngine().elaboraRichiesta31(ptfFem(), paramMifid("4", "1"));
 		assertEquals("KO", r.getEsito());
 		assertEquals("9999", r.getReturnMessage().get(0).getCode());
 		assertTrue(r.getReturnMessage().get(0).getMsg().contains("titolo non in catalogo \"FEM01\""));
@@ -460,30 +462,10 @@ public class FinancialEngineAdeguatezzaTest {
 		}
 	}
 
-	private static ParamMifid paramMifid(String profilo) {
-		ParamMifid p = new ParamMifid();
-		p.setNdg("NDG1");
-		p.setIdChiamata("test");
-		p.setCodiceProfilo(profilo);
-		p.setParam(new ArrayList<Property>());
-		return p;
-	}
-
 	/** AZ001, OB001, OB002, MO001 da 250: pesi 0.25, classi 6, 3, 4, 1. */
 	private static Portafoglio ptfUguale() {
 		return DatiDiProva.portafoglio(DatiDiProva.saldo("AZ001", 250), DatiDiProva.saldo("OB001", 250), DatiDiProva.saldo("OB002", 250),
 				DatiDiProva.saldo("MO001", 250));
-	}
-
-	private static ParametriAvanzati parametriAvanzati(String regime) {
-		ParametriAvanzati p = new ParametriAvanzati();
-		p.setIdChiamata("test");
-		p.setIdChiamante("chiamante");
-		p.setNdgIntestatario("NDG1");
-		if (regime != null) {
-			p.setProperties(new ArrayList<>(List.of(new InfoAggiuntiva("REGIME_ESECUZIONE", regime))));
-		}
-		return p;
 	}
 
 	private static Operazione operazione(String tipo, Saldo saldo) {
@@ -564,7 +546,7 @@ public class FinancialEngineAdeguatezzaTest {
 	/** Richiesta 312 del cliente su AZ001, OB001, OB002, MO001 con ISIN come codice di rischio. */
 	private static ResponseAdeguatezzaPtf risposta312(String cliente, String separatore) {
 		cliente(cliente, separatore);
-		ParamMifid param = paramMifid("7");
+		ParamMifid param = paramMifid("7", "1");
 		param.setIdChiamata("idc");
 		param.setIdChiamante("chi");
 		param.getParam().add(new Property("assicurativiFinanziari", "S"));

@@ -1,8 +1,10 @@
 package it.eltavan.financialengine;
 
 import static it.eltavan.financialengine.DatiDiProva.cliente;
+import static it.eltavan.financialengine.DatiDiProva.paramMifid;
 import static it.eltavan.financialengine.DatiDiProva.portafoglio;
 import static it.eltavan.financialengine.DatiDiProva.saldo;
+import static it.eltavan.financialengine.DatiDiProva.sigma;
 import static it.eltavan.financialengine.DatiDiProva.target;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -35,8 +37,6 @@ import eltavan.financialEngine.model.impl.RispostaDiagnosticiRischioPtf;
 import eltavan.financialEngine.model.impl.RispostaPtfModello;
 import eltavan.financialEngine.model.impl.RispostaVerificaAderenza;
 import eltavan.financialEngine.model.impl.Saldo;
-import eltavan.riskEngine.dataObject.Titolo;
-import eltavan.riskEngine.rischio.supplier.GestoreDataFeed;
 
 /**
  * Portafogli modello (412), diagnostici (422, 423) e aderenza (432, 442). Gli attesi sono ricalcolati
@@ -52,15 +52,6 @@ public class FinancialEngineAderenzaTest {
 	@After
 	public void pulisci() {
 		FinancialEngine.cleanUp();
-	}
-
-	private static ParamMifid mifid(String profilo, String servizio) {
-		ParamMifid m = new ParamMifid();
-		m.setIdChiamata("test");
-		m.setIdChiamante("chiamante");
-		m.setCodiceProfilo(profilo);
-		m.setServizio(servizio);
-		return m;
 	}
 
 	/** Target del modello (per asset class) e dei bisogni usati dalle verifiche di aderenza. */
@@ -89,18 +80,6 @@ public class FinancialEngineAderenzaTest {
 	/** ctv 30000 AZ003 (AZ_EUR), 50000 OB003 (OBB_GOV), 20000 GP001 (BIL). */
 	private static Portafoglio ptf2() {
 		return portafoglio(saldo("AZ003", 30000), saldo("OB003", 50000), saldo("GP001", 20000));
-	}
-
-	private static double sigma(String assetClass) {
-		double somma = 0;
-		int n = 0;
-		for (Titolo t : GestoreDataFeed.getTitoli()) {
-			if (t.getAssetClass().equals(assetClass)) {
-				somma += t.getVolatilita();
-				n++;
-			}
-		}
-		return somma / n;
 	}
 
 	private static Map<String, Double> pesi(List<PtfTargetItem> items) {
@@ -147,7 +126,7 @@ public class FinancialEngineAderenzaTest {
 	 */
 	@Test
 	public void ptfModelloDelProfiloPerAssetClassEPerBisogno() {
-		RispostaPtfModello r = engine.elaboraRichiesta412(7, "1", mifid("4", "1"));
+		RispostaPtfModello r = engine.elaboraRichiesta412(7, "1", paramMifid("4", "1"));
 
 		assertEquals("OK", r.getEsito());
 		assertEquals(2, r.getPtfTargetList().length);
@@ -162,7 +141,7 @@ public class FinancialEngineAderenzaTest {
 		Request412 req = new Request412();
 		req.setCodicePtf(7);
 		req.setTipologia("2");
-		req.setParamMifid(mifid("4", "1"));
+		req.setParamMifid(paramMifid("4", "1"));
 		req.setIdChiamante("chi-412");
 		RispostaPtfModello rb = engine.elaboraRichiesta412(req);
 
@@ -183,7 +162,7 @@ public class FinancialEngineAderenzaTest {
 	@Test
 	public void diagnosticiAderenzaEAssetAllocationDeiDuePortafogli() {
 		Request422 req = new Request422();
-		req.setParamMifid(mifid("4", "1"));
+		req.setParamMifid(paramMifid("4", "1"));
 		req.setPortafoglio1(ptf1());
 		req.setPortafoglio2(ptf2());
 		req.setFlagBisogni("1");
@@ -195,12 +174,12 @@ public class FinancialEngineAderenzaTest {
 		assertPesi(Map.of("AZ_EUR", 0.3, "OBB_GOV", 0.5, "BIL", 0.2), pesi(r.getMappaturaACptf2()));
 		assertNotNull(r.getMappaturaBisogniPtf1());
 
-		assertNull(engine.elaboraRichiesta422(mifid("4", "1"), ptf1(), ptf2(), "0").getMappaturaBisogniPtf1());
+		assertNull(engine.elaboraRichiesta422(paramMifid("4", "1"), ptf1(), ptf2(), "0").getMappaturaBisogniPtf1());
 	}
 
 	@Test
 	public void diagnosticiRischioTevDellaDifferenzaEMisureDeiPortafogli() {
-		RispostaDiagnosticiRischioPtf r = engine.elaboraRichiesta423(mifid("4", "1"), ptf1(), ptf2(), "0");
+		RispostaDiagnosticiRischioPtf r = engine.elaboraRichiesta423(paramMifid("4", "1"), ptf1(), ptf2(), "0");
 
 		double tev = Math.sqrt(Math.pow(0.2 * sigma("AZ_EUR"), 2) + Math.pow(-0.2 * sigma("OBB_GOV"), 2)
 				+ Math.pow(0.2 * sigma("MON"), 2) + Math.pow(-0.2 * sigma("BIL"), 2));
@@ -290,8 +269,8 @@ public class FinancialEngineAderenzaTest {
 	 */
 	@Test
 	public void erroriDelMotore() {
-		assertEquals("5", codiceErrore(engine.elaboraRichiesta412(7, "1", mifid(null, "1"))));
-		assertEquals("4", codiceErrore(engine.elaboraRichiesta422(mifid("4", "1"), ptf1(), portafoglio(saldo("XX999", 1000)), "0")));
+		assertEquals("5", codiceErrore(engine.elaboraRichiesta412(7, "1", paramMifid(null, "1"))));
+		assertEquals("4", codiceErrore(engine.elaboraRichiesta422(paramMifid("4", "1"), ptf1(), portafoglio(saldo("XX999", 1000)), "0")));
 		ParametriPicking senzaElementi = picking(false);
 		senzaElementi.setPtfModello(target());
 		assertEquals("6", codiceErrore(engine.elaboraRichiesta432(senzaElementi, ptf1(), null, "AD")));
@@ -306,13 +285,13 @@ public class FinancialEngineAderenzaTest {
 	public void clientiPtfModelloFiltratiPerServizio() {
 		for (String c : new String[] { "9", "13", "Demo52" }) {
 			cliente(c);
-			RispostaPtfModello r = engine.elaboraRichiesta412(7, "1", mifid("4", "1"));
+			RispostaPtfModello r = engine.elaboraRichiesta412(7, "1", paramMifid("4", "1"));
 			assertEquals(c, 1, r.getPtfTargetList().length);
 			assertEquals(c, "1-4", r.getPtfTargetList()[0].getCodice());
 			assertEquals(c, "9".equals(c) ? null : "test", r.getIdChiamata());
 		}
 		cliente("16");
-		RispostaPtfModello r16 = engine.elaboraRichiesta412(7, "1", mifid("4", "EVOLUTA"));
+		RispostaPtfModello r16 = engine.elaboraRichiesta412(7, "1", paramMifid("4", "EVOLUTA"));
 		assertEquals(1, r16.getPtfTargetList().length);
 		assertEquals("2", r16.getPtfTargetList()[0].getModelloServizio());
 	}
@@ -325,13 +304,13 @@ public class FinancialEngineAderenzaTest {
 	@Test
 	public void clientiDiagnostici() {
 		cliente("0");
-		assertEquals("2", messaggio(engine.elaboraRichiesta422(mifid("4", "1"), ptf1(), ptf2(), "0"), "ESITO_ADERENZA"));
+		assertEquals("2", messaggio(engine.elaboraRichiesta422(paramMifid("4", "1"), ptf1(), ptf2(), "0"), "ESITO_ADERENZA"));
 
 		cliente("9");
-		assertEquals("1", codiceErrore(engine.elaboraRichiesta422(mifid("4", "1"), ptf1(), ptf2(), "0")));
+		assertEquals("1", codiceErrore(engine.elaboraRichiesta422(paramMifid("4", "1"), ptf1(), ptf2(), "0")));
 		for (String c : new String[] { "9", "13", "16" }) {
 			cliente(c);
-			ParamMifid m = mifid("4", "1");
+			ParamMifid m = paramMifid("4", "1");
 			m.setParam(new ArrayList<>(List.of(new Property("codicePtf", "12"), new Property("assicurativiFinanziari", "S"))));
 			RispostaDiagnosticiRischioPtf r = engine.elaboraRichiesta423(m, ptf1(), ptf2(), "1");
 			assertEquals(c, "OK", r.getEsito());

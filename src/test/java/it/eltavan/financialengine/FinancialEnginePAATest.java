@@ -1,5 +1,6 @@
 package it.eltavan.financialengine;
 
+import static it.eltavan.financialengine.DatiDiProva.paramMifid;
 import static it.eltavan.financialengine.DatiDiProva.parametri;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -41,18 +42,18 @@ public class FinancialEnginePAATest {
 	/** Quantile normale al 5%. */
 	private static final double Z5 = -1.6448536269514722;
 
-	private final FinancialEngine fe = new FinancialEngine();
+	private final FinancialEngine engine = new FinancialEngine();
 
 	@After
-	public void tearDown() {
+	public void pulisci() {
 		FinancialEngine.cleanUp();
 	}
 
 	@Test
-	public void testMVOMinimaVarianzaConPesiASommaUno() {
+	public void mvoMinimaVarianzaConPesiASommaUno() {
 		double[][] v = { { 0.04, 0.006, 0.002 }, { 0.006, 0.09, 0.009 }, { 0.002, 0.009, 0.0225 } };
 		RequestMVO r = richiestaMVO(v);
-		double[] w = fe.elaboraRichiestaMVO(r).getSoluzione();
+		double[] w = engine.elaboraRichiestaMVO(r).getSoluzione();
 
 		// forma chiusa w = V^-1 1 / 1' V^-1 1 (regola di Cramer per V x = 1)
 		double[] x = new double[3];
@@ -74,29 +75,29 @@ public class FinancialEnginePAATest {
 		// vincoli incompatibili (somma = 1 e somma <= 0.5): nessuna soluzione
 		r.setG(new double[][] { { 1, 1, 1 } });
 		r.setH(new double[] { 0.5 });
-		assertNull(fe.elaboraRichiestaMVO(r).getSoluzione());
+		assertNull(engine.elaboraRichiestaMVO(r).getSoluzione());
 	}
 
 	@Test
-	public void testPtfInAssetTypeEInValuta() {
+	public void ptfInAssetTypeEInValuta() {
 		PortafoglioMultilivello ptf = new PortafoglioMultilivello();
 		ptf.getSaldi().addAll(Arrays.asList(DatiDiProva.saldo("AZ001", 300), DatiDiProva.saldo("AZ003", 100), DatiDiProva.saldo("OB003", 600)));
 
-		Map<String, Double> perClasse = pesi(fe.elaboraPtfInAssetType(ptf, parametri()));
+		Map<String, Double> perClasse = pesi(engine.elaboraPtfInAssetType(ptf, parametri()));
 		assertEquals(2, perClasse.size());
 		assertEquals((300d + 100d) / 1000d, perClasse.get("AZ_EUR"), EPS);
 		assertEquals(600d / 1000d, perClasse.get("OBB_GOV"), EPS);
 
-		Map<String, Double> perValuta = pesi(fe.elaboraPtfInValuta(ptf, parametri()));
+		Map<String, Double> perValuta = pesi(engine.elaboraPtfInValuta(ptf, parametri()));
 		assertEquals(2, perValuta.size());
 		assertEquals((300d + 100d) / 1000d, perValuta.get("EUR"), EPS);
 		assertEquals(600d / 1000d, perValuta.get("USD"), EPS);
 	}
 
 	@Test
-	public void testRichiesta222RendimentiPerScenarioEOrizzonte() throws IOException {
+	public void richiesta222RendimentiPerScenarioEOrizzonte() throws IOException {
 		double[] serie = seriePortafoglio();
-		ResponseRendimentiPtf r = fe.elaboraRichiesta222(parametri("HP1", "3", "HP2", "12"), portafoglio());
+		ResponseRendimentiPtf r = engine.elaboraRichiesta222(parametri("HP1", "3", "HP2", "12"), portafoglio());
 
 		assertEquals("OK", r.getEsito());
 		List<InfoAggiuntiva> rend = r.getRendimentiStorici().getRendimento();
@@ -116,9 +117,9 @@ public class FinancialEnginePAATest {
 	}
 
 	@Test
-	public void testRichiesta700StatisticheAnnuali() throws IOException {
+	public void richiesta700StatisticheAnnuali() throws IOException {
 		double[] mv = mediaVola(seriePortafoglio());
-		RispostaStatisticheCER r = fe.elaboraRichiesta700(portafoglio(), paramMifid(2));
+		RispostaStatisticheCER r = engine.elaboraRichiesta700(portafoglio(), paramMifid(null, "1"));
 
 		assertEquals("OK", r.getEsito());
 		List<StatisticheCERItem> voci = r.getStatistiche().getStatisticheItemList();
@@ -132,7 +133,7 @@ public class FinancialEnginePAATest {
 	}
 
 	@Test
-	public void testRichiesta701PortafoglioModelloEStatistiche() throws IOException {
+	public void richiesta701PortafoglioModelloEStatistiche() throws IOException {
 		new GestorePropertiesFE().setProperty("ptfModello.9", "MON:0.30,OBB_GOV:0.70");
 		double[] mon = rendimentiMedi(2, "MON");
 		double[] gov = rendimentiMedi(2, "OBB_GOV");
@@ -142,7 +143,9 @@ public class FinancialEnginePAATest {
 		}
 		double[] mv = mediaVola(serie);
 
-		RispostaPtfModello r = fe.elaboraRichiesta701(paramMifid(9), Arrays.asList(new InfoAggiuntiva("hpStatistiche", "1")));
+		ParamMifid mifid = paramMifid(null, "1");
+		mifid.setTipologiaCliente(9);
+		RispostaPtfModello r = engine.elaboraRichiesta701(mifid, Arrays.asList(new InfoAggiuntiva("hpStatistiche", "1")));
 
 		assertEquals("OK", r.getEsito());
 		assertEquals("9", r.getPtfTargetList()[0].getCodice());
@@ -156,10 +159,10 @@ public class FinancialEnginePAATest {
 	}
 
 	@Test
-	public void testRichiesta702StatistichePerOrizzonte() throws IOException {
+	public void richiesta702StatistichePerOrizzonte() throws IOException {
 		double[] serie = seriePortafoglio();
 		double[] mv = mediaVola(serie);
-		RispostaStatisticheCER r = fe.elaboraRichiesta702(portafoglio(), parametri("HP1", "6", "HP2", "24"));
+		RispostaStatisticheCER r = engine.elaboraRichiesta702(portafoglio(), parametri("HP1", "6", "HP2", "24"));
 
 		assertEquals("OK", r.getEsito());
 		assertEquals(2, r.getStatistiche().getStatisticheItemList().size());
@@ -192,17 +195,17 @@ public class FinancialEnginePAATest {
 	 * lasciano vuoto il risultato, 702 la lista delle statistiche. 701 senza hpStatistiche: KO.
 	 */
 	@Test
-	public void testErroriDeiLavori() {
+	public void erroriDeiLavori() {
 		PortafoglioMultilivello multilivello = new PortafoglioMultilivello();
 		multilivello.getSaldi().add(DatiDiProva.saldo("XX999", 100));
-		assertThrows(IllegalArgumentException.class, () -> fe.elaboraPtfInAssetType(multilivello, parametri()));
+		assertThrows(IllegalArgumentException.class, () -> engine.elaboraPtfInAssetType(multilivello, parametri()));
 
 		Portafoglio ptf = DatiDiProva.portafoglio(DatiDiProva.saldo("XX999", 100));
-		assertNull(fe.elaboraRichiesta222(parametri("HP1", "3"), ptf).getRendimentiStorici());
-		assertNull(fe.elaboraRichiesta700(ptf, paramMifid(2)).getStatistiche());
-		assertTrue(fe.elaboraRichiesta702(ptf, parametri("HP1", "6")).getStatistiche().getStatisticheItemList().isEmpty());
+		assertNull(engine.elaboraRichiesta222(parametri("HP1", "3"), ptf).getRendimentiStorici());
+		assertNull(engine.elaboraRichiesta700(ptf, paramMifid(null, "1")).getStatistiche());
+		assertTrue(engine.elaboraRichiesta702(ptf, parametri("HP1", "6")).getStatistiche().getStatisticheItemList().isEmpty());
 
-		RispostaPtfModello r = fe.elaboraRichiesta701(paramMifid(1), Arrays.asList(new InfoAggiuntiva("altro", "1")));
+		RispostaPtfModello r = engine.elaboraRichiesta701(paramMifid(null, "1"), Arrays.asList(new InfoAggiuntiva("altro", "1")));
 		assertEquals("KO", r.getEsito());
 		assertNull(r.getPtfTargetList());
 	}
@@ -265,15 +268,6 @@ public class FinancialEnginePAATest {
 			}
 		}
 		return pesi;
-	}
-
-	private static ParamMifid paramMifid(int tipologiaCliente) {
-		ParamMifid p = new ParamMifid();
-		p.setIdChiamata("test");
-		p.setBisognoPrevalente("1");
-		p.setHpPrevalente(2);
-		p.setTipologiaCliente(tipologiaCliente);
-		return p;
 	}
 
 	private static RequestMVO richiestaMVO(double[][] varcov) {

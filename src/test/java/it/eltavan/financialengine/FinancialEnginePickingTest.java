@@ -4,6 +4,7 @@ import static it.eltavan.financialengine.DatiDiProva.cliente;
 import static it.eltavan.financialengine.DatiDiProva.mifidAvanzati;
 import static it.eltavan.financialengine.DatiDiProva.portafoglio;
 import static it.eltavan.financialengine.DatiDiProva.saldo;
+import static it.eltavan.financialengine.DatiDiProva.sigma;
 import static it.eltavan.financialengine.DatiDiProva.target;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -109,11 +110,6 @@ public class FinancialEnginePickingTest {
 			}
 		}
 		return ctv;
-	}
-
-	private static double sigma(String assetClass) {
-		return GestoreDataFeed.getTitoli().stream().filter(t -> t.getAssetClass().equals(assetClass)).mapToDouble(Titolo::getVolatilita).average()
-				.getAsDouble();
 	}
 
 	/** Pesi per asset class del portafoglio risultante, dai controvalori per classe. */

@@ -3,6 +3,7 @@ package it.eltavan.financialengine;
 import static it.eltavan.financialengine.DatiDiProva.cliente;
 import static it.eltavan.financialengine.DatiDiProva.indicatori;
 import static it.eltavan.financialengine.DatiDiProva.mifidAvanzati;
+import static it.eltavan.financialengine.DatiDiProva.parametriAvanzati;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -339,16 +340,6 @@ public class FinancialEngineSostitutiTest {
 		p.setCodiceProfilo(profilo);
 		p.setServizio("1");
 		p.setParam(new ArrayList<>(List.of(new Property("assicurativiFinanziari", "1"))));
-		return p;
-	}
-
-	private static ParametriAvanzati parametriAvanzati(String regime) {
-		ParametriAvanzati p = new ParametriAvanzati();
-		p.setIdChiamata("test");
-		p.setIdChiamante("chiamante-av");
-		if (regime != null) {
-			p.setProperties(new ArrayList<>(List.of(new InfoAggiuntiva("REGIME_ESECUZIONE", regime))));
-		}
 		return p;
 	}
 
