@@ -21,7 +21,6 @@ import eltavan.riskEngine.ppe.model.Richiesta44;
 import eltavan.riskEngine.rischio.supplier.GestoreDataFeed;
 import eltavan.riskEngine.suitabilityEngine.model.SaldoSuitability;
 import eltavan.riskEngine.suitabilityEngine.model.governance.impl.ParametriCatalogoBase;
-import eltavan.riskEngine.suitabilityEngine.supplier.controlli.ControlloSuitabilityI;
 import eltavan.riskEngine.var.dataObject.Saldo;
 import eltavan.utility.RiskEngineException;
 
@@ -37,8 +36,6 @@ import eltavan.utility.RiskEngineException;
 public class SupplierPPE {
 	private static final Logger LOGGER = Logger.getLogger(SupplierPPE.class);
 
-	/** Codice di errore: parametro MiFID mancante (lo stesso dei controlli di adeguatezza). */
-	public static final int ERR_PARAMETRO_MIFID = ControlloSuitabilityI.ERR_PARAMETRO_MIFID;
 	/** Codice di errore: target senza elementi. */
 	public static final int ERR_TARGET_VUOTO = 6;
 

@@ -19,6 +19,7 @@ import eltavan.riskEngine.ppe.model.Richiesta42;
 import eltavan.riskEngine.ppe.model.Richiesta43;
 import eltavan.riskEngine.ppe.supplier.SupplierPPE;
 import eltavan.riskEngine.rischio.supplier.GestoreRischio;
+import eltavan.riskEngine.suitabilityEngine.supplier.controlli.ControlloSuitabilityI;
 import eltavan.utility.RiskEngineException;
 
 /**
@@ -70,7 +71,7 @@ class RegoleAderenza {
 	private static void elabora41(Richiesta41 richiesta) throws RiskEngineException {
 		String profilo = richiesta.getParametriMifid() != null ? richiesta.getParametriMifid().getRischio() : null;
 		if (profilo == null || profilo.isBlank()) {
-			throw new RiskEngineException(LOGGER, SupplierPPE.ERR_PARAMETRO_MIFID, "profilo di rischio del cliente mancante");
+			throw new RiskEngineException(LOGGER, ControlloSuitabilityI.ERR_PARAMETRO_MIFID, "profilo di rischio del cliente mancante");
 		}
 		profilo = profilo.trim();
 		String tipologia = richiesta.getTipologiaPtfModello();

@@ -1,11 +1,13 @@
 // Stand-in della libreria eltavan.riskEngine.tmd.model del produttore (non servita da alcun registro).
 package eltavan.riskEngine.tmd.model;
 
+import java.util.Arrays;
+
+import org.ojalgo.random.Normal;
+
 import eltavan.riskEngine.dataObject.Titolo;
 import eltavan.riskEngine.isr.model.SaldoIsr;
-import eltavan.riskEngine.tmd.supplier.GestoreTmd;
 import eltavan.riskEngine.var.IParametriCalcolo;
-import eltavan.riskEngine.var.supplier.SupplierVar;
 
 /**
  * Saldo ISR con il tempo minimo di detenzione; il controvalore e' il ctv del saldo.
@@ -27,17 +29,18 @@ public class SaldoTmd extends SaldoIsr {
 
 	/**
 	 * Oltre alle misure ISR, il tempo minimo di detenzione (z*sigma/mu)^2 in anni, con mu il
-	 * rendimento medio annuo dello strumento; senza dati o con mu non positivo resta null.
+	 * rendimento medio annuo dello strumento (12 volte la media dei rendimenti mensili in percentuale,
+	 * su 100); senza dati o con mu non positivo resta null.
 	 */
 	@Override
 	public void calcolaMisureIsr(IParametriCalcolo parametri) {
 		super.calcolaMisureIsr(parametri);
 		Titolo t = getTitolo();
-		double mu = t != null ? GestoreTmd.getRendimentoAnnuo(t) : 0;
+		double mu = t != null ? 12 * Arrays.stream(t.getRendimenti()).average().orElse(0) / 100 : 0;
 		misureTmdSaldo = null;
 		if (mu > 0) {
 			misureTmdSaldo = new MisureTmdSaldo();
-			misureTmdSaldo.setTmd(Math.pow(SupplierVar.quantileNormale(parametri.getAlfa()) * t.getVolatilita() / mu, 2));
+			misureTmdSaldo.setTmd(Math.pow(Normal.standard().getQuantile(parametri.getAlfa()) * t.getVolatilita() / mu, 2));
 		}
 	}
 }

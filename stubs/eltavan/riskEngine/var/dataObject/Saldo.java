@@ -5,7 +5,6 @@ import eltavan.riskEngine.dataObject.Titolo;
 import eltavan.riskEngine.rischio.supplier.GestoreDataFeed;
 import eltavan.riskEngine.var.IParametriCalcolo;
 import eltavan.riskEngine.var.supplier.SupplierVar;
-import eltavan.riskEngine.var.utility.ReportTitoli;
 
 /**
  * Saldo del motore VaR: codice dello strumento, controvalore, quantita', i dati dello strumento
@@ -46,15 +45,11 @@ public class Saldo implements Cloneable {
 	}
 
 	/**
-	 * Cerca lo strumento del codice nei dati dei titoli; se non c'e' getTitolo() resta null e il
-	 * codice va nel report dei titoli mancanti.
+	 * Cerca lo strumento del codice nei dati dei titoli; se non c'e' getTitolo() resta null.
 	 */
 	public void trovaTitolo() {
 		titolo = GestoreDataFeed.getTitolo(getCodiceCatalogo());
 		titoloCercato = true;
-		if (titolo == null) {
-			ReportTitoli.segnalaTitoloMancante(getCodiceCatalogo());
-		}
 	}
 
 	/**

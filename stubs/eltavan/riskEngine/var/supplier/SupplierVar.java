@@ -4,6 +4,8 @@ package eltavan.riskEngine.var.supplier;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.ojalgo.random.Normal;
+
 import eltavan.riskEngine.isr.model.AggregazioneIsr;
 import eltavan.riskEngine.isr.model.Statistiche;
 import eltavan.riskEngine.rischio.supplier.GestoreRischio;
@@ -21,6 +23,8 @@ public class SupplierVar {
 	/** Giorni lavorativi in un anno: l'orizzonte hp e' in giorni, la volatilita' dei dati e' annua. */
 	public static final double GIORNI_ANNO = 252;
 
+	private static final Normal NORMALE = Normal.standard();
+
 	/**
 	 * Misure di mercato di ogni saldo, con VaR e CVaR componenti dentro il portafoglio, e di ogni
 	 * livello di aggregazione (radice compresa) con le sue statistiche.
@@ -31,8 +35,8 @@ public class SupplierVar {
 		double somma = sommaS(saldi);
 		double sigmaPtf = deviazione(saldi, rho);
 		double radT = Math.sqrt(orizzonteAnni(parametri));
-		double z = quantileNormale(parametri.getAlfa());
-		double fattoreCVar = densitaNormale(z) / (1 - parametri.getAlfa());
+		double z = NORMALE.getQuantile(parametri.getAlfa());
+		double fattoreCVar = NORMALE.getDensity(z) / (1 - parametri.getAlfa());
 		for (Saldo s : saldi) {
 			double si = s.getTitolo().getVolatilita() * s.getCtv();
 			double contributo = si * (rho * somma + (1 - rho) * si) / sigmaPtf;
@@ -92,15 +96,15 @@ public class SupplierVar {
 	 */
 	public static Misure misure(double sigma, double ctv, IParametriCalcolo parametri) {
 		double radT = Math.sqrt(orizzonteAnni(parametri));
-		double z = quantileNormale(parametri.getAlfa());
-		double fattoreCVar = densitaNormale(z) / (1 - parametri.getAlfa());
+		double z = NORMALE.getQuantile(parametri.getAlfa());
+		double fattoreCVar = NORMALE.getDensity(z) / (1 - parametri.getAlfa());
 		Misure m = new Misure();
 		m.setVar(z * sigma * ctv * radT);
 		m.setVarp(100 * z * sigma * radT);
 		m.setCVar(sigma * ctv * radT * fattoreCVar);
 		m.setCVarp(100 * sigma * radT * fattoreCVar);
 		m.setVola(sigma / Math.sqrt(GIORNI_ANNO));
-		m.setMVarC(100 * quantileNormale(0.95) * sigma * radT);
+		m.setMVarC(100 * NORMALE.getQuantile(0.95) * sigma * radT);
 		return m;
 	}
 
@@ -136,29 +140,5 @@ public class SupplierVar {
 	/** Orizzonte in anni: hp giorni lavorativi su 252. */
 	private static double orizzonteAnni(IParametriCalcolo parametri) {
 		return parametri.getHp() / GIORNI_ANNO;
-	}
-
-	/** Densita' della normale standard. */
-	private static double densitaNormale(double z) {
-		return Math.exp(-z * z / 2) / Math.sqrt(2 * Math.PI);
-	}
-
-	/**
-	 * Quantile della normale standard (approssimazione razionale di Acklam, errore relativo &lt; 1.2e-9).
-	 */
-	public static double quantileNormale(double p) {
-		double[] a = { -3.969683028665376e+01, 2.209460984245205e+02, -2.759285104469687e+02, 1.383577518672690e+02, -3.066479806614716e+01, 2.506628277459239e+00 };
-		double[] b = { -5.447609879822406e+01, 1.615858368580409e+02, -1.556989798598866e+02, 6.680131188771972e+01, -1.328068155288572e+01 };
-		double[] c = { -7.784894002430293e-03, -3.223964580411365e-01, -2.400758277161838e+00, -2.549732539343734e+00, 4.374664141464968e+00, 2.938163982698783e+00 };
-		double[] d = { 7.784695709041462e-03, 3.224671290700398e-01, 2.445134137142996e+00, 3.754408661907416e+00 };
-		double pBasso = 0.02425;
-		if (p < pBasso || p > 1 - pBasso) {
-			double q = Math.sqrt(-2 * Math.log(p < pBasso ? p : 1 - p));
-			double x = (((((c[0] * q + c[1]) * q + c[2]) * q + c[3]) * q + c[4]) * q + c[5]) / ((((d[0] * q + d[1]) * q + d[2]) * q + d[3]) * q + 1);
-			return p < pBasso ? x : -x;
-		}
-		double q = p - 0.5;
-		double r = q * q;
-		return (((((a[0] * r + a[1]) * r + a[2]) * r + a[3]) * r + a[4]) * r + a[5]) * q / (((((b[0] * r + b[1]) * r + b[2]) * r + b[3]) * r + b[4]) * r + 1);
 	}
 }

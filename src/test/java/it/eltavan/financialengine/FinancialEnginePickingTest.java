@@ -48,6 +48,7 @@ import eltavan.riskEngine.isr.supplier.SupplierIsr;
 import eltavan.riskEngine.ppe.supplier.SupplierPPE;
 import eltavan.riskEngine.rischio.supplier.GestoreDataFeed;
 import eltavan.riskEngine.suitabilityEngine.supplier.RegolePicking;
+import eltavan.riskEngine.suitabilityEngine.supplier.controlli.ControlloSuitabilityI;
 
 /**
  * Picking (51, 512, 513, 51312, 612), switch out (622) e strategie (602, 609). Portafoglio AZ001
@@ -395,7 +396,7 @@ public class FinancialEnginePickingTest {
 
 		ParametriPicking senzaProfilo = picking();
 		senzaProfilo.setCodiceProfilo(null);
-		assertKo(engine.elaboraRichiesta602(senzaProfilo), SupplierPPE.ERR_PARAMETRO_MIFID);
+		assertKo(engine.elaboraRichiesta602(senzaProfilo), ControlloSuitabilityI.ERR_PARAMETRO_MIFID);
 	}
 
 	/** Pesi del portafoglio di elaboraRichiesta51 (massimo 15000 su MO001): AZ_EUR, OBB_GOV, MON. */
