@@ -86,6 +86,7 @@ public class ValorizzatoreRequest10 extends ValorizzatoreRequest implements Valo
 		saldoPick.setCodice(codice);
 		saldoPick.setCodiceTipoRapporto(s.getCodiceTipoRapporto());
 		saldoPick.setCtv(Math.min(s.getCtv(), s.getCtv() + s.getCtvDelta()));
+		saldoPick.setQuantita(Math.min(s.getQta(), s.getQta() + determinaQta(s, s.getQtaDelta())));
 
 		// Requested value keeps the full ctv + delta, while the kept value above is capped by the
 		// minimum.

@@ -84,9 +84,9 @@ public class ValorizzatoreRequest12 extends ValorizzatoreRequest {
 		}
 		
 		IndicatoriMifid indMifidOrd = mifid.getMifidOrdinante();
-		// The per-entry TIPO_ORDINANTE overwrites the value set from parametri, and the
-		// alternative loop below overwrites it again, so the last entry wins.
-		this.updTipoOrdinante(richiesta54, indMifidOrd);
+		// The per-entry TIPO_ORDINANTE, when there is an entry, overwrites the value set from
+		// parametri, and the alternative loop below overwrites it again, so the last entry wins.
+		if (indMifidOrd != null) this.updTipoOrdinante(richiesta54, indMifidOrd);
 		richiesta54.setParametriMifid(null);
 		richiesta54.setParametriMifidOrdinante(this.valorizzaParametriMifid(indMifidOrd, parametri));
 		
@@ -563,8 +563,8 @@ public class ValorizzatoreRequest12 extends ValorizzatoreRequest {
 			double qtaE = sExist?sEsistente.getQta():0;
 			BigDecimal ctvDecO = BigDecimal.valueOf(ctvE);
 			BigDecimal qtaDecO = BigDecimal.valueOf(qtaE);
-			BigDecimal ctvDecD = BigDecimal.valueOf(ctvE+saldoOp.getCtv());
-			BigDecimal qtaDecD = BigDecimal.valueOf(qtaE+saldoOp.getQta());
+			BigDecimal ctvDecD = BigDecimal.valueOf(saldoOp.getCtv());
+			BigDecimal qtaDecD = BigDecimal.valueOf(saldoOp.getQta());
 			if (sExist) {
 				sEsistente.setCtv(ctvDecO.doubleValue());
 				sEsistente.setQta(qtaDecO.doubleValue());

@@ -13,6 +13,7 @@ import eltavan.financialEngine.model.impl.Item;
 import eltavan.financialEngine.model.impl.ParamMifid;
 import eltavan.financialEngine.model.impl.ParametriPicking;
 import eltavan.financialEngine.model.impl.Portafoglio;
+import eltavan.financialEngine.model.impl.Property;
 import eltavan.financialEngine.model.impl.Saldo;
 import eltavan.financialEngine.model.impl.Vincolo;
 import eltavan.riskEngine.isr.model.SaldoIsr;
@@ -44,9 +45,16 @@ public class ValorizzatoreRequest14 extends ValorizzatoreRequest implements Valo
 	@Override
 	public Richiesta31 valorizzaRichiesta31(Portafoglio ptf, ParamMifid param) throws RiskEngineException {
 		Richiesta31 richiesta31 = super.valorizzaRichiesta31(ptf, param);
-		// Unlike ValorizzatoreRequest13, this version does not copy the "assicurativiFinanziari"
-		// parameter into the MiFID parameters.
 		richiesta31.setIdChiamante(param.getIdChiamante());
+		// As in ValorizzatoreRequest13, the "assicurativiFinanziari" parameter goes into the MiFID
+		// parameters; here it is not required.
+		if (param.getParam() != null) {
+			for (Property p : param.getParam()) {
+				if (PARAM_KEY_ASSICURATIVI_FINANZIARI.equals(p.getKey())) {
+					richiesta31.getParametriMifid().setEspAssicurativi(p.getValue());
+				}
+			}
+		}
 		return richiesta31;
 	}
 

@@ -122,10 +122,10 @@ public class ValorizzatoreRequest15 extends ValorizzatoreRequest {
                 aggr.add(sottoAggr);
                 flattenAggregazioneMultilivello(sottoAggr, s.getSaldiConstituents(), r26);
             } else {
-                // Overwritten for each leaf, so the aggregation ends up described by the code of
-                // its last leaf constituent; in the caller the description is then set again to
-                // the parent's CHIAVE.
-                aggr.setDescrizione(s.getCodice());
+                // Only an aggregation still without a description takes the code of its first leaf
+                // constituent, so a sub-aggregation keeps its own code; in the caller the
+                // description is then set again to the parent's CHIAVE.
+                if (aggr.getDescrizione() == null) aggr.setDescrizione(s.getCodice());
                 aggr.add(s);
             }
         }

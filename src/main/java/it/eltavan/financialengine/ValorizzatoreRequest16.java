@@ -172,9 +172,10 @@ public class ValorizzatoreRequest16 extends ValorizzatoreRequest implements Valo
   		// Only the list is new; the Saldo elements are the same objects as in the input portfolio,
   		// so later delta updates and added properties also show up on the caller's portfolio.
   		ptfConOperazioni.setSaldi(new ArrayList<>(portafoglio.getSaldi()));
-  		//azzero il ctv delta all'inizio
+  		//azzero il ctv e la qta delta all'inizio
       	for(Saldo s: portafoglio.getSaldi()){
       		s.setCtvDelta(0.0);
+      		s.setQtaDelta(0.0);
       	}
       	Saldo empty = new Saldo();
       	if(operazioniCorrenti!=null){
@@ -216,9 +217,9 @@ public class ValorizzatoreRequest16 extends ValorizzatoreRequest implements Valo
             }
             // The sign comes only from the operation type and never from the input amounts. For
             // example, an ACQUISTO with ctv -100 gives ctvDelta 100, and any other type gives
-            // -100. Only the exact value "ACQUISTO" counts as a purchase here, while the loop in
-            // valorizzaRichiesta313 ignores case.
-            if("ACQUISTO".equals(operazioneCorrente.getTipoOperazione())){
+            // -100. "ACQUISTO" counts as a purchase in any letter case, as in the loop in
+            // valorizzaRichiesta313.
+            if("ACQUISTO".equalsIgnoreCase(operazioneCorrente.getTipoOperazione())){
             	//il saldo deve andare solo sul delta
             	s.setCtvDelta(Math.abs(s.getCtv()));
             	s.setQtaDelta(Math.abs(s.getQta()));
@@ -241,7 +242,7 @@ public class ValorizzatoreRequest16 extends ValorizzatoreRequest implements Valo
         	
         	// Several operations on the same position add up. For example, an existing delta of 0,
         	// plus a purchase of 300, minus a sale of 300, gives 0.
-        	if("ACQUISTO".equals(operazioneCorrente.getTipoOperazione())){
+        	if("ACQUISTO".equalsIgnoreCase(operazioneCorrente.getTipoOperazione())){
         		sEsistente.setCtvDelta(sEsistente.getCtvDelta()+Math.abs(saldoDelta.getCtv()));
         		sEsistente.setQtaDelta(sEsistente.getQtaDelta()+Math.abs(saldoDelta.getQta()));        		
         	} else {

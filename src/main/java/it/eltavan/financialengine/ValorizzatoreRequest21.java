@@ -780,8 +780,8 @@ public class ValorizzatoreRequest21 extends ValorizzatoreRequest {
 			double qtaE = sExist ? sEsistente.getQta() : 0;
 			BigDecimal ctvDecO = BigDecimal.valueOf(ctvE);
 			BigDecimal qtaDecO = BigDecimal.valueOf(qtaE);
-			BigDecimal ctvDecD = BigDecimal.valueOf(ctvE + saldoOp.getCtv());
-			BigDecimal qtaDecD = BigDecimal.valueOf(qtaE + saldoOp.getQta());
+			BigDecimal ctvDecD = BigDecimal.valueOf(saldoOp.getCtv());
+			BigDecimal qtaDecD = BigDecimal.valueOf(saldoOp.getQta());
 			if (sExist) {
 				sEsistente.setCtv(ctvDecO.doubleValue());
 				sEsistente.setQta(qtaDecO.doubleValue());

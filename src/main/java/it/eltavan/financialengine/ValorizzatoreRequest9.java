@@ -135,7 +135,7 @@ public class ValorizzatoreRequest9 extends ValorizzatoreRequest implements Valor
 					throw new IllegalArgumentException("codice portafoglio non valido");
 				}
 			} catch (NumberFormatException nfe) {
-				throw new IllegalArgumentException("codice portafoglio non valido");
+				throw new IllegalArgumentException("codice portafoglio non valido", nfe);
 			}
 		} catch (IllegalArgumentException iae) {
 			NullLogger.getLogger("").debug(null, iae);

@@ -139,6 +139,21 @@ public class FinancialEngineAdeguatezzaTest {
 	}
 
 	@Test
+	public void clienti313TitoloSelezionatoInGiornataGiaInPortafoglio() {
+		OperazioniGiornata og = new OperazioniGiornata();
+		og.setOperazioni(new Operazione[] { operazione("SELEZIONATO", DatiDiProva.saldo("OB001", 100)) });
+		for (String c : new String[] { "21", "12" }) {
+			cliente(c, null);
+			ResponseAdeguatezzaAppropriatezzaPtf r = new FinancialEngine().elaboraRichiesta313(parametriAvanzati(null), mifidAvanzati("4"),
+					DatiDiProva.portafoglio(DatiDiProva.saldo("OB001", 300), DatiDiProva.saldo("MO001", 300)), og, null);
+			// OB001 300 + 100 selezionati, MO001 300
+			assertEquals(c, 400 / 700.0, controllo(Arrays.asList(r.getRisultatoAdeguatezza().getResultControlli()), "CONCENTRAZIONE").getValore(),
+					EPS);
+			FinancialEngine.cleanUp();
+		}
+	}
+
+	@Test
 	public void richiesta314ConBeneficioDelleOperazioni() {
 		cliente("12", null);
 		ParametriAvanzati parametri = parametriAvanzati(null);

@@ -137,6 +137,11 @@ public class FinancialEngineSostitutiTest {
 		assertEquals(0, de001.getCtv(), EPS);
 		assertEquals("0", de001.getProperty("ALLOCABILE"));
 		assertEquals("classe di rischio 7 oltre 5", de001.getProperty("RISCHIO"));
+
+		// senza ordinante: la richiesta si costruisce e da' gli stessi massimi
+		mifid.setMifidOrdinante(null);
+		r = new FinancialEngine().elaboraRichiesta543(parametri, mifid, ptfA(), null, verifica);
+		assertEquals(massimo(50000, 0), saldoOut(r.getPtfOut(), "AZ003").getCtv(), EPS);
 	}
 
 	@Test
