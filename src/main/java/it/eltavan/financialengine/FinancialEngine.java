@@ -567,6 +567,7 @@ public class FinancialEngine {
     		
     		vResponse.valorizzaRisposta22(risposta, scenari, propMap);
          } catch (Exception e) {
+            risposta.setEsito("KO");
             LOGGER.error(ECCEZIONESERVICE, e);
         } 
         
@@ -3027,15 +3028,15 @@ public class FinancialEngine {
             vResponse.valorizzaRispostaStatisticheCER(risposta, outputM);
             LOGGER.debug(Util.getMessaggioAsString(outputM));
         } catch (RiskEngineException e) {
+            risposta.setEsito("KO");
             String errorMsg = "Errore nella chiamata al motore di statistiche CER: " + e.getDescrizione();
             LOGGER.error(errorMsg);
             NullLogger.getLogger("").debug(null, e);
         } catch (Throwable e) {
+            risposta.setEsito("KO");
             LOGGER.error(ECCEZIONESERVICE, e);
         }
 
-        // The catches here leave the esito unchanged, so an error still reads "OK" unless
-        // valorizzaRispostaStatisticheCER set "KO".
         String esito = risposta.getEsito().equalsIgnoreCase("KO")?"KO":"OK";
         risposta.setEsito(esito);
 
@@ -3157,6 +3158,7 @@ public class FinancialEngine {
             GestoreChiamate.getInstance().creaRispostaStatistichePerPTF(outputM, strumList, propMap);
             vResponse.valorizzaRispostaStatisticheCER(risposta, outputM);
         } catch (Exception e) {
+            risposta.setEsito("KO");
             LOGGER.error(ECCEZIONESERVICE, e);
         }
 

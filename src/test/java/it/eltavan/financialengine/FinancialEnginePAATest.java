@@ -192,7 +192,8 @@ public class FinancialEnginePAATest {
 
 	/**
 	 * Strumento sconosciuto: il mapping non ha try/catch e l'errore arriva al chiamante; 222 e 700
-	 * lasciano vuoto il risultato, 702 la lista delle statistiche. 701 senza hpStatistiche: KO.
+	 * lasciano vuoto il risultato, 702 la lista delle statistiche, tutti e tre con esito KO. 701
+	 * senza hpStatistiche: KO.
 	 */
 	@Test
 	public void erroriDeiLavori() {
@@ -201,9 +202,13 @@ public class FinancialEnginePAATest {
 		assertThrows(IllegalArgumentException.class, () -> engine.elaboraPtfInAssetType(multilivello, parametri()));
 
 		Portafoglio ptf = DatiDiProva.portafoglio(DatiDiProva.saldo("XX999", 100));
-		assertNull(engine.elaboraRichiesta222(parametri("HP1", "3"), ptf).getRendimentiStorici());
-		assertNull(engine.elaboraRichiesta700(ptf, paramMifid(null, "1")).getStatistiche());
-		assertTrue(engine.elaboraRichiesta702(ptf, parametri("HP1", "6")).getStatistiche().getStatisticheItemList().isEmpty());
+		ResponseRendimentiPtf r222 = engine.elaboraRichiesta222(parametri("HP1", "3"), ptf);
+		assertEquals(Arrays.asList("KO", null), Arrays.asList(r222.getEsito(), r222.getRendimentiStorici()));
+		RispostaStatisticheCER r700 = engine.elaboraRichiesta700(ptf, paramMifid(null, "1"));
+		assertEquals(Arrays.asList("KO", null), Arrays.asList(r700.getEsito(), r700.getStatistiche()));
+		RispostaStatisticheCER r702 = engine.elaboraRichiesta702(ptf, parametri("HP1", "6"));
+		assertEquals("KO", r702.getEsito());
+		assertTrue(r702.getStatistiche().getStatisticheItemList().isEmpty());
 
 		RispostaPtfModello r = engine.elaboraRichiesta701(paramMifid(null, "1"), Arrays.asList(new InfoAggiuntiva("altro", "1")));
 		assertEquals("KO", r.getEsito());
