@@ -278,18 +278,16 @@ public class FinancialEngine {
 
         ResponseRischioPtf risposta21 = new ResponseRischioPtf(); 
 
-        // Built outside the try, so an exception while filling the request escapes the method, and
-        // enginePostProcess is then skipped.
-        Richiesta21 richiesta21 = vRequest.valorizzaRichiesta21(ptf, param);
-        Messaggio m = new Messaggio();
-        Testata testata = new Testata();
-        testata.setCliente(CLIENTERISKENGINE);
-        testata.setTipoRichiesta(21);
-        m.setRichiesta(richiesta21);
-        m.setTestata(testata);
-
-        SupplierIsr sp = new SupplierIsr();
         try {
+            Richiesta21 richiesta21 = vRequest.valorizzaRichiesta21(ptf, param);
+            Messaggio m = new Messaggio();
+            Testata testata = new Testata();
+            testata.setCliente(CLIENTERISKENGINE);
+            testata.setTipoRichiesta(21);
+            m.setRichiesta(richiesta21);
+            m.setTestata(testata);
+
+            SupplierIsr sp = new SupplierIsr();
             sp.processRequest(m);
             vResponse.valorizzaRisposta21(risposta21, richiesta21);
         } catch (RiskEngineException re) {
@@ -346,16 +344,16 @@ public class FinancialEngine {
 
         ResponseRischioMetaPtf risposta21 = new ResponseRischioMetaPtf(); 
 
-        Richiesta21 richiesta21 = vRequest.valorizzaRichiesta21(ptf, param);
-        Messaggio m = new Messaggio();
-        Testata testata = new Testata();
-        testata.setCliente(CLIENTERISKENGINE);
-        testata.setTipoRichiesta(21);
-        m.setRichiesta(richiesta21);
-        m.setTestata(testata);
-
-        SupplierIsr sp = new SupplierIsr();
         try {
+            Richiesta21 richiesta21 = vRequest.valorizzaRichiesta21(ptf, param);
+            Messaggio m = new Messaggio();
+            Testata testata = new Testata();
+            testata.setCliente(CLIENTERISKENGINE);
+            testata.setTipoRichiesta(21);
+            m.setRichiesta(richiesta21);
+            m.setTestata(testata);
+
+            SupplierIsr sp = new SupplierIsr();
             sp.processRequest(m);
             vResponse.valorizzaRisposta21(risposta21, richiesta21);
         } catch (RiskEngineException re) {
