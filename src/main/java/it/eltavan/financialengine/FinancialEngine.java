@@ -471,7 +471,7 @@ public class FinancialEngine {
             xmlRequest = femXmlBuilder.getXml();
         }
         // This method has no try/catch: any mapping error reaches the caller, and
-        // enginePostProcess is never called.
+        // enginePostProcess is then skipped.
         enginePreProcess(param.getIdChiamata(), xmlRequest);
 
         ValorizzatoreFactory vFactory = new ValorizzatoreFactory();
@@ -490,6 +490,14 @@ public class FinancialEngine {
         // message.
         PortafoglioTarget[] ptfTarget = { vResponse.valorizzaPtfMappatura(outputM) };
         response.setPtfTargetList(ptfTarget);
+
+        String xmlResponse = "";
+        if (LOGGER.isDebugEnabled()) {
+            FEXmlBuilder femXmlBuilder = new FEXmlBuilder("elaboraPtfInAssetTypeResponse", jaxbContext)
+            .appendParam(new FEXmlArgument(response, RETURN));
+            xmlResponse = femXmlBuilder.getXml();
+        }
+        enginePostProcess(xmlResponse);
 
         return response;
     }
@@ -519,14 +527,21 @@ public class FinancialEngine {
 
         it.eltavan.paaengine.messaggio.Messaggio outputM = GestoreMessaggio.creaEmptyOutputM(inputM);
 
-        // Same flow as elaboraPtfInAssetType, but with currency mapping; it likewise skips
-        // post-processing.
+        // Same flow as elaboraPtfInAssetType, but with currency mapping.
         GestoreChiamate.getInstance().creaRispostaMappingValutario(outputM, inputM); 
 
         RispostaPtfModello response = new RispostaPtfModello();
 
         PortafoglioTarget[] ptfTarget = { vResponse.valorizzaPtfMappatura(outputM) };
         response.setPtfTargetList(ptfTarget);
+
+        String xmlResponse = "";
+        if (LOGGER.isDebugEnabled()) {
+            FEXmlBuilder femXmlBuilder = new FEXmlBuilder("elaboraPtfInValutaResponse", jaxbContext)
+            .appendParam(new FEXmlArgument(response, RETURN));
+            xmlResponse = femXmlBuilder.getXml();
+        }
+        enginePostProcess(xmlResponse);
 
         return response;
     }
