@@ -2668,13 +2668,14 @@ public class FinancialEngine {
             String errorMsg = re.getDescrizione();
             LOGGER.error(errorMsg);
             vResponse.valorizzaErrorRisposta(rispostaSwitchOut, errorMsg, re.getCodice());
-            // Only RiskEngineException is caught; any other Throwable escapes and skips
-            // post-processing.
             NullLogger.getLogger("").debug(null, re);
+        } catch (Throwable e) {
+            String errorMsg = e.getMessage()!=null?e.getMessage():"-";
+            LOGGER.error(ECCEZIONESERVICE, e);
+            vResponse.valorizzaErrorRisposta(rispostaSwitchOut, errorMsg, 9999);
         }
 
-        // l'esito di questa risposta è sempre "OK"
-        String esito = "OK";
+        String esito = rispostaSwitchOut.getEsito().equalsIgnoreCase("KO")?"KO":"OK";
         rispostaSwitchOut.setEsito(esito);
 
         String xmlResponse = "";
