@@ -316,9 +316,9 @@ public class ValorizzatoreResponse implements ValorizzatoreResponseI {
 		int hp = hpIter.hasNext() ? hpIter.next() : -1;		
 		double aggr = 0, media = 0, min = Double.MAX_VALUE, max = -Double.MAX_VALUE;
 		int imin = -1, imax = -1;
-		int maxHP = hpList.get(hpList.size() - 1);				
+		int maxHP = hpList.isEmpty() ? -1 : hpList.get(hpList.size() - 1);				
 		
-		for (int i = 0; i < Math.max(scenari.size(),maxHP); i++) {	
+		for (int i = 0; i < scenari.size(); i++) {	
 			
 			String scenVal = scenari.get(i);
 			double val = Double.parseDouble(scenVal);

@@ -116,6 +116,17 @@ public class FinancialEnginePAATest {
 		assertEquals(somma, Double.parseDouble(r.getRendimentoAggregato().get(1).getValue()), EPS);
 	}
 
+	/** Senza orizzonti, o con un orizzonte oltre gli scenari: la serie intera e la sua media. */
+	@Test
+	public void richiesta222SenzaOrizzontiOOltreGliScenari() throws IOException {
+		double[] serie = seriePortafoglio();
+		for (String[] hp : new String[][] { {}, { "HP1", "3", "HP2", "1000" } }) {
+			ResponseRendimentiPtf r = engine.elaboraRichiesta222(parametri(hp), portafoglio());
+			assertEquals(serie.length, r.getRendimentiStorici().getRendimento().size());
+			assertEquals(Arrays.stream(serie).average().getAsDouble(), r.getRendimentiStorici().getRendimentoMedio(), EPS);
+		}
+	}
+
 	@Test
 	public void richiesta700StatisticheAnnuali() throws IOException {
 		double[] mv = mediaVola(seriePortafoglio());
