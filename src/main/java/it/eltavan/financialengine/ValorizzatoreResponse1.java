@@ -67,8 +67,8 @@ public class ValorizzatoreResponse1 extends ValorizzatoreResponse implements
 		String codiceCompleto = ss.getCodiceCompleto();
 		String codAggr = "", codInterno = "", codRischio = "", banca = "", filiale = "", rapporto = "", sottoRapporto = "", tipoRapporto = "";
 		if (codiceCompleto != null && codiceCompleto.length() > 0) {
-			// Same layout as valorizzaCodiceTitolo, read only up to the sub-relationship; missing
-			// trailing positions stay as empty strings.
+			// Same layout as valorizzaCodiceTitolo; missing trailing positions stay as empty
+			// strings.
 			String[] codici = codiceCompleto.split("\\" + new SaldoSuitability().getSeparatore(), -1);
 			codRischio = codici[0];
 			if (codici.length >= 2)
@@ -87,6 +87,9 @@ public class ValorizzatoreResponse1 extends ValorizzatoreResponse implements
 			}
 			if (codici.length >= 7) {
 				sottoRapporto = codici[6];
+			}
+			if (codici.length >= 8) {
+				tipoRapporto = codici[7];
 			}
 		}
 		

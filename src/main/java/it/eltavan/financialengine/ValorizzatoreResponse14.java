@@ -136,7 +136,7 @@ public class ValorizzatoreResponse14 extends ValorizzatoreResponse implements Va
 		if (codiceCompleto != null && codiceCompleto.length() > 0)
 		{
 			// Same positional layout as valorizzaCodiceTitolo: internal, risk, bank, branch,
-			// aggregation, relationship, sub-relationship.
+			// aggregation, relationship, sub-relationship, relationship type.
 			String[] codici = codiceCompleto.split("\\" + new SaldoSuitability().getSeparatore(), -1);
 
 			codInterno = codici[0];
@@ -160,11 +160,13 @@ public class ValorizzatoreResponse14 extends ValorizzatoreResponse implements Va
 			{
 				rapporto = codici[5];
 			}
-			// Position 7 is not read here, so tipoRapporto stays empty and its setter below is
-			// never reached.
 			if (codici.length >= 7)
 			{
 				sottoRapporto = codici[6];
+			}
+			if (codici.length >= 8)
+			{
+				tipoRapporto = codici[7];
 			}
 		}
 

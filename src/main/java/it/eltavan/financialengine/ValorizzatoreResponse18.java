@@ -122,8 +122,7 @@ public class ValorizzatoreResponse18 extends ValorizzatoreResponse implements Va
 
 		if (codiceCompleto !=null && codiceCompleto.length() > 0)
 		{
-			// Same positional layout as valorizzaCodiceTitolo; here the eighth field is never
-			// read, so tipoRapporto stays "" and its setter below is never reached.
+			// Same positional layout as valorizzaCodiceTitolo.
 			String [] codici = codiceCompleto.split("\\" + new SaldoSuitability().getSeparatore(),-1);
 		
 			codInterno = codici[0];
@@ -139,6 +138,8 @@ public class ValorizzatoreResponse18 extends ValorizzatoreResponse implements Va
 				rapporto = codici[5];
 			if(codici.length >=7)
 				sottoRapporto = codici[6];
+			if(codici.length >=8)
+				tipoRapporto = codici[7];
 			
 			
 			

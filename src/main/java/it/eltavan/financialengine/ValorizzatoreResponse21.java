@@ -389,6 +389,9 @@ public class ValorizzatoreResponse21 extends ValorizzatoreResponse{
 			if (codici.length>=7) {
 				sottoRapporto = codici[6];
 			}
+			if (codici.length>=8) {
+				tipoRapporto = codici[7];
+			}
 			
 		}
 		
@@ -403,7 +406,7 @@ public class ValorizzatoreResponse21 extends ValorizzatoreResponse{
 		s.setCodiceSottoRapporto(sottoRapporto);
 		
 		// Rapporto and tipo rapporto are set only when non-empty, unlike the other codes, which
-		// are always set. tipoRapporto is never read from the code, so this branch never fires.
+		// are always set.
 		if (StringUtil.isStringNotEmpty(rapporto)) {
 			s.setCodiceRapporto(rapporto);
 		}

@@ -437,6 +437,17 @@ public class FinancialEnginePickingTest {
 		}
 	}
 
+	/** I saldi in uscita dei clienti 1, 14 e 18 riportano il tipo rapporto dell'ottava parte del codice. */
+	@Test
+	public void clientiTipoRapportoNeiSaldiInUscita() {
+		for (String c : new String[] { "1", "14", "18" }) {
+			cliente(c);
+			for (Saldo s : engine.elaboraRichiesta51(ptf(), picking()).getPtfOut().getSaldi()) {
+				assertEquals(c, "TR", s.getCodiceTipoRapporto());
+			}
+		}
+	}
+
 	/**
 	 * valorizzaDiagnostici dei clienti 6, 9, 13, 14, 16 e 18: le statistiche portano anche la
 	 * mappatura del portafoglio risultante, i pesi per asset class, con il codice del target.
