@@ -1387,7 +1387,7 @@ public class ValorizzatoreResponse implements ValorizzatoreResponseI {
 						s.setCodInterno(ss.getSecondoCodice());				
 						// The third code without its last character is the sub-relationship. That
 						// last character is the PAC digit checked below.
-						s.setCodiceSottoRapporto(ss.getTerzoCodice().substring(0, ss.getTerzoCodice().length()-1));
+						s.setCodiceSottoRapporto(StringUtil.isStringNotEmpty(ss.getTerzoCodice()) ? ss.getTerzoCodice().substring(0, ss.getTerzoCodice().length()-1) : ss.getTerzoCodice());
 						
 						String codiceTipoRapporto = ss.getCodiceTipoRapporto();
 						if (ss.getFlagPAC() != null) {

@@ -93,10 +93,9 @@ public class ValorizzatoreResponse6 extends ValorizzatoreResponse implements Val
         // Overwrites the internal code set from the first code above; the second code is the value
         // that ends up in the output.
         s.setCodInterno(ss.getSecondoCodice());
-        // Drops the last character of the third code, so it must be non-null and non-empty here or
-        // this throws. The same last character decides the PAC flag below when no explicit flag is
-        // given.
-        s.setCodiceSottoRapporto(ss.getTerzoCodice().substring(0, ss.getTerzoCodice().length() - 1));
+        // Drops the last character of the third code; a null or empty third code is kept as it is.
+        // The same last character decides the PAC flag below when no explicit flag is given.
+        s.setCodiceSottoRapporto(StringUtil.isStringNotEmpty(ss.getTerzoCodice()) ? ss.getTerzoCodice().substring(0, ss.getTerzoCodice().length() - 1) : ss.getTerzoCodice());
         String codiceTipoRapporto = ss.getCodiceTipoRapporto();
 
         if (ss.getFlagPAC() != null) {

@@ -308,6 +308,16 @@ public class FinancialEngineSostitutiTest {
 		assertEquals("4", r14.getReturnMessage().get(0).getCode());
 	}
 
+	/** 542 dei valorizzatori di base e del cliente 6 con un codice senza la terza parte (sottorapporto e PAC). */
+	@Test
+	public void pickingAssistito542ConCodiceSenzaTerzaParte() {
+		for (String[] c : new String[][] { { "", "01|AZ003" }, { "6", "01-AZ003" } }) {
+			RispostaPickingAssistito r = pickingAssistito(c[0], c[1]);
+			assertEquals(c[0], "OK", r.getEsito());
+			assertEquals(c[0], massimo(50000, 0), saldoOut(r.getPtfOut(), "AZ003").getCtv(), EPS);
+		}
+	}
+
 	@Test
 	public void cliente16Request5432PrendeIlChiamanteDaiParametriAvanzati() {
 		cliente("16");
