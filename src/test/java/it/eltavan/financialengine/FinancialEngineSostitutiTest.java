@@ -131,6 +131,7 @@ public class FinancialEngineSostitutiTest {
 		Saldo az003 = saldoOut(r.getPtfOut(), "AZ003");
 		assertEquals(massimo(50000, 0), az003.getCtv(), EPS);
 		assertEquals("1", az003.getProperty("ALLOCABILE"));
+		assertEquals("S", az003.getCodiceSottoRapporto());
 		assertEquals(Z99 * 0.20 * az003.getCtv() * Math.sqrt(ANNI_HP), az003.getMisureSaldo().getMarketRisk(), 0.01);
 		assertEquals(massimo(50000, 12000), saldoOut(r.getPtfOut(), "OB001").getCtv(), EPS);
 		Saldo de001 = saldoOut(r.getPtfOut(), "DE001");

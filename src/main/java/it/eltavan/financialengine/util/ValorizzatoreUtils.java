@@ -500,7 +500,7 @@ public class ValorizzatoreUtils {
      * @return cod sotto rapporto
      */
     public static String extractCodiceSottoRapporto(final String[] codici) {
-        if (FEUtils.isClienteDemo52() || FEUtils.isCliente2() || FEUtils.isCliente9() || FEUtils.isCliente11() || Util.isCliente10() || FEUtils.isCliente12() || FEUtils.isCliente13() || FEUtils.isCliente16()) {
+        if (FEUtils.isClienteDemo52() || FEUtils.isCliente2() || FEUtils.isCliente9() || FEUtils.isCliente11() || Util.isCliente10() || FEUtils.isCliente13() || FEUtils.isCliente16()) {
       
             return extractCodeSafe(codici, 6);
         } else if (FEUtils.isCliente12()) {
