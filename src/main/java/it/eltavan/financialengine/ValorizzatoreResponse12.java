@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import eltavan.financialEngine.model.impl.CodiceTitolo;
 import eltavan.financialEngine.model.impl.InfoAggiuntiva;
@@ -248,8 +249,8 @@ public class ValorizzatoreResponse12 extends ValorizzatoreResponse {
             if (rTitolo.getExtraInfoTitolo() != null && rTitolo.getExtraInfoTitolo().size() > 0) {
                 resultSingoloTit.setInfoAggiuntive(new ArrayList<InfoAggiuntiva>());
                 for (String key : rTitolo.getExtraInfoTitolo().keySet()) {
-                    resultSingoloTit.getInfoAggiuntive().add(new InfoAggiuntiva(key, (String) rTitolo
-                            .getExtraInfoTitolo().get(key)));
+                    resultSingoloTit.getInfoAggiuntive().add(new InfoAggiuntiva(key, Objects.toString(rTitolo
+                            .getExtraInfoTitolo().get(key), null)));
                 }
             }
             resultTitoli.add(resultSingoloTit);

@@ -7,6 +7,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 import java.util.Map.Entry;
+import java.util.Objects;
 
 import eltavan.financialEngine.model.impl.CodiceTitolo;
 import eltavan.financialEngine.model.impl.InfoAggiuntiva;
@@ -248,7 +249,7 @@ public class ValorizzatoreResponse21 extends ValorizzatoreResponse{
 				resultSingoloTit.setInfoAggiuntive(new ArrayList<InfoAggiuntiva>());
 				
 				for (String key : rTitolo.getExtraInfoTitolo().keySet())
-					resultSingoloTit.getInfoAggiuntive().add(new InfoAggiuntiva(key, (String)rTitolo.getExtraInfoTitolo().get(key)));
+					resultSingoloTit.getInfoAggiuntive().add(new InfoAggiuntiva(key, Objects.toString(rTitolo.getExtraInfoTitolo().get(key), null)));
 			}
 			
 			resultTitoli.add(resultSingoloTit);

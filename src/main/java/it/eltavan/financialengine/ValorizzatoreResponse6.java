@@ -6,6 +6,7 @@ import it.eltavan.utility.engines.EngineUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import eltavan.financialEngine.model.impl.CodiceTitolo;
 import eltavan.financialEngine.model.impl.FamigliaStrategie;
@@ -166,12 +167,12 @@ public class ValorizzatoreResponse6 extends ValorizzatoreResponse implements Val
             resultSingoloTit.setEsito(rTitolo.getEsito());
             resultSingoloTit.setValore(rTitolo.getValore());
             // Extra info is only set when present and non-empty, so it stays as the object's
-            // default otherwise. Values are cast to String here, so a non-String value throws,
-            // unlike the overall extra info below, which uses toString and keeps nulls.
+            // default otherwise. Values are turned into text with toString and nulls are kept, as
+            // for the overall extra info below.
             if (rTitolo.getExtraInfoTitolo() != null && rTitolo.getExtraInfoTitolo().size() > 0) {
                 resultSingoloTit.setInfoAggiuntive(new ArrayList<>());
                 for (String key : rTitolo.getExtraInfoTitolo().keySet()) {
-                    resultSingoloTit.getInfoAggiuntive().add(new InfoAggiuntiva(key, (String) rTitolo.getExtraInfoTitolo().get(key)));
+                    resultSingoloTit.getInfoAggiuntive().add(new InfoAggiuntiva(key, Objects.toString(rTitolo.getExtraInfoTitolo().get(key), null)));
                 }
 
             }
