@@ -1204,6 +1204,7 @@ public class ValorizzatoreResponse implements ValorizzatoreResponseI {
 			a.setMarketRisk_perc(ptfRischio.getMisure().getVarp());
 			a.setConditionalRisk(ptfRischio.getMisure().getCVar());
 			a.setConditionalRisk_perc(ptfRischio.getMisure().getCVarp());
+			a.setMarginalRisk(ptfRischio.getMisure().getMarginalVar());
 			a.setMarginalRisk_perc(ptfRischio.getMisure().getMarginalVarp());
 		}
 		if (ptfRischio.getStatistiche() != null){

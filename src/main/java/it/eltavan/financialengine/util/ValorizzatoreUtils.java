@@ -405,7 +405,7 @@ public class ValorizzatoreUtils {
      */
     public static String extractCodInterno16(final String[] codici) {
 
-        return extractCodInterno(codici).split("-", -1)[1];
+        return extractCodeSafe(extractCodInterno(codici).split("-", -1), 1);
 
     }
 
