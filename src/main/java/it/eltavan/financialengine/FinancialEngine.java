@@ -200,8 +200,7 @@ public class FinancialEngine {
      *
      */
     public void elaboraRichiesta00() {
-        StackGestori gestoriRequest = StackGestori.getInstance();
-        gestoriRequest.cleanUp();
+        StackGestori.getInstance().cleanUp();
         cleanUp();
     }
        
@@ -215,8 +214,7 @@ public class FinancialEngine {
      */
     public String elaboraRichiesta006() {
     	// No call id is available here, so pre-processing receives null.
-    	String idChiamata = null;
-    	enginePreProcess(idChiamata, "<elaboraRichiesta006/>");
+    	enginePreProcess(null, "<elaboraRichiesta006/>");
     	String response = "OK";
     	String iniDir = GestoreInizializzazione.CONF_PATH + "/ini"; 
     	
@@ -2771,7 +2769,7 @@ public class FinancialEngine {
     		
     		// The first element of the optimizer result is taken as the weight vector; on any
     		// failure the solution stays unset and nothing signals the error.
-    		double[] pesi = (double[])(double[])res[0];
+    		double[] pesi = (double[]) res[0];
     		response.setSoluzione(pesi);	
 
       } catch (Throwable e) {
