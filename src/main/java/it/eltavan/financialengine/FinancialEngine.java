@@ -2471,7 +2471,7 @@ public class FinancialEngine {
         } catch (Throwable e) {
             String errorMsg = e.getMessage()!=null?"Errore nella chiamata 60: " + e.getMessage():"-";
             // The Throwable goes only to NullLogger; LOGGER gets the bare text.
-            LOGGER.error("Eccezione nel service");
+            LOGGER.error(ECCEZIONESERVICE);
             vResponse.valorizzaErrorRisposta(rispostaStrategia, errorMsg, 9999);
             NullLogger.getLogger("").debug(null, e);
         }
@@ -2540,7 +2540,7 @@ public class FinancialEngine {
             NullLogger.getLogger("").debug(null, re);
         } catch (Throwable e) {
             String errorMsg = e.getMessage()!=null?"Errore nella chiamata 609: " + e.getMessage():"-";
-            LOGGER.error("Eccezione nel service");
+            LOGGER.error(ECCEZIONESERVICE);
             vResponse.valorizzaErrorRisposta(rispostaStrategia, errorMsg, 9999);
             NullLogger.getLogger("").debug(null, e);
         }
@@ -2773,7 +2773,7 @@ public class FinancialEngine {
     		response.setSoluzione(pesi);	
 
       } catch (Throwable e) {
-          LOGGER.error("Eccezione nel service");
+          LOGGER.error(ECCEZIONESERVICE);
           NullLogger.getLogger("").debug(null, e);
       } 
       
