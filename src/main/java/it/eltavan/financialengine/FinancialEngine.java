@@ -168,7 +168,7 @@ public class FinancialEngine {
     private static final String ERRORERISKENGINE = "Errore nella chiamata RiskEngine: ";
     private static final String ERRORESUITABILITY = "Errore nella chiamata Suitability: ";
     private static final String ERROREDIAGNOSTICI = "Errore nella chiamata diagnostici: ";
-    private static final String ERROREAREDENZA = "Errore nella chiamata di verifica aderenza: ";
+    private static final String ERROREADERENZA = "Errore nella chiamata di verifica aderenza: ";
     private static final String ERROREPOSCRITICHE = "Errore nella chiamata posizioni critiche: ";
     private static final String ERROREPICKING =  "Errore nella chiamata al motore di picking assistito: ";
 
@@ -1397,12 +1397,12 @@ public class FinancialEngine {
 
             vResponse.valorizzaRispostaVerificaAderenza(rispostaVerificaAderenza, richiesta43);
         } catch (RiskEngineException re) {
-            String errorMsg = ERROREAREDENZA + re.getDescrizione();
+            String errorMsg = ERROREADERENZA + re.getDescrizione();
             LOGGER.error(errorMsg);
             vResponse.valorizzaErrorRisposta(rispostaVerificaAderenza, errorMsg, re.getCodice());
             NullLogger.getLogger("").debug(null, re);
         } catch (Throwable e) {
-            String errorMsg = e.getMessage()!=null?ERROREAREDENZA + e.getMessage():"-";
+            String errorMsg = e.getMessage()!=null?ERROREADERENZA + e.getMessage():"-";
             LOGGER.error(ECCEZIONESERVICE, e);
             vResponse.valorizzaErrorRisposta(rispostaVerificaAderenza, errorMsg, 9999);
         }
@@ -1994,15 +1994,15 @@ public class FinancialEngine {
             // The debug text of the engine is returned as an InfoDebug message when showDebug54 is
             // on; this happens only on success.
             if (PPEVariablesI.showDebug54) {
-                ResultMessage timeMessage = new ResultMessage();
-                timeMessage.setCode(TAGDEBUG);
-                timeMessage.setMsg(richiesta54.getDebug54());
+                ResultMessage messaggioDebug = new ResultMessage();
+                messaggioDebug.setCode(TAGDEBUG);
+                messaggioDebug.setMsg(richiesta54.getDebug54());
                 List<ResultMessage> rMessages = rispostaPickingAssistito.getReturnMessage();
                 if (rMessages == null) {
                     rMessages = new ArrayList<ResultMessage>();
                     rispostaPickingAssistito.setReturnMessage(rMessages);
                 }
-                rMessages.add(timeMessage);
+                rMessages.add(messaggioDebug);
             }
         } catch (RiskEngineException e) {
             String errorMsg = ERROREPICKING + e.getDescrizione();
@@ -2077,15 +2077,15 @@ public class FinancialEngine {
             sp.processRequest(m);
             vResponse.valorizzaRispostaPickingAssistito(rispostaPickingAssistito, richiesta54);
             if (PPEVariablesI.showDebug54) {
-                ResultMessage timeMessage = new ResultMessage();
-                timeMessage.setCode(TAGDEBUG);
-                timeMessage.setMsg(richiesta54.getDebug54());
+                ResultMessage messaggioDebug = new ResultMessage();
+                messaggioDebug.setCode(TAGDEBUG);
+                messaggioDebug.setMsg(richiesta54.getDebug54());
                 List<ResultMessage> rMessages = rispostaPickingAssistito.getReturnMessage();
                 if (rMessages == null) {
                     rMessages = new ArrayList<ResultMessage>();
                     rispostaPickingAssistito.setReturnMessage(rMessages);
                 }
-                rMessages.add(timeMessage);
+                rMessages.add(messaggioDebug);
             }
         } catch (RiskEngineException re) {
         	String idChiamata = "";
@@ -2165,15 +2165,15 @@ public class FinancialEngine {
             sp.processRequest(m);
             vResponse.valorizzaRispostaPickingAssistito(rispostaPickingAssistito, richiesta54);
             if (PPEVariablesI.showDebug54) {
-                ResultMessage timeMessage = new ResultMessage();
-                timeMessage.setCode(TAGDEBUG);
-                timeMessage.setMsg(richiesta54.getDebug54());
+                ResultMessage messaggioDebug = new ResultMessage();
+                messaggioDebug.setCode(TAGDEBUG);
+                messaggioDebug.setMsg(richiesta54.getDebug54());
                 List<ResultMessage> rMessages = rispostaPickingAssistito.getReturnMessage();
                 if (rMessages == null) {
                     rMessages = new ArrayList<ResultMessage>();
                     rispostaPickingAssistito.setReturnMessage(rMessages);
                 }
-                rMessages.add(timeMessage);
+                rMessages.add(messaggioDebug);
             }
         } catch (RiskEngineException e) {
             String errorMsg = ERROREPICKING + e.getDescrizione();
@@ -2386,15 +2386,15 @@ public class FinancialEngine {
             vResponse.valorizzaRispostaPickingAssistito(rispostaPickingAssistito, richiesta56);
             // Request 56 reuses the 54 debug flag and getDebug54.
             if (PPEVariablesI.showDebug54) {
-                ResultMessage timeMessage = new ResultMessage();
-                timeMessage.setCode(TAGDEBUG);
-                timeMessage.setMsg(richiesta56.getDebug54());
+                ResultMessage messaggioDebug = new ResultMessage();
+                messaggioDebug.setCode(TAGDEBUG);
+                messaggioDebug.setMsg(richiesta56.getDebug54());
                 List<ResultMessage> rMessages = rispostaPickingAssistito.getReturnMessage();
                 if (rMessages == null) {
                     rMessages = new ArrayList<ResultMessage>();
                     rispostaPickingAssistito.setReturnMessage(rMessages);
                 }
-                rMessages.add(timeMessage);
+                rMessages.add(messaggioDebug);
             }
         } catch (RiskEngineException e) {
             String errorMsg = ERROREPICKING + e.getDescrizione();
@@ -2810,16 +2810,16 @@ public class FinancialEngine {
      * log it, and it is null if null was passed.
      */
     private class MyRequestWrapper extends EngineRequest {
-    	String xmlrequest = null;  
+    	String xmlRequest = null;  
     	
     	MyRequestWrapper(String idChiamata, String xmlRequest) {
     		super.setIdChiamata(idChiamata);
-    		this.xmlrequest = xmlRequest;
+    		this.xmlRequest = xmlRequest;
     	}
     	
     	@Override
 		public String toString() {
-			return this.xmlrequest;
+			return this.xmlRequest;
 		}
     }
 
@@ -2844,8 +2844,8 @@ public class FinancialEngine {
      * string when INFO logging is off.
      */
     private void enginePreProcess(String idChiamata, String xmlRequest) {
-    	MyRequestWrapper erw = new MyRequestWrapper(idChiamata, xmlRequest);
-    	EngineUtils.enginePreProcess(erw, getClass().getName(), FinancialEngine.LOGGER);
+    	MyRequestWrapper requestWrapper = new MyRequestWrapper(idChiamata, xmlRequest);
+    	EngineUtils.enginePreProcess(requestWrapper, getClass().getName(), FinancialEngine.LOGGER);
     }
 
     /**
@@ -2853,8 +2853,8 @@ public class FinancialEngine {
      * reach this call, even on error, because the catch blocks never rethrow.
      */
     private void enginePostProcess(String xmlResponse) {
-    	MyResponseWrapper erw = new MyResponseWrapper(xmlResponse);
-    	EngineUtils.enginePostProcess(erw, getClass().getName(), FinancialEngine.LOGGER);
+    	MyResponseWrapper responseWrapper = new MyResponseWrapper(xmlResponse);
+    	EngineUtils.enginePostProcess(responseWrapper, getClass().getName(), FinancialEngine.LOGGER);
     }
 
     /**
