@@ -412,7 +412,7 @@ public class FinancialEngine {
 
         RispostaRischioPortafoglioMultilivello risposta21 = new RispostaRischioPortafoglioMultilivello(); 
         
-        // Here the request is built inside the try, so a failure while filling it becomes a 9999
+        // The request is built inside the try, so a failure while filling it becomes a 9999
         // error reply instead of escaping.
         try {
         	Richiesta21 richiesta21 = vRequest.valorizzaRichiesta21(ptf, param);
@@ -797,8 +797,8 @@ public class FinancialEngine {
         ValorizzatoreResponseI vResponse = vFactory.createValorizzatoreResponse();
 
         ResponseAdeguatezzaPtf rispostaAdeguatezza = new  ResponseAdeguatezzaPtf(); 
-        // elaboraRichiesta31 does not set this id, while this method and the ones that follow take
-        // it from the thread.
+        // elaboraRichiesta31 does not set this id, while this method and most of the ones that
+        // follow take it from the thread.
         rispostaAdeguatezza.setIdChiamata(EngineUtils.getIdChiamataTL());
         
         try {
@@ -3094,8 +3094,8 @@ public class FinancialEngine {
         
         try {
             String hpStats = null;
-            // If the key appears more than once, the last value wins; a null properties list
-            // throws before the try's KO handling becomes useful.
+            // If the key appears more than once, the last value wins; a null properties list ends in
+            // KO through the catch below.
             for (InfoAggiuntiva info: properties) {
                 if ("hpStatistiche".equals(info.getKey())) {
                     hpStats = info.getValue();
