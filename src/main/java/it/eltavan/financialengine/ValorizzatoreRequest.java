@@ -840,11 +840,11 @@ public class ValorizzatoreRequest implements ValorizzatoreRequestI {
 
             if (portafoglioTarget.getPtfTargetItems() != null) {
                 ptfTargetPick.setAssetAllocationItems(new ArrayList<AssetAllocationItem>());
-                for (PtfTargetItem tItem : portafoglioTarget.getPtfTargetItems()) {
-                    AssetAllocationItem it1 = new AssetAllocationItem();
-                    it1.setCodice(tItem.getCodice());
-                    it1.setPeso(tItem.getValore());
-                    ptfTargetPick.getAssetAllocationItems().add(it1);
+                for (PtfTargetItem targetItem : portafoglioTarget.getPtfTargetItems()) {
+                    AssetAllocationItem assetAllocationItem = new AssetAllocationItem();
+                    assetAllocationItem.setCodice(targetItem.getCodice());
+                    assetAllocationItem.setPeso(targetItem.getValore());
+                    ptfTargetPick.getAssetAllocationItems().add(assetAllocationItem);
                 }
             }
         }

@@ -217,8 +217,8 @@ public class ValorizzatoreRequest1 extends ValorizzatoreRequest {
 						saldo.setCodInterno(item.getCodInterno());
 						saldo.setCodRischio(item.getCodRischio());
 						saldo.setCodiceTipoRapporto(item.getCodiceTipoRapporto());
-						SaldoSuitability saldoSuita = valorizzaInfoComuniSaldo(saldo);
-						itemVincoloPick.setValore(saldoSuita.getCodiceCompleto());
+						SaldoSuitability saldoSuitability = valorizzaInfoComuniSaldo(saldo);
+						itemVincoloPick.setValore(saldoSuitability.getCodiceCompleto());
 						itemVincoloPick.setAttributo(item.getAttributo());
 						itemVincoloPick.setMaxac(item.getMaxac());
 					} else {

@@ -213,8 +213,8 @@ public class ValorizzatoreRequest2 extends ValorizzatoreRequest implements Valor
 
         // Valore richiesta
         if (tipo != null && tipo.equals(TIPO_POLIZZE)) {
-            double vr = Double.isNaN(s.getQta()) ? s.getCtv() : s.getQta();
-            saldoPick.setValoreRichiesta(vr);
+            double valoreRichiesta = Double.isNaN(s.getQta()) ? s.getCtv() : s.getQta();
+            saldoPick.setValoreRichiesta(valoreRichiesta);
         }
 
         // Called last, after code, quantities and properties are all set on the saldo.
@@ -278,8 +278,8 @@ public class ValorizzatoreRequest2 extends ValorizzatoreRequest implements Valor
         // Valore richiesta
         if (tipo != null && tipo.equals(TIPO_POLIZZE)) {
             // NaN in either quantity term makes the sum NaN, so the summed ctv is used instead.
-            double vr = Double.isNaN(s.getQta() + s.getQtaDelta()) ? s.getCtv() + s.getCtvDelta() : s.getQta() + s.getQtaDelta();
-            saldoPick.setValoreRichiesta(vr);
+            double valoreRichiesta = Double.isNaN(s.getQta() + s.getQtaDelta()) ? s.getCtv() + s.getCtvDelta() : s.getQta() + s.getQtaDelta();
+            saldoPick.setValoreRichiesta(valoreRichiesta);
         }
 
         saldoPick.trovaTitolo();
@@ -339,8 +339,8 @@ public class ValorizzatoreRequest2 extends ValorizzatoreRequest implements Valor
 
         // Valore richiesta
         if (tipo != null && tipo.equals(TIPO_POLIZZE)) {
-            double vr = Double.isNaN(s.getQtaDelta()) ? s.getCtvDelta() : s.getQtaDelta();
-            saldoPick.setValoreRichiesta(vr);
+            double valoreRichiesta = Double.isNaN(s.getQtaDelta()) ? s.getCtvDelta() : s.getQtaDelta();
+            saldoPick.setValoreRichiesta(valoreRichiesta);
         }
 
         saldoPick.trovaTitolo();
