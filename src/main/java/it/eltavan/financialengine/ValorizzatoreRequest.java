@@ -378,8 +378,7 @@ public class ValorizzatoreRequest implements ValorizzatoreRequestI {
                 // Each saldo is entered twice: under its catalogue code with the catalogue
                 // parameters, and under the product key with the raw properties. The map therefore
                 // mixes String and key objects.
-                ParametriProdottoKey ppk = titolo.getId();
-                catalogoPreferenziale.put(ppk, titolo);
+                catalogoPreferenziale.put(titolo.getId(), titolo);
             }
         }
 
@@ -461,8 +460,7 @@ public class ValorizzatoreRequest implements ValorizzatoreRequestI {
                 ParametriCatalogoBase titoloBase = ClienteFactory.getInstance().getParametroCatalogo();
                 titoloBase.init(saldoOrig.getPropertiesAsMap());
                 catalogoPreferenziale.put(saldoOrig.getCodiceCatalogo(), titoloBase);
-                ParametriProdottoKey ppk = titolo.getId();
-                catalogoPreferenziale.put(ppk, titolo);
+                catalogoPreferenziale.put(titolo.getId(), titolo);
             }
         }
 
@@ -515,8 +513,7 @@ public class ValorizzatoreRequest implements ValorizzatoreRequestI {
                 ParametriCatalogoBase titoloBase = ClienteFactory.getInstance().getParametroCatalogo();
                 titoloBase.init(saldoOrig.getPropertiesAsMap());
                 catalogoPreferenziale.put(saldoOrig.getCodiceCatalogo(), titoloBase);
-                ParametriProdottoKey ppk = titolo.getId();
-                catalogoPreferenziale.put(ppk, titolo);
+                catalogoPreferenziale.put(titolo.getId(), titolo);
             }
         }
 
@@ -551,8 +548,7 @@ public class ValorizzatoreRequest implements ValorizzatoreRequestI {
                 ParametriCatalogoBase titoloBase = ClienteFactory.getInstance().getParametroCatalogo();
                 titoloBase.init(saldoOrig.getPropertiesAsMap());
                 catalogoPreferenziale.put(saldoOrig.getCodiceCatalogo(), titoloBase);
-                ParametriProdottoKey ppk = titolo.getId();
-                catalogoPreferenziale.put(ppk, titolo);
+                catalogoPreferenziale.put(titolo.getId(), titolo);
             }
         }
 
@@ -632,8 +628,7 @@ public class ValorizzatoreRequest implements ValorizzatoreRequestI {
                 ParametriCatalogoBase titoloBase = ClienteFactory.getInstance().getParametroCatalogo();
                 titoloBase.init(saldoOrig.getPropertiesAsMap());
                 catalogoPreferenziale.put(saldoOrig.getCodiceCatalogo(), titoloBase);
-                ParametriProdottoKey ppk = titolo.getId();
-                catalogoPreferenziale.put(ppk, titolo);
+                catalogoPreferenziale.put(titolo.getId(), titolo);
             }
         }
 
@@ -681,8 +676,7 @@ public class ValorizzatoreRequest implements ValorizzatoreRequestI {
                 ParametriCatalogoBase titoloBase = ClienteFactory.getInstance().getParametroCatalogo();
                 titoloBase.init(saldoOrig.getPropertiesAsMap());
                 catalogoPreferenziale.put(saldoOrig.getCodiceCatalogo(), titoloBase);
-                ParametriProdottoKey ppk = titolo.getId();
-                catalogoPreferenziale.put(ppk, titolo);
+                catalogoPreferenziale.put(titolo.getId(), titolo);
             }
         }
 
@@ -725,8 +719,7 @@ public class ValorizzatoreRequest implements ValorizzatoreRequestI {
                 ParametriCatalogoBase titoloBase = ClienteFactory.getInstance().getParametroCatalogo();
                 titoloBase.init(saldoOrig.getPropertiesAsMap());
                 catalogoPreferenziale.put(saldoOrig.getCodiceCatalogo(), titoloBase);
-                ParametriProdottoKey ppk = titolo.getId();
-                catalogoPreferenziale.put(ppk, titolo);
+                catalogoPreferenziale.put(titolo.getId(), titolo);
             }
         }
 

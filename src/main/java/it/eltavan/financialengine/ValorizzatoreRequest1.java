@@ -131,11 +131,9 @@ public class ValorizzatoreRequest1 extends ValorizzatoreRequest {
 		// identifiers.
 		SaldoSuitabilityConverterI saldoSuitabilityConverter = ClienteFactory.getInstance()
 				.getSaldoSuitabilityConverter();
-		SaldoSuitability saldoPick = saldoSuitabilityConverter.toSaldoSuitability(s.getCodRischio(),
+		return saldoSuitabilityConverter.toSaldoSuitability(s.getCodRischio(),
 				s.getCodInterno(), s.getCodAggr(), s.getCodiceRapporto(), s.getCodiceBanca(), s.getCodiceFiliale(),
 				s.getCodiceSottoRapporto(), s.getCodiceTipoRapporto());
-
-		return saldoPick;
 	}
 
 	@Override

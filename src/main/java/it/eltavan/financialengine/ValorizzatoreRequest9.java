@@ -54,15 +54,14 @@ public class ValorizzatoreRequest9 extends ValorizzatoreRequest implements Valor
 	 */
 	private void valorizzaParametriMifidDaInfoAggiuntive(ParamMifid parametriMifidFrom, ParametriMifid parametriMifidTo)
 			throws RiskEngineException {
-		String nomeParametroAssicurativiFinanziari = PARAM_KEY_ASSICURATIVI_FINANZIARI;
 		String assicurativiFinanziari = null;
 		try {
-			assicurativiFinanziari = estraiParametro(parametriMifidFrom, nomeParametroAssicurativiFinanziari);
+			assicurativiFinanziari = estraiParametro(parametriMifidFrom, PARAM_KEY_ASSICURATIVI_FINANZIARI);
 		} catch (IllegalArgumentException iae) {
 			NullLogger.getLogger("").debug(null, iae);
 			throw new RiskEngineException(this.logger, 1,
 					"presenti errori formali nella chiamata al motore di calcolo, errore sul parametro "
-							+ nomeParametroAssicurativiFinanziari + ":" + iae.getCause());
+							+ PARAM_KEY_ASSICURATIVI_FINANZIARI + ":" + iae.getCause());
 		}
 		if (assicurativiFinanziari != null && parametriMifidTo != null) {
 			parametriMifidTo.setEspAssicurativi(assicurativiFinanziari);
@@ -123,10 +122,9 @@ public class ValorizzatoreRequest9 extends ValorizzatoreRequest implements Valor
 		Richiesta42 richiesta42 = super.valorizzaRichiesta42(paramMifid, ptf1, ptf2, flagBisogni);
 		richiesta42.setIdChiamante(paramMifid.getIdChiamante());
 		// codicePtf is only validated and then discarded; the request is not changed by it.
-		String nomeParametroCodicePtf = PARAM_KEY_COD_PTF;
 		String codicePtf = null;
 		try {
-			codicePtf = estraiParametro(paramMifid, nomeParametroCodicePtf);
+			codicePtf = estraiParametro(paramMifid, PARAM_KEY_COD_PTF);
 			// il codice portafoglio deve essere numerico
 			try {
 				Integer codicePtfInt = Integer.valueOf(codicePtf);
@@ -141,7 +139,7 @@ public class ValorizzatoreRequest9 extends ValorizzatoreRequest implements Valor
 			NullLogger.getLogger("").debug(null, iae);
 			throw new RiskEngineException(this.logger, 1,
 					"presenti errori formali nella chiamata al motore di calcolo, errore sul parametro "
-							+ nomeParametroCodicePtf + ":" + iae.getCause());
+							+ PARAM_KEY_COD_PTF + ":" + iae.getCause());
 		}
 		return richiesta42;
 	}
