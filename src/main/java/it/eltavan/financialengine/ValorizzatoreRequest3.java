@@ -134,14 +134,14 @@ public class ValorizzatoreRequest3 extends ValorizzatoreRequest implements Valor
         ParametriMifid pm = super.valorizzaParametriMifid(param);
         if (param.getParam() != null) {
             Property p;
-            Iterator iterator = param.getParam().iterator();
+            Iterator<Property> iterator = param.getParam().iterator();
 
             do {
                 if (!iterator.hasNext()) {
                     return pm;
                 }
 
-                p = (Property) iterator.next();
+                p = iterator.next();
             } while (!p.getKey().equalsIgnoreCase("espGp"));
 
             pm.setEspGP(p.getValue());
