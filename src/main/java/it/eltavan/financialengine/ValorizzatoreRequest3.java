@@ -142,7 +142,7 @@ public class ValorizzatoreRequest3 extends ValorizzatoreRequest implements Valor
                 }
 
                 p = iterator.next();
-            } while (!p.getKey().equalsIgnoreCase("espGp"));
+            } while (!p.getKey().equalsIgnoreCase(ESPGP));
 
             pm.setEspGP(p.getValue());
         }
