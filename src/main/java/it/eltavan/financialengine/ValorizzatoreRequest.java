@@ -273,8 +273,9 @@ public class ValorizzatoreRequest implements ValorizzatoreRequestI {
         Map<String, ParametriCatalogoBase> catalogoPreferenziale = new HashMap<String, ParametriCatalogoBase>();
 
         for (Saldo saldo : ptf.getSaldi()) {
-            // Each saldo is built three times: as is, as delta and as sum. Any of them throws
-            // RiskEngineException if the security is not in the catalogue.
+            // Each saldo is built three times: as is, as delta and as sum. The delta and sum forms
+            // throw RiskEngineException if the security is not in the catalogue; the plain form
+            // checks it only for cliente8.
             SaldoSuitability saldoOrig = (SaldoSuitability) valorizzaSaldo(saldo);
             SaldoSuitability saldoDelta = (SaldoSuitability) valorizzaSaldoDelta(saldo);
             SaldoSuitability saldoSomma = (SaldoSuitability) valorizzaSaldoSomma(saldo);

@@ -74,8 +74,7 @@ public class ValorizzatoreRequest1 extends ValorizzatoreRequest {
 			if (saldi != null) {
 				for (Saldo saldo : saldi) {
 					TitoloInEssereSostitutivi titolo = new TitoloInEssereSostitutivi();
-					// The risk code, not the internal code, identifies the replacement security
-					// here; the existing note records that choice.
+					// The risk code, not the internal code, identifies the replacement security here.
 					titolo.setCodice(saldo.getCodRischio()); // NOTA : si usa
 																// codRischio
 																// invece

@@ -8,8 +8,8 @@ import eltavan.riskEngine.suitabilityEngine.model.SaldoSuitability;
 import eltavan.utility.RiskEngineException;
 
 /**
- * Request-6 variant: unlike the others, every balance kind must resolve to a security, or the
- * whole request fails.
+ * Client 6 variant: every balance kind, the plain one included, must resolve to a security, or
+ * the whole request fails.
  */
 public class ValorizzatoreRequest6 extends ValorizzatoreRequest implements ValorizzatoreRequestI {
 

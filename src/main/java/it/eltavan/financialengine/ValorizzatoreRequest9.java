@@ -26,7 +26,7 @@ import eltavan.riskEngine.suitabilityEngine.model.SaldoSuitability;
 import eltavan.utility.RiskEngineException;
 
 /**
- * Request-9 variant: copies the caller id onto each request and reads extra MIFID parameters by
+ * Client 9 variant: copies the caller id onto each request and reads extra MIFID parameters by
  * name from the caller's parameters.
  */
 public class ValorizzatoreRequest9 extends ValorizzatoreRequest implements ValorizzatoreRequestI {
@@ -49,8 +49,8 @@ public class ValorizzatoreRequest9 extends ValorizzatoreRequest implements Valor
 	}
 
 	/**
-	 * Copies the "assicurativiFinanziari" parameter into espAssicurativi. If it is absent, or the
-	 * target is null, the field is left as the parent set it.
+	 * Copies the "assicurativiFinanziari" parameter into espAssicurativi. A missing parameter is an
+	 * error; a null value, or a null target, leaves the field as the parent set it.
 	 */
 	private void valorizzaParametriMifidDaInfoAggiuntive(ParamMifid parametriMifidFrom, ParametriMifid parametriMifidTo)
 			throws RiskEngineException {
@@ -78,7 +78,7 @@ public class ValorizzatoreRequest9 extends ValorizzatoreRequest implements Valor
 			ListaItem listaItem = new ListaItem();
 			listaItem.setAttributo(item.getAttributo());
 			// The value is always the derived security code, never item.getValore(), and unlike
-			// request 52 this does not depend on the attribute.
+			// ValorizzatoreRequest52.valorizzaVincoli, this does not depend on the attribute.
 			listaItem.setValore(ValorizzatoreUtils.determinaCodiceTitolo(item));
 			listaItemList.add(listaItem);
 		}
@@ -88,7 +88,8 @@ public class ValorizzatoreRequest9 extends ValorizzatoreRequest implements Valor
 	@Override
 	protected SaldoIsr valorizzaSaldo(Saldo s) throws RiskEngineException {
 		SaldoSuitability saldoPick = (SaldoSuitability) super.valorizzaSaldo(s);
-		// Missing securities are tolerated here, unlike request 6.
+		// The lookup is not wrapped: if trovaTitolo fails for a missing security, its exception
+		// propagates as is.
 		saldoPick.trovaTitolo();
 		return saldoPick;
 	}
@@ -149,8 +150,8 @@ public class ValorizzatoreRequest9 extends ValorizzatoreRequest implements Valor
 		Richiesta51 richiesta51 = super.valorizzaRichiesta51(ptf, param);
 		richiesta51.setIdChiamante(param.getIdChiamante());
 		ParametriMifid parametriMifid = richiesta51.getParametriMifid();
-		// ParametriPicking is passed where ParamMifid is expected, so ParametriPicking must be a
-		// ParamMifid; the same holds at 282.
+		// ParametriPicking extends ParamMifid, so it is passed as the source; the same holds in
+		// valorizzaRichiesta54.
 		valorizzaParametriMifidDaInfoAggiuntive(param, parametriMifid);
 		return richiesta51;
 	}

@@ -40,8 +40,9 @@ import eltavan.utility.RiskEngineException;
 
 /**
  * Contract for building each risk-engine request from portfolio and parameter objects. The number
- * in each method name is the request type, and a trailing 3 or 9 marks a variant that takes the
- * advanced parameters or different inputs.
+ * in each method name is the request type; a trailing 3 on it (513, 533, 543, 553, 563) marks a
+ * variant that also takes the advanced parameters, and 609 builds request 60 in its extended form
+ * from the same input.
  */
 public interface ValorizzatoreRequestI {
 	Richiesta21 valorizzaRichiesta21(Portafoglio ptf, Parametri param);
