@@ -185,16 +185,16 @@ public class ValorizzatoreRequest12 extends ValorizzatoreRequest {
 
 	@Override
 	public Richiesta313 valorizzaRichiesta313(ParametriAvanzati parametri, ParamMifidAvanzati mifid, Portafoglio portafoglio, OperazioniGiornata operazioniGiornata, List<Operazione> operazioniCorrenti) throws RiskEngineException {
-		Richiesta313 richiesta31 = new Richiesta313();
-		valorizzaRichiesta313(parametri, mifid, portafoglio, operazioniGiornata, operazioniCorrenti, richiesta31);
-		return richiesta31;
+		Richiesta313 richiesta313 = new Richiesta313();
+		valorizzaRichiesta313(parametri, mifid, portafoglio, operazioniGiornata, operazioniCorrenti, richiesta313);
+		return richiesta313;
 	}
 	
-	private void valorizzaRichiesta313(ParametriAvanzati parametri, ParamMifidAvanzati mifid, Portafoglio portafoglio, OperazioniGiornata operazioniGiornata, List<Operazione> operazioniCorrenti, Richiesta313 richiesta31) throws RiskEngineException {
-		richiesta31.setApplicaTrasformazionePtf(true);
-		this.estraiParametriAvanzati(richiesta31, parametri);
-		richiesta31.setParametriMifid(this.valorizzaParametriMifid(mifid.getMifidIntestatario(), parametri));
-		richiesta31.setParametriMifidOrdinante(this.valorizzaParametriMifid(mifid.getMifidOrdinante(), parametri));
+	private void valorizzaRichiesta313(ParametriAvanzati parametri, ParamMifidAvanzati mifid, Portafoglio portafoglio, OperazioniGiornata operazioniGiornata, List<Operazione> operazioniCorrenti, Richiesta313 richiesta) throws RiskEngineException {
+		richiesta.setApplicaTrasformazionePtf(true);
+		this.estraiParametriAvanzati(richiesta, parametri);
+		richiesta.setParametriMifid(this.valorizzaParametriMifid(mifid.getMifidIntestatario(), parametri));
+		richiesta.setParametriMifidOrdinante(this.valorizzaParametriMifid(mifid.getMifidOrdinante(), parametri));
 		boolean soloVendite = true;
 		boolean executionOnly = true;
 		// With no current orders, neither force condition can hold. Both flags start true, so any
@@ -208,17 +208,17 @@ public class ValorizzatoreRequest12 extends ValorizzatoreRequest {
 			// enables the appropriateness check.
 			Operazione primaOperazione = operazioniCorrenti.get(0);
 			if (primaOperazione!=null) {
-				richiesta31.setRegimeEsecuzione(primaOperazione.getRegimeEsecuzione());
-				richiesta31.getInfoAggiuntive().put("INTERNO_OP", primaOperazione.getSaldo().getCodInterno());
-				richiesta31.getInfoAggiuntive().put("RAPPORTO_OP", primaOperazione.getSaldo().getCodiceRapporto());
+				richiesta.setRegimeEsecuzione(primaOperazione.getRegimeEsecuzione());
+				richiesta.getInfoAggiuntive().put("INTERNO_OP", primaOperazione.getSaldo().getCodInterno());
+				richiesta.getInfoAggiuntive().put("RAPPORTO_OP", primaOperazione.getSaldo().getCodiceRapporto());
 				if ("1".equals(primaOperazione.getRegimeEsecuzione())) {
-					richiesta31.setCheckAppropriatezza(true);
+					richiesta.setCheckAppropriatezza(true);
 				}
 				
 				String codInternoOperazione = primaOperazione.getSaldo().getCodInterno();
 				ParametriCatalogo12 pcOP = (ParametriCatalogo12) GestoreSuitability.getInstance().getParametroCatalogo(codInternoOperazione);
 				if(pcOP!=null && pcOP.isFamigliaGP()){
-					richiesta31.setPrimaOperazioneCorrenteGP(true);
+					richiesta.setPrimaOperazioneCorrenteGP(true);
 				}
 				
 			}
@@ -235,40 +235,40 @@ public class ValorizzatoreRequest12 extends ValorizzatoreRequest {
 		
 		boolean attivaRiprofilatura = checkRiprofilature(parametri);
 		// Evaluated before the default below, so a missing regime does not count as "0" here.
-		boolean regimeAdeguatezza = "0".equalsIgnoreCase(richiesta31.getRegimeEsecuzione());
+		boolean regimeAdeguatezza = "0".equalsIgnoreCase(richiesta.getRegimeEsecuzione());
 		// The old profiles are filled only when both alternative lists are non-empty, and only
 		// their first entries are used.
 		boolean mifidOldPresenti = mifid.getMifidIntestatariAlternativi() != null && !mifid.getMifidIntestatariAlternativi().isEmpty() &&
 				mifid.getMifidOrdinantiAlternativi() != null && !mifid.getMifidOrdinantiAlternativi().isEmpty(); 
 		if(regimeAdeguatezza && attivaRiprofilatura){
-			richiesta31.setCheckRiprofilature(true);
+			richiesta.setCheckRiprofilature(true);
 			if(mifidOldPresenti){					
 				IndicatoriMifid indicatoreMifidOld = mifid.getMifidIntestatariAlternativi().get(0);
 				IndicatoriMifid indicatoreOrdinanteOld = mifid.getMifidOrdinantiAlternativi().get(0);					
-				richiesta31.setParametriMifidOld(this.valorizzaParametriMifid(indicatoreMifidOld, parametri));
-				richiesta31.setParametriMifidOrdinanteOld(this.valorizzaParametriMifid(indicatoreOrdinanteOld, parametri));
+				richiesta.setParametriMifidOld(this.valorizzaParametriMifid(indicatoreMifidOld, parametri));
+				richiesta.setParametriMifidOrdinanteOld(this.valorizzaParametriMifid(indicatoreOrdinanteOld, parametri));
 			}		
 		}
 		
-		Portafoglio ptfConOperazioni = updatePtf(richiesta31, portafoglio, operazioniGiornata, operazioniCorrenti, null);		
+		Portafoglio ptfConOperazioni = updatePtf(richiesta, portafoglio, operazioniGiornata, operazioniCorrenti, null);		
 		for (Saldo saldo : ptfConOperazioni.getSaldi()) {
 			SaldoSuitability saldoOrig =  (SaldoSuitability) valorizzaSaldo(saldo);
 			SaldoSuitability saldoDelta =  (SaldoSuitability) valorizzaSaldoDelta(saldo);
 			SaldoSuitability saldoSomma =  (SaldoSuitability) valorizzaSaldoSomma(saldo);
-			richiesta31.addTitolo(saldoOrig, saldoDelta, saldoSomma);
+			richiesta.addTitolo(saldoOrig, saldoDelta, saldoSomma);
 		}
 		
 		// Sale-only or execution-only batches force a positive result.
 		if (soloVendite || executionOnly) {
-			richiesta31.setForceOK(true);
+			richiesta.setForceOK(true);
 		}
 		
 		// The default regime "0" is set only after the re-profiling decision above has been made.
-		if (richiesta31.getRegimeEsecuzione()==null) {
-			richiesta31.setRegimeEsecuzione("0");
+		if (richiesta.getRegimeEsecuzione()==null) {
+			richiesta.setRegimeEsecuzione("0");
 		}
 		
-		richiesta31.setEseguiBeneficio(checkEseguiBeneficio(parametri));
+		richiesta.setEseguiBeneficio(checkEseguiBeneficio(parametri));
 	}
 
 	/**
@@ -277,7 +277,7 @@ public class ValorizzatoreRequest12 extends ValorizzatoreRequest {
 	 * deltas). The saldi list is a new list, but the Saldo objects in it are shared, so the input
 	 * portfolio's balances are mutated.
 	 */
-	protected Portafoglio updatePtf(RichiestaSuitability richiesta31, Portafoglio portafoglio, OperazioniGiornata operazioniGiornata, List<Operazione> operazioniCorrenti, VerificaProdotto verificaProdotto) {
+	protected Portafoglio updatePtf(RichiestaSuitability richiesta, Portafoglio portafoglio, OperazioniGiornata operazioniGiornata, List<Operazione> operazioniCorrenti, VerificaProdotto verificaProdotto) {
 		Portafoglio ptfConOperazioni = new Portafoglio();
 		ptfConOperazioni.setSaldi(new ArrayList<Saldo>(portafoglio.getSaldi()));
 		if (operazioniGiornata != null) {
@@ -285,7 +285,7 @@ public class ValorizzatoreRequest12 extends ValorizzatoreRequest {
 			// step updates the running quantity and value.
 			Arrays.sort(operazioniGiornata.getOperazioni(), new OperazioniComparator());
 			for (Operazione op : operazioniGiornata.getOperazioni()) {
-				aggiungiOperazionePtfOld(richiesta31, ptfConOperazioni, op);
+				aggiungiOperazionePtfOld(richiesta, ptfConOperazioni, op);
 			}
 		}
 		if (verificaProdotto != null) {
@@ -294,17 +294,17 @@ public class ValorizzatoreRequest12 extends ValorizzatoreRequest {
 			}
 		}
 		// Defaults PAC to "0". aggiungiOpCorrente may later raise it to "1" for a non-policy plan.
-		richiesta31.getInfoAggiuntive().put("PAC", "0");
+		richiesta.getInfoAggiuntive().put("PAC", "0");
 		if (operazioniCorrenti != null) {	
 			for (Operazione operazioneCorrente : operazioniCorrenti) {
-				aggiungiOpCorrente(richiesta31, operazioneCorrente,
+				aggiungiOpCorrente(richiesta, operazioneCorrente,
 						ptfConOperazioni);
 			}
 		}
 		return ptfConOperazioni;
 	}
 
-	private void aggiungiOpCorrente(RichiestaSuitability richiesta31,
+	private void aggiungiOpCorrente(RichiestaSuitability richiesta,
 			Operazione operazioneCorrente,
 			Portafoglio ptfConOperazioni) {
 		if (operazioneCorrente==null) {
@@ -335,19 +335,19 @@ public class ValorizzatoreRequest12 extends ValorizzatoreRequest {
 					boolean isQtaNearZero = this.isQtaNearZero(sEsistente.getQta(), saldoOp.getQta());
 					boolean forceErrore300 = forceErrore300(sEsistente.getQta(), saldoOp.getQta(), sEsistente.getCtv(), saldoOp.getCtv(), isQtaNearZero);
 					if(forceErrore300) {
-						richiesta31.getInfoAggiuntive().put("300", "300");
+						richiesta.getInfoAggiuntive().put("300", "300");
 					} else {
 						// A near-zero quantity means the order empties the position. The deltas
 						// are set to the negated originals so the summed balance comes out exactly
 						// 0 rather than a rounding residue.
 						if(isQtaNearZero) {
-							logger.error("_EXTRA_"+richiesta31.getIdChiamata()+"Forza ctv e qta a 0 per il titolo " + saldoOp.getCodInterno());
+							logger.error("_EXTRA_"+richiesta.getIdChiamata()+"Forza ctv e qta a 0 per il titolo " + saldoOp.getCodInterno());
 							sEsistente.setCtvDelta(-sEsistente.getCtv());
 							sEsistente.setQtaDelta(-sEsistente.getQta());
 						}
 					}
 				}
-        		aggiornaInfoPac(richiesta31, operazioneCorrente, sEsistente, pac,
+        		aggiornaInfoPac(richiesta, operazioneCorrente, sEsistente, pac,
 						pacPolizza);
 			} else  {
 				// With no matching balance, the order's own Saldo is reused. Its value and
@@ -358,7 +358,7 @@ public class ValorizzatoreRequest12 extends ValorizzatoreRequest {
 				s.setCtv(0d);
 				s.setQtaDelta(s.getQta());
 				s.setQta(0d);				
-        		aggiornaInfoPac(richiesta31, operazioneCorrente, s, pac,
+        		aggiornaInfoPac(richiesta, operazioneCorrente, s, pac,
 						pacPolizza);
 				ptfConOperazioni.getSaldi().add(s);
 			}
@@ -387,10 +387,10 @@ public class ValorizzatoreRequest12 extends ValorizzatoreRequest {
     				boolean isQtaNearZero = this.isQtaNearZero(sEsistente.getQta(), -saldoOp.getQta());
     				boolean forceErrore300 = this.forceErrore300(sEsistente.getQta(), -saldoOp.getQta(), sEsistente.getCtv(), -saldoOp.getCtv(), isQtaNearZero);
     				if(forceErrore300) {
-    					richiesta31.getInfoAggiuntive().put("300", "300");
+    					richiesta.getInfoAggiuntive().put("300", "300");
     				} else {
     					if(isQtaNearZero) {
-    						logger.error("_EXTRA_"+richiesta31.getIdChiamata()+"Forza ctv e qta a 0 per il titolo " + saldoOp.getCodInterno());
+    						logger.error("_EXTRA_"+richiesta.getIdChiamata()+"Forza ctv e qta a 0 per il titolo " + saldoOp.getCodInterno());
     						sEsistente.setCtvDelta(-sEsistente.getCtv());
     						sEsistente.setQtaDelta(-sEsistente.getQta());
     					}
@@ -410,14 +410,14 @@ public class ValorizzatoreRequest12 extends ValorizzatoreRequest {
 	}
 
 
-	private void aggiornaInfoPac(RichiestaSuitability richiesta31,
+	private void aggiornaInfoPac(RichiestaSuitability richiesta,
 			Operazione operazioneCorrente, Saldo s, boolean pac,
 			boolean pacPolizza) {
 		if (pac) {
 			s.setPac(pac);
 			aggiornaSaldoPAC(s, operazioneCorrente.getControvalorePac(), operazioneCorrente.getPrimoVersamentoPiano(), operazioneCorrente.getVitaResiduaPiano(), operazioneCorrente.getControvaloreEseguito());
 			if (!pacPolizza) {
-				richiesta31.getInfoAggiuntive().put("PAC", "1");
+				richiesta.getInfoAggiuntive().put("PAC", "1");
 			}
 		}
 	}
@@ -466,13 +466,13 @@ public class ValorizzatoreRequest12 extends ValorizzatoreRequest {
 	 * sales of policy-family products, are dropped. SWRS and SWRR are rewritten in place on the
 	 * operation to ACQUISTO and VENDITA.
 	 */
-	private void aggiungiOperazionePtfOld(RichiestaSuitability richiesta31, Portafoglio ptfConOperazioni, Operazione op) {
+	private void aggiungiOperazionePtfOld(RichiestaSuitability richiesta, Portafoglio ptfConOperazioni, Operazione op) {
 		Saldo saldoOp = op.getSaldo();
 		Saldo sEsistente = getSaldo(ptfConOperazioni.getSaldi(), saldoOp);
 		boolean sExist = sEsistente!=null;
 		String tipoOperazione = op.getTipoOperazione();
 		if (tipoOperazione.equals("SWPR") || tipoOperazione.equals("SWPS") ) {
-			logger.debug("_EXTRA_"+richiesta31.getIdChiamata()+" "+
+			logger.debug("_EXTRA_"+richiesta.getIdChiamata()+" "+
 					"Scarto rimborsi o sott. polizza: (SWPR,SWPS) "+op.getSaldo().getCodInterno());
 			return;
 		}
@@ -480,7 +480,7 @@ public class ValorizzatoreRequest12 extends ValorizzatoreRequest {
 		String codiceTitolo = GestoreSuitability.recuperaCodiceCatalogo12(saldoOp.getCodAggr(), saldoOp.getCodInterno(), true);
 		ParametriCatalogo12 pc = (ParametriCatalogo12) GestoreSuitability.getInstance().getParametroCatalogo(codiceTitolo);
 		if (pc!=null && pc.isFamigliaPZ() && tipoOperazione.equals("VENDITA")) {
-			logger.debug("_EXTRA_"+richiesta31.getIdChiamata()+" "+
+			logger.debug("_EXTRA_"+richiesta.getIdChiamata()+" "+
 					"Scarto riscatto polizza: "+op.getSaldo().getCodInterno());
 			return;
 		}
@@ -488,13 +488,13 @@ public class ValorizzatoreRequest12 extends ValorizzatoreRequest {
 		if(tipoOperazione.equals("SWRS")) {
 			tipoOperazione = "ACQUISTO";
 			op.setTipoOperazione("ACQUISTO");
-			logger.debug("_EXTRA_"+richiesta31.getIdChiamata()+" "+"Sottiscriziona polizza: (SWRS) "+op.getSaldo().getCodInterno());
+			logger.debug("_EXTRA_"+richiesta.getIdChiamata()+" "+"Sottiscriziona polizza: (SWRS) "+op.getSaldo().getCodInterno());
 		}
 
 		if(tipoOperazione.equals("SWRR")) {
 			tipoOperazione = "VENDITA";
 			op.setTipoOperazione("VENDITA");
-			logger.debug("_EXTRA_"+richiesta31.getIdChiamata()+" "+"Rimborso polizza: (SWRR) "+op.getSaldo().getCodInterno());
+			logger.debug("_EXTRA_"+richiesta.getIdChiamata()+" "+"Rimborso polizza: (SWRR) "+op.getSaldo().getCodInterno());
 		}
 
 		if ("ACQUISTO".equals(tipoOperazione)) {
@@ -510,10 +510,10 @@ public class ValorizzatoreRequest12 extends ValorizzatoreRequest {
 					boolean isQtaNearZero = this.isQtaNearZero(qtaOrig, saldoOp.getQta());
 					boolean forceErrore300 = this.forceErrore300(qtaOrig, saldoOp.getQta(), ctvOrig, saldoOp.getCtv(), isQtaNearZero);
 					if(forceErrore300) {
-						richiesta31.getInfoAggiuntive().put("300", "300");
+						richiesta.getInfoAggiuntive().put("300", "300");
 					} else {
 						if(isQtaNearZero) {
-							logger.error("_EXTRA_"+richiesta31.getIdChiamata()+"Forza ctv e qta a 0 per il titolo " + saldoOp.getCodInterno());
+							logger.error("_EXTRA_"+richiesta.getIdChiamata()+"Forza ctv e qta a 0 per il titolo " + saldoOp.getCodInterno());
 							sEsistente.setQta(0d);
 							sEsistente.setCtv(0d);
 						}
@@ -547,10 +547,10 @@ public class ValorizzatoreRequest12 extends ValorizzatoreRequest {
 					boolean isQtaNearZero = this.isQtaNearZero(qtaOrig, -saldoOp.getQta());
 					boolean forceErrore300 = this.forceErrore300(qtaOrig, -saldoOp.getQta(), ctvOrig, -saldoOp.getCtv(), isQtaNearZero);
 					if(forceErrore300) {
-						richiesta31.getInfoAggiuntive().put("300", "300");
+						richiesta.getInfoAggiuntive().put("300", "300");
 					} else {
 						if(isQtaNearZero) {
-							logger.error("_EXTRA_"+richiesta31.getIdChiamata()+" Forza ctv e qta a 0 per il titolo " + saldoOp.getCodInterno());
+							logger.error("_EXTRA_"+richiesta.getIdChiamata()+" Forza ctv e qta a 0 per il titolo " + saldoOp.getCodInterno());
 							sEsistente.setQta(0d);
 							sEsistente.setCtv(0d);
 						}
@@ -622,7 +622,7 @@ public class ValorizzatoreRequest12 extends ValorizzatoreRequest {
 		return false;
 	}
 
-	private void aggiornaSaldoPAC(Saldo s, Double ctvPac, Double pvp,
+	private void aggiornaSaldoPAC(Saldo s, Double ctvPac, Double primoVersamentoPiano,
 			Integer vitaResiduaPiano,Double ctvEseguito) {
 		if(s.getProperties() == null){
 			s.setProperties(new ArrayList<InfoAggiuntiva>());
@@ -636,8 +636,8 @@ public class ValorizzatoreRequest12 extends ValorizzatoreRequest {
 			addProperties(s, "CTV_PAC", String.valueOf(ctvPac.doubleValue()));
 		}
 		
-		if (pvp != null) {
-			addProperties(s, "PRIMO_VERSAMENTO_PIANO", String.valueOf(pvp.doubleValue()));
+		if (primoVersamentoPiano != null) {
+			addProperties(s, "PRIMO_VERSAMENTO_PIANO", String.valueOf(primoVersamentoPiano.doubleValue()));
 		}
 		
 		if (vitaResiduaPiano != null) {

@@ -104,13 +104,13 @@ public class ValorizzatoreRequest15 extends ValorizzatoreRequest {
      * per ogni costituente che ha a sua volta costituenti e non e' FOF o SULFOF
      *
      * @param aggr         aggregazione da popolare
-     * @param constituens  costituenti da inserire nell'aggregazione
+     * @param costituenti  costituenti da inserire nell'aggregazione
      * @param r26          richiesta del calcolo
      */
-    public static void flattenAggregazioneMultilivello(AggregazioneIsr aggr, Collection<SaldoDiversificazione> constituens, Richiesta26 r26) {
+    public static void flattenAggregazioneMultilivello(AggregazioneIsr aggr, Collection<SaldoDiversificazione> costituenti, Richiesta26 r26) {
         // Every constituent with its own constituents that is not FOF or SULFOF becomes a nested
         // sub-aggregation, to any depth; the rest are added as leaf saldi.
-        for (SaldoDiversificazione s : constituens) {
+        for (SaldoDiversificazione s : costituenti) {
             // Null and empty constituent collections are both treated as a leaf.
             if ((s.getSaldiConstituents() != null&& s.getSaldiConstituents().size() != 0) && !s.isFOF() && !s.isSULFOF()) {
                 AggregazioneIsr sottoAggr = new AggregazioneIsr();

@@ -98,23 +98,23 @@ public class ValorizzatoreRequest16 extends ValorizzatoreRequest implements Valo
 
 	@Override
 	public Richiesta313 valorizzaRichiesta313(ParametriAvanzati parametri, ParamMifidAvanzati mifid, Portafoglio portafoglio, OperazioniGiornata operazioniGiornata, List<Operazione> operazioniCorrenti) throws RiskEngineException {
-		Richiesta313 richiesta31 = new Richiesta313();
+		Richiesta313 richiesta313 = new Richiesta313();
 		// Portfolio transformation is always enabled for requests built here.
-		richiesta31.setApplicaTrasformazionePtf(true);
+		richiesta313.setApplicaTrasformazionePtf(true);
 		
-		estraiParametriAvanzati(richiesta31, parametri);
+		estraiParametriAvanzati(richiesta313, parametri);
 		
 		// valorizzaParametriMifid is given null when mifid or the holder is missing, and the ndg
 		// is then left null.
 		ParametriMifid paramMifidIntestatario = valorizzaParametriMifid((mifid != null ? mifid.getMifidIntestatario() : null), parametri);
 		paramMifidIntestatario.setNdg((mifid != null && mifid.getMifidIntestatario() != null) ? mifid.getMifidIntestatario().getNdg() : null );
-        richiesta31.setParametriMifid(paramMifidIntestatario);
+        richiesta313.setParametriMifid(paramMifidIntestatario);
 
         ParametriMifid paramMifidOrdinante = valorizzaParametriMifid((mifid != null ? mifid.getMifidOrdinante() : null), parametri);
         paramMifidOrdinante.setNdg((mifid != null && mifid.getMifidOrdinante() != null) ? mifid.getMifidOrdinante().getNdg() : null );
-        richiesta31.setParametriMifidOrdinante(paramMifidOrdinante);
+        richiesta313.setParametriMifidOrdinante(paramMifidOrdinante);
         
-        convertiModelloDiServizio(richiesta31);
+        convertiModelloDiServizio(richiesta313);
         
         boolean soloVendite = true;
         boolean executionOnly = true;
@@ -126,14 +126,14 @@ public class ValorizzatoreRequest16 extends ValorizzatoreRequest implements Valo
         }
       // This must run before the saldi loop, because the loop reads the ctvDelta and qtaDelta that
       // updatePtf writes.
-      Portafoglio ptfConOperazioni = updatePtf(richiesta31, portafoglio, operazioniGiornata, operazioniCorrenti, null);
+      Portafoglio ptfConOperazioni = updatePtf(richiesta313, portafoglio, operazioniGiornata, operazioniCorrenti, null);
       
       for (Saldo saldo : ptfConOperazioni.getSaldi()) {
           // ---- Valorizzo il saldo originario ----
           SaldoSuitability saldoOrig = (SaldoSuitability) valorizzaSaldo(saldo);
           SaldoSuitability saldoDelta=(SaldoSuitability) valorizzaSaldoDelta(saldo);
           SaldoSuitability saldoSomma=(SaldoSuitability) valorizzaSaldoSomma(saldo);
-          richiesta31.addTitolo(saldoOrig,saldoDelta,saldoSomma);
+          richiesta313.addTitolo(saldoOrig,saldoDelta,saldoSomma);
       }
         
       
@@ -150,23 +150,23 @@ public class ValorizzatoreRequest16 extends ValorizzatoreRequest implements Valo
         	// RAPPORTO_OP entries, and checkAppropriatezza. The rest only affect the two flags.
         	if(i==0){
         		if(operazioneCorrente!=null){
-	        		richiesta31.setRegimeEsecuzione(operazioneCorrente.getRegimeEsecuzione());	        		
-	        		richiesta31.getInfoAggiuntive().put("INTERNO_OP", operazioneCorrente.getSaldo().getCodInterno());
-	        		richiesta31.getInfoAggiuntive().put("RAPPORTO_OP", operazioneCorrente.getSaldo().getCodiceRapporto());
+	        		richiesta313.setRegimeEsecuzione(operazioneCorrente.getRegimeEsecuzione());	        		
+	        		richiesta313.getInfoAggiuntive().put("INTERNO_OP", operazioneCorrente.getSaldo().getCodInterno());
+	        		richiesta313.getInfoAggiuntive().put("RAPPORTO_OP", operazioneCorrente.getSaldo().getCodiceRapporto());
 	        		if("1".equals(operazioneCorrente.getRegimeEsecuzione()))
-	        			richiesta31.setCheckAppropriatezza(true);
+	        			richiesta313.setCheckAppropriatezza(true);
         		}
 	        }
         }
         
         // If there are no operations, regimeEsecuzione defaults to "0".
-        if (richiesta31.getRegimeEsecuzione() == null)
-        	richiesta31.setRegimeEsecuzione("0");
+        if (richiesta313.getRegimeEsecuzione() == null)
+        	richiesta313.setRegimeEsecuzione("0");
         
-		return richiesta31;
+		return richiesta313;
 	}
 
-	private Portafoglio updatePtf(RichiestaSuitability richiesta31, Portafoglio portafoglio, OperazioniGiornata operazioniGiornata, List<Operazione> operazioniCorrenti,
+	private Portafoglio updatePtf(RichiestaSuitability richiesta, Portafoglio portafoglio, OperazioniGiornata operazioniGiornata, List<Operazione> operazioniCorrenti,
 			VerificaProdotto verificaProdotto) {
 		Portafoglio ptfConOperazioni = new Portafoglio();
   		// Only the list is new; the Saldo elements are the same objects as in the input portfolio,
@@ -185,14 +185,14 @@ public class ValorizzatoreRequest16 extends ValorizzatoreRequest implements Valo
       			// "empty" depends on which fields it compares.
       			if(operazioneCorrente.getSaldo().equals(empty))
       				continue;
-      			aggiungiOpCorrente(richiesta31, operazioneCorrente, ptfConOperazioni);
+      			aggiungiOpCorrente(richiesta, operazioneCorrente, ptfConOperazioni);
       		}
       	}
       	
       	return ptfConOperazioni;
 	}
 	
-	 private void aggiungiOpCorrente(RichiestaSuitability richiesta31, Operazione operazioneCorrente, 
+	 private void aggiungiOpCorrente(RichiestaSuitability richiesta, Operazione operazioneCorrente, 
 			 Portafoglio ptfConOperazioni) {
 		
 		if(operazioneCorrente == null) return;
@@ -232,46 +232,46 @@ public class ValorizzatoreRequest16 extends ValorizzatoreRequest implements Valo
             s.setCtv(0.0);
             s.setQta(0.0);
             
-            aggiornaInfoPac(richiesta31, operazioneCorrente, s, pac, pacPolizza);
+            aggiornaInfoPac(richiesta, operazioneCorrente, s, pac, pacPolizza);
             
             ptfConOperazioni.getSaldi().add(s);                	
         } else {
-        	Saldo saldoDelta = operazioneCorrente.getSaldo();
-        	if(saldoDelta.getCtv() < 0 || saldoDelta.getQta() < 0)
+        	Saldo saldoOp = operazioneCorrente.getSaldo();
+        	if(saldoOp.getCtv() < 0 || saldoOp.getQta() < 0)
             	addProperties(sEsistente,"ERRORE_FORMALE","1");
         	
         	// Several operations on the same position add up. For example, an existing delta of 0,
         	// plus a purchase of 300, minus a sale of 300, gives 0.
         	if("ACQUISTO".equalsIgnoreCase(operazioneCorrente.getTipoOperazione())){
-        		sEsistente.setCtvDelta(sEsistente.getCtvDelta()+Math.abs(saldoDelta.getCtv()));
-        		sEsistente.setQtaDelta(sEsistente.getQtaDelta()+Math.abs(saldoDelta.getQta()));        		
+        		sEsistente.setCtvDelta(sEsistente.getCtvDelta()+Math.abs(saldoOp.getCtv()));
+        		sEsistente.setQtaDelta(sEsistente.getQtaDelta()+Math.abs(saldoOp.getQta()));        		
         	} else {
-        		sEsistente.setCtvDelta(sEsistente.getCtvDelta()-Math.abs(saldoDelta.getCtv()));
-        		sEsistente.setQtaDelta(sEsistente.getQtaDelta()-Math.abs(saldoDelta.getQta()));
+        		sEsistente.setCtvDelta(sEsistente.getCtvDelta()-Math.abs(saldoOp.getCtv()));
+        		sEsistente.setQtaDelta(sEsistente.getQtaDelta()-Math.abs(saldoOp.getQta()));
         	}
         	//aggiungo la property SALDO_MOVIMENTATO a 1 nei delta che tornano a 0.0
         	if(EngineUtils.areEqual(sEsistente.getCtvDelta(), 0.0) || EngineUtils.areEqual(sEsistente.getQtaDelta(), 0.0)){
         		addProperties(sEsistente, "SALDO_MOVIMENTATO", "1");        		
         	}
         	
-        	aggiornaInfoPac(richiesta31, operazioneCorrente, sEsistente, pac, pacPolizza);
+        	aggiornaInfoPac(richiesta, operazioneCorrente, sEsistente, pac, pacPolizza);
         	
         }
 	}
 
 	 
-		private void aggiornaInfoPac(RichiestaSuitability richiesta31, Operazione operazioneCorrente, Saldo s, boolean pac, boolean pacPolizza) {
+		private void aggiornaInfoPac(RichiestaSuitability richiesta, Operazione operazioneCorrente, Saldo s, boolean pac, boolean pacPolizza) {
 			if(pac){
     			s.setPac(true);
     			aggiornaSaldoPAC(s, operazioneCorrente.getControvalorePac(), operazioneCorrente.getPrimoVersamentoPiano(), operazioneCorrente.getVitaResiduaPiano(), operazioneCorrente.getControvaloreEseguito());
     			// pacPolizza is always false in the callers shown, so every PAC operation also
     			// marks the whole request with PAC=1.
     			if(!pacPolizza)
-    				richiesta31.getInfoAggiuntive().put("PAC", "1");
+    				richiesta.getInfoAggiuntive().put("PAC", "1");
     		}
     	}
 		
-		private void aggiornaSaldoPAC(Saldo s, Double ctvPac, Double pvp, Integer vitaResiduaPiano, Double ctvEseguito) {
+		private void aggiornaSaldoPAC(Saldo s, Double ctvPac, Double primoVersamentoPiano, Integer vitaResiduaPiano, Double ctvEseguito) {
 			
 			if(s.getProperties()==null)
 		    	s.setProperties(new ArrayList<>());
@@ -290,8 +290,8 @@ public class ValorizzatoreRequest16 extends ValorizzatoreRequest implements Valo
 				s.setCtvDelta(ctvPac);	
 			}
 			
-			if(pvp!=null){
-				addProperties(s, "PRIMO_VERSAMENTO_PIANO", String.valueOf(pvp));
+			if(primoVersamentoPiano!=null){
+				addProperties(s, "PRIMO_VERSAMENTO_PIANO", String.valueOf(primoVersamentoPiano));
 			}
 			
 			if(vitaResiduaPiano!=null){

@@ -214,10 +214,10 @@ public class ValorizzatoreRequest21 extends ValorizzatoreRequest {
 
 	@Override
 	public Richiesta313 valorizzaRichiesta313(ParametriAvanzati parametri, ParamMifidAvanzati mifid, Portafoglio portafoglio, OperazioniGiornata operazioniGiornata, List<Operazione> operazioniCorrenti) throws RiskEngineException {
-		Richiesta313 richiesta31 = new Richiesta313();		
+		Richiesta313 richiesta313 = new Richiesta313();		
 		
-		valorizzaRichiesta313(parametri, mifid, portafoglio, operazioniGiornata, operazioniCorrenti, richiesta31);
-		return richiesta31;
+		valorizzaRichiesta313(parametri, mifid, portafoglio, operazioniGiornata, operazioniCorrenti, richiesta313);
+		return richiesta313;
 	}
 
 
@@ -322,7 +322,7 @@ public class ValorizzatoreRequest21 extends ValorizzatoreRequest {
 		if (pac) {
 			saldoIn.setPac(true);
 			Double ctvEs = null;
-			Double pvp = null;
+			Double primoVersamentoPiano = null;
 			Double ctvPac = null;
 			Integer vitaResidua = null;
 			if (saldoIn.getProperty("controvalorePac") != null) {
@@ -334,7 +334,7 @@ public class ValorizzatoreRequest21 extends ValorizzatoreRequest {
 			} 
 			if (saldoIn.getProperty("primoVersamentoPiano") != null) {
 				try {
-					pvp = Double.parseDouble(saldoIn.getProperty("primoVersamentoPiano"));
+					primoVersamentoPiano = Double.parseDouble(saldoIn.getProperty("primoVersamentoPiano"));
 				} catch(NumberFormatException e) {
 					NullLogger.getLogger("").debug(null, e);
 				}
@@ -360,8 +360,8 @@ public class ValorizzatoreRequest21 extends ValorizzatoreRequest {
 			if (ctvPac != null) {
 				saldoOut.getProperties().add(new InfoAggiuntivaSE("CTV_PAC", String.valueOf(ctvPac.doubleValue())));	
 			}
-			if (pvp != null) {
-				saldoOut.getProperties().add(new InfoAggiuntivaSE("PRIMO_VERSAMENTO_PIANO", String.valueOf(pvp.doubleValue())));						
+			if (primoVersamentoPiano != null) {
+				saldoOut.getProperties().add(new InfoAggiuntivaSE("PRIMO_VERSAMENTO_PIANO", String.valueOf(primoVersamentoPiano.doubleValue())));						
 			}
 			if (vitaResidua != null) {
 				saldoOut.getProperties().add(new InfoAggiuntivaSE("VITA_RESIDUA_PIANO", String.valueOf(vitaResidua.intValue())));	
@@ -442,11 +442,11 @@ public class ValorizzatoreRequest21 extends ValorizzatoreRequest {
 	 * falls back to "0" at the end if still null. ForceOK is set when every current operation is a
 	 * sale (no ACQUISTO) or every one is in regime "2". An empty or null list sets neither.
 	 */
-	private void valorizzaRichiesta313(ParametriAvanzati parametri, ParamMifidAvanzati mifid, Portafoglio portafoglio, OperazioniGiornata operazioniGiornata, List<Operazione> operazioniCorrenti, Richiesta313 richiesta31) throws RiskEngineException {
-		richiesta31.setApplicaTrasformazionePtf(true);
-		estraiParametriAvanzati(richiesta31, parametri);
-		richiesta31.setParametriMifid(valorizzaParametriMifid(mifid.getMifidIntestatario(), parametri));
-		richiesta31.setParametriMifidOrdinante(valorizzaParametriMifid(mifid.getMifidOrdinante(), parametri));
+	private void valorizzaRichiesta313(ParametriAvanzati parametri, ParamMifidAvanzati mifid, Portafoglio portafoglio, OperazioniGiornata operazioniGiornata, List<Operazione> operazioniCorrenti, Richiesta313 richiesta) throws RiskEngineException {
+		richiesta.setApplicaTrasformazionePtf(true);
+		estraiParametriAvanzati(richiesta, parametri);
+		richiesta.setParametriMifid(valorizzaParametriMifid(mifid.getMifidIntestatario(), parametri));
+		richiesta.setParametriMifidOrdinante(valorizzaParametriMifid(mifid.getMifidOrdinante(), parametri));
 
 		boolean soloVendite = true;
 		boolean executionOnly = true;
@@ -460,11 +460,11 @@ public class ValorizzatoreRequest21 extends ValorizzatoreRequest {
 			if (primaOperazione != null) {
 				// Must come before regimeAdeguatezza below, which reads this value. With no
 				// current operations the regime is still null there, so reprofiling stays off.
-				richiesta31.setRegimeEsecuzione(primaOperazione.getRegimeEsecuzione());
-				richiesta31.getInfoAggiuntive().put("INTERNO_OP", primaOperazione.getSaldo().getCodInterno());
-				richiesta31.getInfoAggiuntive().put("RAPPORTO_OP", primaOperazione.getSaldo().getCodiceRapporto());
+				richiesta.setRegimeEsecuzione(primaOperazione.getRegimeEsecuzione());
+				richiesta.getInfoAggiuntive().put("INTERNO_OP", primaOperazione.getSaldo().getCodInterno());
+				richiesta.getInfoAggiuntive().put("RAPPORTO_OP", primaOperazione.getSaldo().getCodiceRapporto());
 				if ("1".equals(primaOperazione.getRegimeEsecuzione())) {
-					richiesta31.setCheckAppropriatezza(true);
+					richiesta.setCheckAppropriatezza(true);
 				}
 			}
 			for (int i = 0; i < operazioniCorrenti.size(); i++) {
@@ -481,31 +481,31 @@ public class ValorizzatoreRequest21 extends ValorizzatoreRequest {
 		}
 		
 		boolean attivaRiprofilatura = checkRiprofilature(parametri);
-		boolean regimeAdeguatezza = "0".equalsIgnoreCase(richiesta31.getRegimeEsecuzione());
+		boolean regimeAdeguatezza = "0".equalsIgnoreCase(richiesta.getRegimeEsecuzione());
 		boolean mifidOldPresenti = mifid.getMifidIntestatariAlternativi() != null && mifid.getMifidIntestatariAlternativi().size() > 0
 				&& mifid.getMifidOrdinantiAlternativi() != null && mifid.getMifidOrdinantiAlternativi().size() > 0;
 		if (regimeAdeguatezza && attivaRiprofilatura) {
-			richiesta31.setCheckRiprofilature(true);
+			richiesta.setCheckRiprofilature(true);
 			if (mifidOldPresenti) {
 				IndicatoriMifid indicatoreMifidOld = mifid.getMifidIntestatariAlternativi().get(0);
 				IndicatoriMifid indicatoreOrdinanteOld = mifid.getMifidOrdinantiAlternativi().get(0);
-				richiesta31.setParametriMifidOld(valorizzaParametriMifid(indicatoreMifidOld, parametri));
-				richiesta31.setParametriMifidOrdinanteOld(valorizzaParametriMifid(indicatoreOrdinanteOld, parametri));
+				richiesta.setParametriMifidOld(valorizzaParametriMifid(indicatoreMifidOld, parametri));
+				richiesta.setParametriMifidOrdinanteOld(valorizzaParametriMifid(indicatoreOrdinanteOld, parametri));
 			}
 		}
 		
-		Portafoglio ptfConOperazioni = updatePtf(richiesta31, portafoglio, operazioniGiornata, operazioniCorrenti, null);
+		Portafoglio ptfConOperazioni = updatePtf(richiesta, portafoglio, operazioniGiornata, operazioniCorrenti, null);
 		for (Saldo saldo : ptfConOperazioni.getSaldi()) {
 			SaldoSuitability saldoOrig = (SaldoSuitability) valorizzaSaldo(saldo);
 			SaldoSuitability saldoDelta = (SaldoSuitability) valorizzaSaldoDelta(saldo);
 			SaldoSuitability saldoSomma = (SaldoSuitability) valorizzaSaldoSomma(saldo);
-			richiesta31.addTitolo(saldoOrig, saldoDelta, saldoSomma);
+			richiesta.addTitolo(saldoOrig, saldoDelta, saldoSomma);
 		}
 		if (soloVendite || executionOnly) {
-			richiesta31.setForceOK(true);
+			richiesta.setForceOK(true);
 		}
-		if (richiesta31.getRegimeEsecuzione() == null){
-			richiesta31.setRegimeEsecuzione("0");
+		if (richiesta.getRegimeEsecuzione() == null){
+			richiesta.setRegimeEsecuzione("0");
 		} 
 	}
 	/**
@@ -514,7 +514,7 @@ public class ValorizzatoreRequest21 extends ValorizzatoreRequest {
 	 * the day's operations are applied first, then product checks, then current operations.
 	 * Current operations write deltas on top of the already updated ctv and qta.
 	 */
-	protected Portafoglio updatePtf(RichiestaSuitability richiesta31, Portafoglio portafoglio, OperazioniGiornata operazioniGiornata, List<Operazione> operazioniCorrenti, VerificaProdotto verificaProdotto) {
+	protected Portafoglio updatePtf(RichiestaSuitability richiesta, Portafoglio portafoglio, OperazioniGiornata operazioniGiornata, List<Operazione> operazioniCorrenti, VerificaProdotto verificaProdotto) {
 		Portafoglio ptfConOperazioni = new Portafoglio();
 		ptfConOperazioni.setSaldi(new ArrayList<Saldo>(portafoglio.getSaldi()));
 		
@@ -523,7 +523,7 @@ public class ValorizzatoreRequest21 extends ValorizzatoreRequest {
 			// order, because each one builds on the position the previous one left.
 			Arrays.sort(operazioniGiornata.getOperazioni(), new OperazioniComparator());
 			for (Operazione op : operazioniGiornata.getOperazioni()) {
-				aggiungiOperazionePtfOld(richiesta31, ptfConOperazioni, op);								
+				aggiungiOperazionePtfOld(richiesta, ptfConOperazioni, op);								
 			}			
 		}
 		
@@ -535,10 +535,10 @@ public class ValorizzatoreRequest21 extends ValorizzatoreRequest {
 		
 		// Resets the request-level PAC flag before current operations. Only aggiornaInfoPac can
 		// raise it back to "1".
-		richiesta31.getInfoAggiuntive().put("PAC", "0");
+		richiesta.getInfoAggiuntive().put("PAC", "0");
 		if (operazioniCorrenti != null) {
 			for (Operazione operazioneCorrente : operazioniCorrenti) {
-				aggiungiOpCorrente(richiesta31, operazioneCorrente, ptfConOperazioni);			}
+				aggiungiOpCorrente(richiesta, operazioneCorrente, ptfConOperazioni);			}
 		}
 		return ptfConOperazioni;
 	}	
@@ -548,7 +548,7 @@ public class ValorizzatoreRequest21 extends ValorizzatoreRequest {
 	 * Null operations are ignored, and operation types other than ACQUISTO and VENDITA change
 	 * nothing except the saldo's PAC flag.
 	 */
-	private void aggiungiOpCorrente(RichiestaSuitability richiesta31, Operazione operazioneCorrente,
+	private void aggiungiOpCorrente(RichiestaSuitability richiesta, Operazione operazioneCorrente,
 			Portafoglio ptfConOperazioni) {
 		if (operazioneCorrente == null) {
 			return;
@@ -579,16 +579,16 @@ public class ValorizzatoreRequest21 extends ValorizzatoreRequest {
 					boolean isQtaNearZero = isQtaNearZero(sEsistente.getQta(), saldoOp.getQta());
 					boolean forceErrore300 = forceErrore300(sEsistente.getQta(), saldoOp.getQta(), sEsistente.getCtv(), saldoOp.getCtv(), isQtaNearZero);
 					if (forceErrore300) {
-						richiesta31.getInfoAggiuntive().put("300", "300");
+						richiesta.getInfoAggiuntive().put("300", "300");
 					} else if (isQtaNearZero) {
-						logger.error("_EXTRA_"+richiesta31.getIdChiamata()+"Forza ctv e qta a 0 per il titolo "+saldoOp.getCodInterno());
+						logger.error("_EXTRA_"+richiesta.getIdChiamata()+"Forza ctv e qta a 0 per il titolo "+saldoOp.getCodInterno());
 						// Zeroing is expressed as a delta that cancels the current position, so
 						// ctv+ctvDelta comes to 0.
 						sEsistente.setCtvDelta(-sEsistente.getCtv());
 						sEsistente.setQtaDelta(-sEsistente.getQta());
 					}			
 				}
-				aggiornaInfoPac(richiesta31, operazioneCorrente, sEsistente, pac, pacPolizza);
+				aggiornaInfoPac(richiesta, operazioneCorrente, sEsistente, pac, pacPolizza);
 			} else {
 				// A new position holds the whole purchase as delta, with ctv and qta at 0. The
 				// operation's own Saldo object is changed and added; it is not copied.
@@ -597,7 +597,7 @@ public class ValorizzatoreRequest21 extends ValorizzatoreRequest {
 				s.setCtv(0);
 				s.setQtaDelta(s.getQta());
 				s.setQta(0);
-				aggiornaInfoPac(richiesta31, operazioneCorrente, s, pac, pacPolizza);
+				aggiornaInfoPac(richiesta, operazioneCorrente, s, pac, pacPolizza);
 				ptfConOperazioni.getSaldi().add(s);
 			}					
 		} else if ("VENDITA".equals(operazioneCorrente.getTipoOperazione())) {
@@ -622,9 +622,9 @@ public class ValorizzatoreRequest21 extends ValorizzatoreRequest {
 					boolean isQtaNearZero = isQtaNearZero(sEsistente.getQta(), -saldoOp.getQta());
 					boolean forceErrore300 = forceErrore300(sEsistente.getQta(), -saldoOp.getQta(), sEsistente.getCtv(), -saldoOp.getCtv(), isQtaNearZero);
 					if (forceErrore300) {
-						richiesta31.getInfoAggiuntive().put("300", "300");
+						richiesta.getInfoAggiuntive().put("300", "300");
 					} else if (isQtaNearZero) {
-						logger.error("_EXTRA_"+richiesta31.getIdChiamata()+"Forza ctv e qta a 0 per il titolo "+saldoOp.getCodInterno());
+						logger.error("_EXTRA_"+richiesta.getIdChiamata()+"Forza ctv e qta a 0 per il titolo "+saldoOp.getCodInterno());
 						sEsistente.setCtvDelta(-sEsistente.getCtv());
 						sEsistente.setQtaDelta(-sEsistente.getQta());
 					}	
@@ -638,13 +638,13 @@ public class ValorizzatoreRequest21 extends ValorizzatoreRequest {
 		}
 		s.getProperties().add(new InfoAggiuntiva(property, value));
 	}
-	private void aggiornaInfoPac(RichiestaSuitability richiesta31,Operazione operazioneCorrente, Saldo s, boolean pac,
+	private void aggiornaInfoPac(RichiestaSuitability richiesta,Operazione operazioneCorrente, Saldo s, boolean pac,
 			boolean pacPolizza) {
 		if (pac) {
 			s.setPac(true);
 			aggiornaSaldoPAC(s, operazioneCorrente.getControvalorePac(), operazioneCorrente.getPrimoVersamentoPiano(), operazioneCorrente.getVitaResiduaPiano(), operazioneCorrente.getControvaloreEseguito());
 			if (!pacPolizza) {
-				richiesta31.getInfoAggiuntive().put("PAC", "1");
+				richiesta.getInfoAggiuntive().put("PAC", "1");
 			}
 		}
 	}
@@ -692,31 +692,31 @@ public class ValorizzatoreRequest21 extends ValorizzatoreRequest {
 	 * ACQUISTO and SWRR as VENDITA. The operation object is rewritten in place, so callers see the
 	 * new type.
 	 */
-	private void aggiungiOperazionePtfOld(RichiestaSuitability richiesta31, Portafoglio ptfConOperazioni, Operazione op) {
+	private void aggiungiOperazionePtfOld(RichiestaSuitability richiesta, Portafoglio ptfConOperazioni, Operazione op) {
 		Saldo saldoOp = op.getSaldo();
 		Saldo sEsistente = getSaldo(ptfConOperazioni.getSaldi(), saldoOp); 
 		boolean sExist = sEsistente != null;
 		String tipoOperazione = op.getTipoOperazione();
 		// Throws NullPointerException on a null operation type, because equals is called on it.
 		if (tipoOperazione.equals("SWPR") || tipoOperazione.equals("SWPS")) {
-			logger.debug("_EXTRA_"+richiesta31.getIdChiamata() + " " + "Scarto rimborsi o sott. polizza: (SWPR,SWPS) "+op.getSaldo().getCodInterno());
+			logger.debug("_EXTRA_"+richiesta.getIdChiamata() + " " + "Scarto rimborsi o sott. polizza: (SWPR,SWPS) "+op.getSaldo().getCodInterno());
 			return;
 		}
 		String codiceTitolo = GestoreSuitability.recuperaCodiceCatalogo12(saldoOp.getCodAggr(),saldoOp.getCodInterno(), true);
 		ParametriCatalogo21 pc = (ParametriCatalogo21) GestoreSuitability.getInstance().getParametroCatalogo(codiceTitolo);
 		if (pc != null && pc.isFamigliaPZ() && tipoOperazione.equals("VENDITA")) {
-			logger.debug("_EXTRA_"+richiesta31.getIdChiamata() + " " + "Scarto riscatto polizza: "+op.getSaldo().getCodInterno());
+			logger.debug("_EXTRA_"+richiesta.getIdChiamata() + " " + "Scarto riscatto polizza: "+op.getSaldo().getCodInterno());
 			return;
 		}
 		if (tipoOperazione.equals("SWRS")) {
 			tipoOperazione = "ACQUISTO";
 			op.setTipoOperazione("ACQUISTO");
-			logger.debug("_EXTRA_"+richiesta31.getIdChiamata() + " " + "Sottiscriziona polizza: (SWRS) "+op.getSaldo().getCodInterno());
+			logger.debug("_EXTRA_"+richiesta.getIdChiamata() + " " + "Sottiscriziona polizza: (SWRS) "+op.getSaldo().getCodInterno());
 		}
 		if (tipoOperazione.equals("SWRR")) {
 			tipoOperazione = "VENDITA";
 			op.setTipoOperazione("VENDITA");
-			logger.debug("_EXTRA_"+richiesta31.getIdChiamata() + " " + "Rimborso polizza: (SWRR) "+op.getSaldo().getCodInterno());
+			logger.debug("_EXTRA_"+richiesta.getIdChiamata() + " " + "Rimborso polizza: (SWRR) "+op.getSaldo().getCodInterno());
 		}			
 		if ("ACQUISTO".equals(tipoOperazione)) {
 			if (sExist) {
@@ -732,9 +732,9 @@ public class ValorizzatoreRequest21 extends ValorizzatoreRequest {
 					boolean isQtaNearZero = isQtaNearZero(qtaOrig, saldoOp.getQta());
 					boolean forceErrore300 = forceErrore300(qtaOrig, saldoOp.getQta(), ctvOrig, saldoOp.getCtv(), isQtaNearZero);
 					if (forceErrore300) {
-						richiesta31.getInfoAggiuntive().put("300", "300");
+						richiesta.getInfoAggiuntive().put("300", "300");
 					} else if (isQtaNearZero) {
-						logger.error("_EXTRA_"+richiesta31.getIdChiamata()+"Forza ctv e qta a 0 per il titolo "+saldoOp.getCodInterno());
+						logger.error("_EXTRA_"+richiesta.getIdChiamata()+"Forza ctv e qta a 0 per il titolo "+saldoOp.getCodInterno());
 						sEsistente.setQta(0);
 						sEsistente.setCtv(0);
 					}			
@@ -766,9 +766,9 @@ public class ValorizzatoreRequest21 extends ValorizzatoreRequest {
 					boolean isQtaNearZero = isQtaNearZero(qtaOrig, -saldoOp.getQta());
 					boolean forceErrore300 = forceErrore300(qtaOrig, -saldoOp.getQta(), ctvOrig, -saldoOp.getCtv(), isQtaNearZero);
 					if (forceErrore300) {
-						richiesta31.getInfoAggiuntive().put("300", "300");
+						richiesta.getInfoAggiuntive().put("300", "300");
 					} else if (isQtaNearZero) {
-						logger.error("_EXTRA_"+richiesta31.getIdChiamata()+" Forza ctv e qta a 0 per il titolo "+saldoOp.getCodInterno());
+						logger.error("_EXTRA_"+richiesta.getIdChiamata()+" Forza ctv e qta a 0 per il titolo "+saldoOp.getCodInterno());
 						sEsistente.setQta(0);
 						sEsistente.setCtv(0);
 					}			
@@ -839,7 +839,7 @@ public class ValorizzatoreRequest21 extends ValorizzatoreRequest {
 		return false;
 	}
 
-	private void aggiornaSaldoPAC(Saldo s, Double ctvPac, Double pvp, 
+	private void aggiornaSaldoPAC(Saldo s, Double ctvPac, Double primoVersamentoPiano, 
 			Integer vitaResiduaPiano, Double ctvEseguito) {
 		if (s.getProperties() == null) {
 			s.setProperties(new ArrayList<InfoAggiuntiva>());
@@ -852,8 +852,8 @@ public class ValorizzatoreRequest21 extends ValorizzatoreRequest {
 			addProperties(s, "CTV_PAC", String.valueOf(ctvPac.doubleValue()));	
 		}
 
-		if (pvp != null) {
-			addProperties(s, "PRIMO_VERSAMENTO_PIANO", String.valueOf(pvp.doubleValue()));						
+		if (primoVersamentoPiano != null) {
+			addProperties(s, "PRIMO_VERSAMENTO_PIANO", String.valueOf(primoVersamentoPiano.doubleValue()));						
 		}
 		if (vitaResiduaPiano != null) {
 			addProperties(s, "VITA_RESIDUA_PIANO", String.valueOf(vitaResiduaPiano.intValue()));	
