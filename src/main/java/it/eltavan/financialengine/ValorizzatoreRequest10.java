@@ -24,9 +24,7 @@ public class ValorizzatoreRequest10 extends ValorizzatoreRequest implements Valo
 
 	@Override
 	public Richiesta31 valorizzaRichiesta31(Portafoglio ptf, ParamMifid param) throws RiskEngineException {
-		Richiesta31 richiesta31 = super.valorizzaRichiesta31(ptf, param);
-
-		return richiesta31;
+		return super.valorizzaRichiesta31(ptf, param);
 	}
 
 	@Override

@@ -353,14 +353,13 @@ public class ValorizzatoreRequest12 extends ValorizzatoreRequest {
 				// With no matching balance, the order's own Saldo is reused. Its value and
 				// quantity move into the deltas and the originals become 0, so the original
 				// portfolio does not contain the new security.
-				Saldo s = saldoOp;
-				s.setCtvDelta(s.getCtv());
-				s.setCtv(0d);
-				s.setQtaDelta(s.getQta());
-				s.setQta(0d);				
-        		aggiornaInfoPac(richiesta, operazioneCorrente, s, pac,
+				saldoOp.setCtvDelta(saldoOp.getCtv());
+				saldoOp.setCtv(0d);
+				saldoOp.setQtaDelta(saldoOp.getQta());
+				saldoOp.setQta(0d);				
+        		aggiornaInfoPac(richiesta, operazioneCorrente, saldoOp, pac,
 						pacPolizza);
-				ptfConOperazioni.getSaldi().add(s);
+				ptfConOperazioni.getSaldi().add(saldoOp);
 			}
 		} else if ("VENDITA".equals(operazioneCorrente.getTipoOperazione())) {
     		if(sEsistente==null) {
@@ -444,8 +443,7 @@ public class ValorizzatoreRequest12 extends ValorizzatoreRequest {
 			// untouched.
 			if (sEsistente!=null && (Double.isNaN(sEsistente.getCtvDelta()) || EngineUtils.areEqual(sEsistente.getCtvDelta(), 0d))) {
 				sEsistente.setCtvDelta(Double.NaN);
-				List<InfoAggiuntiva> l = sEsistente.getProperties();
-				if (l==null) {
+				if (sEsistente.getProperties()==null) {
 					sEsistente.setProperties(properties);
 				} else {
 				sEsistente.getProperties().addAll(properties);

@@ -63,21 +63,20 @@ public class ValorizzatoreRequest13 extends ValorizzatoreRequest implements Valo
 	private void valorizzaParametriMifidDaInfoAggiuntive(ParamMifid parametriMifidFrom, ParametriMifid parametriMifidTo)
 			throws RiskEngineException {
 
-		String nomeParametroAssicurativiFinanziari = PARAM_KEY_ASSICURATIVI_FINANZIARI;
 		String assicurativiFinanziari = null;
 
 		try {
 			// An IllegalArgumentException from extraction is rethrown as a RiskEngineException
 			// with code 1. The message names the parameter and the cause, so callers see a single
 			// exception type.
-			assicurativiFinanziari = estraiParametro(parametriMifidFrom, nomeParametroAssicurativiFinanziari);
+			assicurativiFinanziari = estraiParametro(parametriMifidFrom, PARAM_KEY_ASSICURATIVI_FINANZIARI);
 		} catch (IllegalArgumentException iae) {
 			NullLogger.getLogger("").debug(null, iae);
 			throw new RiskEngineException(
 					this.logger,
 					1,
 					"presenti errori formali nella chiamata al motore di calcolo, errore sul parametro "
-							+ nomeParametroAssicurativiFinanziari + ":" + iae.getCause());
+							+ PARAM_KEY_ASSICURATIVI_FINANZIARI + ":" + iae.getCause());
 		}
 
 		// A null value never overwrites whatever the base class already set on the target.
@@ -121,8 +120,7 @@ public class ValorizzatoreRequest13 extends ValorizzatoreRequest implements Valo
 	@Override
 	protected SaldoSuitability valorizzaInfoComuniSaldo(Saldo s) {
 		SaldoSuitabilityConverterI saldoSuitabilityConverter = ClienteFactory.getInstance().getSaldoSuitabilityConverter();
-		SaldoSuitability saldoSuitability = 
-				saldoSuitabilityConverter.toSaldoSuitability(
+		return saldoSuitabilityConverter.toSaldoSuitability(
 						s.getCodRischio(), 
 						s.getCodInterno(), 
 						s.getCodAggr(), 
@@ -132,7 +130,6 @@ public class ValorizzatoreRequest13 extends ValorizzatoreRequest implements Valo
 						s.getCodiceSottoRapporto(),
 						s.getCodiceTipoRapporto() 
 						);
-		return saldoSuitability;
 	}
 
 	@Override

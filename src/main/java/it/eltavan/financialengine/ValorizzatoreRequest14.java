@@ -106,8 +106,7 @@ public class ValorizzatoreRequest14 extends ValorizzatoreRequest implements Valo
 	@Override
 	protected SaldoSuitability valorizzaInfoComuniSaldo(Saldo s) {
 		SaldoSuitabilityConverterI saldoSuitabilityConverter = ClienteFactory.getInstance().getSaldoSuitabilityConverter();
-		SaldoSuitability saldoSuitability = 
-				saldoSuitabilityConverter.toSaldoSuitability(
+		return saldoSuitabilityConverter.toSaldoSuitability(
 						s.getCodRischio(), 
 						s.getCodInterno(), 
 						s.getCodAggr(), 
@@ -117,7 +116,6 @@ public class ValorizzatoreRequest14 extends ValorizzatoreRequest implements Valo
 						s.getCodiceSottoRapporto(),
 						s.getCodiceTipoRapporto() 
 				);
-		return saldoSuitability;
 	}
 
 	@Override

@@ -115,9 +115,7 @@ public class ValorizzatoreRequest15 extends ValorizzatoreRequest {
             if ((s.getSaldiConstituents() != null&& s.getSaldiConstituents().size() != 0) && !s.isFOF() && !s.isSULFOF()) {
                 AggregazioneIsr sottoAggr = new AggregazioneIsr();
 
-                String codiceAggr = s.getCodice();
-
-                sottoAggr.setDescrizione(codiceAggr);
+                sottoAggr.setDescrizione(s.getCodice());
                 r26.getMappaAggregazioniPtfAggregato().put(creaChiaveUnivoca(s), sottoAggr);
                 aggr.add(sottoAggr);
                 flattenAggregazioneMultilivello(sottoAggr, s.getSaldiConstituents(), r26);

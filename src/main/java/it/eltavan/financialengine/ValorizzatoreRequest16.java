@@ -63,15 +63,14 @@ public class ValorizzatoreRequest16 extends ValorizzatoreRequest implements Valo
 	}
 
 	private void valorizzaParametriMifidDaInfoAggiuntive(ParamMifid parametriMifidFrom, ParametriMifid parametriMifidTo) throws RiskEngineException {
-		String nomeParametroAssicurativiFinanziari = PARAM_KEY_ASSICURATIVI_FINANZIARI;
     	String assicurativiFinanziari = null;
     	try {
-    		assicurativiFinanziari = estraiParametro(parametriMifidFrom, nomeParametroAssicurativiFinanziari);
+    		assicurativiFinanziari = estraiParametro(parametriMifidFrom, PARAM_KEY_ASSICURATIVI_FINANZIARI);
 		} catch (IllegalArgumentException iae) {
 			// The exception is sent to a NullLogger and then raised again as a RiskEngineException
 			// that names the parameter and the cause.
 			NullLogger.getLogger("").debug(null, iae);
-			throw new RiskEngineException(logger, 1, "presenti errori formali nella chiamata al motore di calcolo, errore sul parametro "+nomeParametroAssicurativiFinanziari+":"+iae.getCause());
+			throw new RiskEngineException(logger, 1, "presenti errori formali nella chiamata al motore di calcolo, errore sul parametro "+PARAM_KEY_ASSICURATIVI_FINANZIARI+":"+iae.getCause());
 		}
     	// Espositione assicurativi is only set when the parameter is present, so the value taken
     	// from the base request is otherwise kept.
@@ -422,8 +421,7 @@ public class ValorizzatoreRequest16 extends ValorizzatoreRequest implements Valo
                     // DMC is read as a date with dashes, for example "2020-01-15" becomes
                     // 20200115. Text that is not numeric after removing the dashes throws
                     // NumberFormatException.
-                    String value2 = value.replace("-", "");
-                    saldoPick.setDataInizio(Integer.parseInt(value2));
+                    saldoPick.setDataInizio(Integer.parseInt(value.replace("-", "")));
                 }
             }
             saldoPick.setProperties(propsSE);
@@ -475,8 +473,7 @@ public class ValorizzatoreRequest16 extends ValorizzatoreRequest implements Valo
                 propsSE.add(new InfoAggiuntivaSE(info.getKey(), value));
                 if (info.getKey().equalsIgnoreCase(PROPERTY_KEY_DATA_MEDIA_CARICO)
                         && value != null) {
-                    String value2 = value.replace("-", "");
-                    saldoPick.setDataInizio(Integer.parseInt(value2));
+                    saldoPick.setDataInizio(Integer.parseInt(value.replace("-", "")));
                 }
             }
             saldoPick.setProperties(propsSE);

@@ -183,8 +183,7 @@ public class ValorizzatoreRequest21 extends ValorizzatoreRequest {
 			ParametriAvanzati parametriAv, ParamMifidAvanzati mifid, Item[] listaTitoliSelezionabili)
 			throws RiskEngineException {
 		// Reuses the full 54 construction, including overrides, and wraps the result.
-		Richiesta56 richiesta56 = new Richiesta56(valorizzaRichiesta543(ptfSelezionato, paramPicking, parametriAv, mifid, listaTitoliSelezionabili));
-		return richiesta56;
+		return new Richiesta56(valorizzaRichiesta543(ptfSelezionato, paramPicking, parametriAv, mifid, listaTitoliSelezionabili));
 	}
 
 	@Override
@@ -592,13 +591,12 @@ public class ValorizzatoreRequest21 extends ValorizzatoreRequest {
 			} else {
 				// A new position holds the whole purchase as delta, with ctv and qta at 0. The
 				// operation's own Saldo object is changed and added; it is not copied.
-				Saldo s = saldoOp; 
-				s.setCtvDelta(s.getCtv());
-				s.setCtv(0);
-				s.setQtaDelta(s.getQta());
-				s.setQta(0);
-				aggiornaInfoPac(richiesta, operazioneCorrente, s, pac, pacPolizza);
-				ptfConOperazioni.getSaldi().add(s);
+				saldoOp.setCtvDelta(saldoOp.getCtv());
+				saldoOp.setCtv(0);
+				saldoOp.setQtaDelta(saldoOp.getQta());
+				saldoOp.setQta(0);
+				aggiornaInfoPac(richiesta, operazioneCorrente, saldoOp, pac, pacPolizza);
+				ptfConOperazioni.getSaldi().add(saldoOp);
 			}					
 		} else if ("VENDITA".equals(operazioneCorrente.getTipoOperazione())) {
 			if (sEsistente == null) {
@@ -670,8 +668,7 @@ public class ValorizzatoreRequest21 extends ValorizzatoreRequest {
 				// its delta and gets no verification properties.
 				if ((Double.isNaN(sEsistente.getCtvDelta()) || EngineUtils.areEqual(sEsistente.getCtvDelta(), 0))) {
 					sEsistente.setCtvDelta(Double.NaN);
-					List<InfoAggiuntiva> l = sEsistente.getProperties();
-					if (l == null) {
+					if (sEsistente.getProperties() == null) {
 						sEsistente.setProperties(properties);
 					} else {
 						sEsistente.getProperties().addAll(properties);
