@@ -376,11 +376,11 @@ public class ValorizzatoreRequest21 extends ValorizzatoreRequest {
 	 */
 	private void estraiRegimeEsecuzione(RichiestaSuitability richiesta, ParametriAvanzati parametriAv) {
 		String regimeEsecuzione = "";
-		parametri_cicle : if (parametriAv.getProperties() != null) {
+		if (parametriAv.getProperties() != null) {
 			for (InfoAggiuntiva info : parametriAv.getProperties()) {
 				if ("REGIME_ESECUZIONE".equalsIgnoreCase(info.getKey())) {
 					regimeEsecuzione = info.getValue();
-					break parametri_cicle;
+					break;
 				}
 			}
 		}
