@@ -160,8 +160,7 @@ public class ValorizzatoreRequest10 extends ValorizzatoreRequest implements Valo
 			saldoPick.trovaTitolo();
 		} catch (Exception e) {
 			NullLogger.getLogger("").debug(null, e);
-			String detail = "titolo non in catalogo \"" + saldoPick.getCodiceCatalogo() + "\"";
-			throw new RiskEngineException(logger, 1, detail);
+			throw new RiskEngineException(logger, 1, TITOLONOCAT + "\"" + saldoPick.getCodiceCatalogo() + "\"");
 
 		}
 		return saldoPick;

@@ -137,7 +137,7 @@ public class ValorizzatoreRequest14 extends ValorizzatoreRequest implements Valo
 			saldoPick.trovaTitolo(); // serve a valorizzare il tipo risk
 		} catch (Exception e) {
 			NullLogger.getLogger("").debug(null, e);
-			throw new RiskEngineException(this.logger, 1, "titolo non in catalogo \"" + saldoPick.getCodiceCatalogo()
+			throw new RiskEngineException(this.logger, 1, TITOLONOCAT + "\"" + saldoPick.getCodiceCatalogo()
 					+ "\"");
 		}
 		return saldoPick;
@@ -154,7 +154,7 @@ public class ValorizzatoreRequest14 extends ValorizzatoreRequest implements Valo
 			saldoPick.trovaTitolo(); // serve a valorizzare il tipo risk
 		} catch (Exception e) {
 			NullLogger.getLogger("").debug(null, e);
-			throw new RiskEngineException(this.logger, 1, "titolo non in catalogo \"" + saldoPick.getCodiceCatalogo()
+			throw new RiskEngineException(this.logger, 1, TITOLONOCAT + "\"" + saldoPick.getCodiceCatalogo()
 					+ "\"");
 		}
 		return saldoPick;
