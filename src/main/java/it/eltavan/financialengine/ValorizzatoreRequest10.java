@@ -43,8 +43,7 @@ public class ValorizzatoreRequest10 extends ValorizzatoreRequest implements Valo
 
 		valorizzaCatalogoPreferenziale(saldoPick, s);
 
-		// Value is set again after the preferred catalogue step so the position value is the
-		// original ctv whatever that step changed.
+		// The ctv is set again after the preferred catalogue step, which leaves it unchanged.
 		saldoPick.setCtv(ctv);
 		saldoPick.trovaTitolo();
 		return saldoPick;
@@ -151,7 +150,7 @@ public class ValorizzatoreRequest10 extends ValorizzatoreRequest implements Valo
 		valorizzaCatalogoPreferenziale(saldoPick, s);
 		saldoPick.setQuantita(determinaQta(s, s.getQtaDelta()));
 
-		// Value is restored to the delta after the catalogue step, as in the other variants.
+		// The ctv is set to the delta again after the catalogue step, which leaves it unchanged.
 		saldoPick.setCtv(s.getCtvDelta());
 
 		// A lookup failure becomes a RiskEngineException that names the catalogue code, so callers

@@ -57,8 +57,8 @@ public class ValorizzatoreRequest13 extends ValorizzatoreRequest implements Valo
 	}
 
 	/**
-	 * Copies the "assicurativiFinanziari" extra parameter into the MiFID parameters. The target is
-	 * left untouched when the value is absent or the target is null.
+	 * Copies the "assicurativiFinanziari" extra parameter into the MiFID parameters. A missing
+	 * parameter is an error; a null value or a null target leaves the target untouched.
 	 */
 	private void valorizzaParametriMifidDaInfoAggiuntive(ParamMifid parametriMifidFrom, ParametriMifid parametriMifidTo)
 			throws RiskEngineException {

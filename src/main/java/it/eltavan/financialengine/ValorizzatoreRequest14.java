@@ -31,7 +31,7 @@ import eltavan.utility.RiskEngineException;
 /**
  * Same request building as ValorizzatoreRequest13, with three differences. Balances carry the
  * purchase date as their start date. Sums close to zero are rounded to zero. A failure to resolve
- * a security becomes a RiskEngineException.
+ * a security in the sum and delta balances becomes a RiskEngineException.
  */
 public class ValorizzatoreRequest14 extends ValorizzatoreRequest implements ValorizzatoreRequestI {
 

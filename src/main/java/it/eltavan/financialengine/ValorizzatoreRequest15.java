@@ -67,8 +67,6 @@ public class ValorizzatoreRequest15 extends ValorizzatoreRequest {
                 }
             }
 
-            // Added only after CHIAVE is set, because the aggregation description below reads that
-            // property.
             ptfOriginale.add(saldo);
 
             // i saldi con costituenti, sintetici oppure non FOF/SULFOF, diventano un'aggregazione
@@ -198,7 +196,7 @@ public class ValorizzatoreRequest15 extends ValorizzatoreRequest {
         sd.setTipoStrumento(sw.getTipoStrumento());
         sd.trovaTitolo();
 
-        // Only the tree is copied when esploraAlbero is false; the properties below are copied in
+        // The tree is copied only when esploraAlbero is true; the properties below are copied in
         // both cases.
         if (esploraAlbero && sw.getSaldiConstituents() != null && sw.getSaldiConstituents().size() > 0) {
             for (SaldoWrapper sc : sw.getSaldiConstituents()) {

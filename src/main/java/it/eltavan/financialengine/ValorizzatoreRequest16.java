@@ -72,8 +72,8 @@ public class ValorizzatoreRequest16 extends ValorizzatoreRequest implements Valo
 			NullLogger.getLogger("").debug(null, iae);
 			throw new RiskEngineException(logger, 1, "presenti errori formali nella chiamata al motore di calcolo, errore sul parametro "+PARAM_KEY_ASSICURATIVI_FINANZIARI+":"+iae.getCause());
 		}
-    	// Espositione assicurativi is only set when the parameter is present, so the value taken
-    	// from the base request is otherwise kept.
+    	// A missing parameter is an error (raised above). Esposizione assicurativi is set only when
+    	// the value is not null; a null value keeps the value taken from the base request.
     	if (assicurativiFinanziari != null && parametriMifidTo!= null) {    		
     		parametriMifidTo.setEspAssicurativi(assicurativiFinanziari);
     	}
@@ -263,8 +263,8 @@ public class ValorizzatoreRequest16 extends ValorizzatoreRequest implements Valo
 			if(pac){
     			s.setPac(true);
     			aggiornaSaldoPAC(s, operazioneCorrente.getControvalorePac(), operazioneCorrente.getPrimoVersamentoPiano(), operazioneCorrente.getVitaResiduaPiano(), operazioneCorrente.getControvaloreEseguito());
-    			// pacPolizza is always false in the callers shown, so every PAC operation also
-    			// marks the whole request with PAC=1.
+    			// pacPolizza is always false here (aggiungiOpCorrente sets it false), so every PAC
+    			// operation also marks the whole request with PAC=1.
     			if(!pacPolizza)
     				richiesta.getInfoAggiuntive().put("PAC", "1");
     		}

@@ -18,8 +18,8 @@ import eltavan.utility.RiskEngineException;
 
 /**
  * Request-52 variant: every balance is cast to SaldoSuitability and gets its security looked up;
- * plain balances also get the preferred-catalogue data, and ISIN constraints are rewritten with a
- * derived security code.
+ * plain balances get the preferred-catalogue data again, repeating what super already did, and
+ * ISIN constraints are rewritten with a derived security code.
  */
 public class ValorizzatoreRequest52 extends ValorizzatoreRequest implements ValorizzatoreRequestI {
 
@@ -32,10 +32,11 @@ public class ValorizzatoreRequest52 extends ValorizzatoreRequest implements Valo
 		// The cast assumes the parent builds SaldoSuitability instances; any other SaldoIsr
 		// subtype makes it throw ClassCastException.
 		SaldoSuitability saldoPick = (SaldoSuitability) super.valorizzaSaldo(s);
-		// Only plain balances get the preferred catalogue; sum and delta balances skip it.
+		// Repeats the preferred-catalogue step that super.valorizzaSaldo already ran; the sum and
+		// delta balances get it from super only.
 		this.valorizzaCatalogoPreferenziale(saldoPick, s);
 		// Runs after the catalogue is set, so the lookup sees the complete balance; a missing
-		// security is not treated as an error here.
+		// security throws IllegalStateException, which is not wrapped in a RiskEngineException.
 		saldoPick.trovaTitolo();
 		return saldoPick;
 	}
