@@ -757,8 +757,8 @@ public class ValorizzatoreResponse implements ValorizzatoreResponseI {
 		if(soluzioni != null ) {
 			PortafoglioTarget ptfTargetFEM = new PortafoglioTarget();
 			
-			AssetAllocationType aaList= soluzioni.getAssetAllocation();
-			Iterator<it.eltavan.paaengine.model.impl.AssetAllocationItem> aiIter = aaList.getAssetAllocationItem().iterator();
+			AssetAllocationType assetAllocation= soluzioni.getAssetAllocation();
+			Iterator<it.eltavan.paaengine.model.impl.AssetAllocationItem> aiIter = assetAllocation.getAssetAllocationItem().iterator();
 			while (aiIter.hasNext()) {
 				PtfTargetItem ptfTrgI = new PtfTargetItem();
 				it.eltavan.paaengine.model.impl.AssetAllocationItem aai= aiIter.next();
@@ -769,11 +769,11 @@ public class ValorizzatoreResponse implements ValorizzatoreResponseI {
 				ptfTargetFEM.getPtfTargetItems().add(ptfTrgI);
 				
 			}
-			ptfTargetFEM.setCodice(aaList.getCodice());
+			ptfTargetFEM.setCodice(assetAllocation.getCodice());
 			
 			rispostaPtfModello.add(ptfTargetFEM);
 			
-			StatisticheCER cerList = new StatisticheCER();
+			StatisticheCER statisticheCER = new StatisticheCER();
 			List<StatisticheItem> statList = soluzioni.getStatistiche().getStatisticheItem();
 			Iterator<StatisticheItem> iter = statList.iterator();
 			while (iter.hasNext()){
@@ -805,10 +805,10 @@ public class ValorizzatoreResponse implements ValorizzatoreResponseI {
 				cerItem.setRendimento(statItem.getRendimento());
 				cerItem.setVola(statItem.getVola());
 				cerItem.setVolaAnnualizzata(statItem.getVolaAnnualizzata());
-				cerList.getStatisticheItemList().add(cerItem);
+				statisticheCER.getStatisticheItemList().add(cerItem);
 			}
 			
-			rispostaPtfModello.setStatistiche(cerList);
+			rispostaPtfModello.setStatistiche(statisticheCER);
 		}
 		  
 	}
@@ -1160,16 +1160,16 @@ public class ValorizzatoreResponse implements ValorizzatoreResponseI {
 			// For client 8, each substitute code is read through SaldoSuitability and replaced by
 			// its catalogue code. For other clients, the list is passed on as it is.
 			if (Util.isCliente8()) {
-				List<String> l = titoloPickingSostitutivi.getTitoliSostitutivi();
-				List<String> newl = new ArrayList<String>();
-				for (Iterator iterator2 = l.iterator(); iterator2.hasNext();) {
-					String codTit = (String) iterator2.next();
+				List<String> titoliSostitutivi = titoloPickingSostitutivi.getTitoliSostitutivi();
+				List<String> codiciCatalogo = new ArrayList<String>();
+				for (Iterator iterator = titoliSostitutivi.iterator(); iterator.hasNext();) {
+					String codTit = (String) iterator.next();
 					SaldoSuitability s = new SaldoSuitability();
 					s.setCodice(codTit);
 					String codCat = s.getCodiceCatalogo();
-					newl.add(codCat);
+					codiciCatalogo.add(codCat);
 				}					
-				titolo.setTitoliSostitutivi(newl);	
+				titolo.setTitoliSostitutivi(codiciCatalogo);	
 			}
 			else {
 			titolo.setTitoliSostitutivi(titoloPickingSostitutivi.getTitoliSostitutivi());
@@ -1588,7 +1588,7 @@ public class ValorizzatoreResponse implements ValorizzatoreResponseI {
 	@Override
 	public void valorizzaRispostaStatisticheCER( RispostaStatisticheCER rispostaCER , Messaggio messaggio) {
 		
-		StatisticheCER cerList = new StatisticheCER();
+		StatisticheCER statisticheCER = new StatisticheCER();
 		List<StatisticheItem> statList = messaggio.getBodyMessaggio().getRisposta().getRispostaStatistiche().getStatistiche().getStatisticheItem();
 		Iterator<StatisticheItem> iter = statList.iterator();
 		while (iter.hasNext()){
@@ -1619,10 +1619,10 @@ public class ValorizzatoreResponse implements ValorizzatoreResponseI {
 			cerItem.setRendimento(statItem.getRendimento());
 			cerItem.setVola(statItem.getVola());
 			cerItem.setVolaAnnualizzata(statItem.getVolaAnnualizzata());
-			cerList.getStatisticheItemList().add(cerItem);
+			statisticheCER.getStatisticheItemList().add(cerItem);
 		}
 		
-		rispostaCER.setStatistiche(cerList);
+		rispostaCER.setStatistiche(statisticheCER);
 	}
 	
 	@Override
@@ -1708,12 +1708,12 @@ public class ValorizzatoreResponse implements ValorizzatoreResponseI {
 	}
 
 	@Override
-	public void valorizzaErrorRisposta314(ResponseBeneficioPtf rispostaAdeguatezza, String errorMsg, int codice) {
+	public void valorizzaErrorRisposta314(ResponseBeneficioPtf rispostaBeneficio, String errorMsg, int codice) {
 		
 	}
 
 	@Override
-	public void valorizzaRispostaAdeguatezza(	ResponseAdeguatezzaPtf rispostaAdeguatezza, Richiesta313 richiesta315) {
+	public void valorizzaRispostaAdeguatezza(	ResponseAdeguatezzaPtf rispostaAdeguatezza, Richiesta313 richiesta313) {
 		
 	}
 

@@ -296,13 +296,13 @@ public class ValorizzatoreResponse0 extends ValorizzatoreResponse {
 //    - Codice Errore sarà solo numerico
 //    - Nella tag Msg viene inserita la descrizione dell'errore
 	@Override
-	public void valorizzaErrorRisposta(Risposta risposta, String errorMs, int codice) {
+	public void valorizzaErrorRisposta(Risposta risposta, String errorMessage, int codice) {
 		// Any return messages already on the response are replaced by the single error message.
 		risposta.setEsito("KO");
 		risposta.setDataElaborazione(Calendar.getInstance().getTime());
 		List<ResultMessage> msgs = new ArrayList<ResultMessage>();
 		ResultMessage rmsg = new ResultMessage();
-		String errorMsg = troncaMsg(errorMs);
+		String errorMsg = troncaMsg(errorMessage);
 		rmsg.setMsg(errorMsg);
 		// The code is sent as its decimal digits only, as the comment above requires.
 		rmsg.setCode(String.valueOf(codice));
@@ -321,24 +321,24 @@ public class ValorizzatoreResponse0 extends ValorizzatoreResponse {
 		// The cut keeps maxSize-1 characters, then backs up to the last space so words are not
 		// split. If maxSize were 10, "hello world again" (17 chars) becomes "hello wor" and then
 		// "hello".
-		String trunkError = errorMsg.substring(0, maxSize-1);
-		int lenPrimoSpazio = maxSize;
-		for(int i = trunkError.length()-1;i>=0;i--) {
-			String charAt = String.valueOf(trunkError.charAt(i));
-			if(" ".equals(charAt)) {
-				lenPrimoSpazio = i;
+		String msgTroncato = errorMsg.substring(0, maxSize-1);
+		int posUltimoSpazio = maxSize;
+		for(int i = msgTroncato.length()-1;i>=0;i--) {
+			String carattere = String.valueOf(msgTroncato.charAt(i));
+			if(" ".equals(carattere)) {
+				posUltimoSpazio = i;
 				break;
 			}
 		}
-		// No space found leaves lenPrimoSpazio at maxSize, and a space at index 0 gives 0; in both
+		// No space found leaves posUltimoSpazio at maxSize, and a space at index 0 gives 0; in both
 		// cases the hard cut of maxSize-1 characters is kept.
-		if(lenPrimoSpazio > 0 && lenPrimoSpazio < trunkError.length() )
-			trunkError = trunkError.substring(0, lenPrimoSpazio);
+		if(posUltimoSpazio > 0 && posUltimoSpazio < msgTroncato.length() )
+			msgTroncato = msgTroncato.substring(0, posUltimoSpazio);
 		// The full text is logged only at debug level, since the response carries the shortened
 		// one.
-		logger.debug("message truncated of " + (errorMsg.length()-trunkError.length()));
+		logger.debug("message truncated of " + (errorMsg.length()-msgTroncato.length()));
 		logger.debug("Original message:"+errorMsg);
-		return trunkError;
+		return msgTroncato;
 	}
 
 	@Override

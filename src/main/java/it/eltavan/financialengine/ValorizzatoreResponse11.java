@@ -135,8 +135,8 @@ public class ValorizzatoreResponse11 extends ValorizzatoreResponse implements Va
         ResultControllo resultControllo = super.valorizzaResultControllo(r);
         // Rounding is applied after the base class has built the result, so both the overall value
         // and each per-title value leave rounded.
-        double valoreRounded = FEUtils.roundDouble(resultControllo.getValore());
-        resultControllo.setValore(valoreRounded);
+        double valoreArrotondato = FEUtils.roundDouble(resultControllo.getValore());
+        resultControllo.setValore(valoreArrotondato);
 
         if (resultControllo.getResultTitoli() != null) {
             for (ResultSingoloTit rst : resultControllo.getResultTitoli()) {

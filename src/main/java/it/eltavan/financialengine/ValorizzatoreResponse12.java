@@ -118,31 +118,31 @@ public class ValorizzatoreResponse12 extends ValorizzatoreResponse {
     }
 
     @Override
-    public void valorizzaRispostaAdeguatezza(ResponseAdeguatezzaAppropriatezzaPtf risposta, Richiesta313 richiesta31) {
+    public void valorizzaRispostaAdeguatezza(ResponseAdeguatezzaAppropriatezzaPtf risposta, Richiesta313 richiesta) {
 
-        risposta.setEsito(String.valueOf(richiesta31.getEsito()));
-        risposta.setIdChiamante(richiesta31.getIdChiamante());
+        risposta.setEsito(String.valueOf(richiesta.getEsito()));
+        risposta.setIdChiamante(richiesta.getIdChiamante());
 
         // Gestione Appropriatezza:
-        if (!richiesta31.isCheckAppropriatezza()) {
-            valorizzaAdeguatezza(risposta, richiesta31);
+        if (!richiesta.isCheckAppropriatezza()) {
+            valorizzaAdeguatezza(risposta, richiesta);
         } else {
-            valorizzaAppropriatezza(risposta, richiesta31);
+            valorizzaAppropriatezza(risposta, richiesta);
         }
 
         // Outcomes 2, 8 and 9 are treated as KO; only then is the first error code, which must be
         // numeric, copied as the response error code.
-        boolean isKO = (richiesta31.getEsito() == 2)
-                || (richiesta31.getEsito() == 9)
-                || (richiesta31.getEsito() == 8);
-        if (isKO && richiesta31.getPrimoCodiceErrore() != null) {
-            risposta.setCodiceErrore(Integer.valueOf(richiesta31.getPrimoCodiceErrore()));
+        boolean isKO = (richiesta.getEsito() == 2)
+                || (richiesta.getEsito() == 9)
+                || (richiesta.getEsito() == 8);
+        if (isKO && richiesta.getPrimoCodiceErrore() != null) {
+            risposta.setCodiceErrore(Integer.valueOf(richiesta.getPrimoCodiceErrore()));
         }
     }
 
-    private void valorizzaAppropriatezza(ResponseAdeguatezzaAppropriatezzaPtf risposta, Richiesta313 richiesta31) {
+    private void valorizzaAppropriatezza(ResponseAdeguatezzaAppropriatezzaPtf risposta, Richiesta313 richiesta) {
         ResultAppropriatezza risultatoAppropriatezza = new ResultAppropriatezza();
-        risultatoAppropriatezza.setEsito(richiesta31.getEsito());
+        risultatoAppropriatezza.setEsito(richiesta.getEsito());
         risposta.setRisultatoAppropriatezza(risultatoAppropriatezza);
     }
 
@@ -179,15 +179,15 @@ public class ValorizzatoreResponse12 extends ValorizzatoreResponse {
         risposta.setEsitoBeneficioAtteso(String.valueOf(richiesta314.getEsitoBeneficioGlobale()));
     }
 
-    private void valorizzaAdeguatezza(ResponseAdeguatezzaAppropriatezzaPtf risposta, Richiesta313 richiesta31) {
+    private void valorizzaAdeguatezza(ResponseAdeguatezzaAppropriatezzaPtf risposta, Richiesta313 richiesta) {
         List<ResultControllo> resultControlli = new ArrayList<ResultControllo>();
-        for (RisultatoControlloCompleto r : richiesta31.getRisultatiControlli()) {
+        for (RisultatoControlloCompleto r : richiesta.getRisultatiControlli()) {
             ResultControllo resultControllo = valorizzaResultControllo(r);
             resultControlli.add(resultControllo);
         }
 
         ResultAdeguatezza12 risultato = new ResultAdeguatezza12();
-        risultato.setEsito(richiesta31.getEsito());
+        risultato.setEsito(richiesta.getEsito());
         risultato.setResultControlli(resultControlli.toArray(new ResultControllo[resultControlli.size()]));
         risposta.setRisultatoAdeguatezza(risultato);
     }
@@ -230,13 +230,13 @@ public class ValorizzatoreResponse12 extends ValorizzatoreResponse {
             ResultSingoloTit resultSingoloTit = new ResultSingoloTit();
             // The full code is split on dots; index 1 is required, while indexes 2 to 6 become
             // null when missing, so a code with no dot throws ArrayIndexOutOfBoundsException.
-            String[] splittedCodice = codiceCompleto.split("\\.");
+            String[] partiCodice = codiceCompleto.split("\\.");
             // For example "X.A.B.C" gives position 1 "A", 2 "B", 3 "C" and nulls for 4, 5 and 6.
-            resultSingoloTit.setCodiceTitolo(new CodiceTitolo((splittedCodice.length <= 2) ? null : splittedCodice[2],
-                    "", splittedCodice[1], (splittedCodice.length <= 6) ? null : splittedCodice[6],
-                    (splittedCodice.length <= 5) ? null : splittedCodice[5], (splittedCodice.length <= 3) ? null
-                            : splittedCodice[3],
-                    (splittedCodice.length <= 4) ? null : splittedCodice[4], null));
+            resultSingoloTit.setCodiceTitolo(new CodiceTitolo((partiCodice.length <= 2) ? null : partiCodice[2],
+                    "", partiCodice[1], (partiCodice.length <= 6) ? null : partiCodice[6],
+                    (partiCodice.length <= 5) ? null : partiCodice[5], (partiCodice.length <= 3) ? null
+                            : partiCodice[3],
+                    (partiCodice.length <= 4) ? null : partiCodice[4], null));
             resultSingoloTit.setCodice(rTitolo.getCodice());
             resultSingoloTit.setCopertura(rTitolo.getCopertura());
             resultSingoloTit.setDescrizione(rTitolo.getDescrizione());
@@ -276,12 +276,12 @@ public class ValorizzatoreResponse12 extends ValorizzatoreResponse {
 
     // Il messaggio d'errore viene riportato senza il prefisso " - "
     @Override
-    public void valorizzaErrorRisposta(Risposta risposta, String errorMs, int codice) {
+    public void valorizzaErrorRisposta(Risposta risposta, String errorMessage, int codice) {
         risposta.setEsito("KO");
         risposta.setDataElaborazione(Calendar.getInstance().getTime());
         List<ResultMessage> msgs = new ArrayList<ResultMessage>();
         ResultMessage rmsg = new ResultMessage();
-        String errorMsg = errorMs;
+        String errorMsg = errorMessage;
         // Strips a leading " - ", e.g. " - timeout" becomes "timeout".
         if (errorMsg != null && errorMsg.startsWith(" - ")) {
 

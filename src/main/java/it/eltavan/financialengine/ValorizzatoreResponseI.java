@@ -65,7 +65,7 @@ public interface ValorizzatoreResponseI {
 	public void valorizzaRisposta21(ResponseRischioMetaPtf risposta, Richiesta21 richiesta);	
 	public void valorizzaRisposta21(RispostaRischioPortafoglioMultilivello risposta, Richiesta21 richiesta);
 
-	public void valorizzaRisposta22(ResponseRendimentiPtf risposta, List<String> listaCampiHeader, Map<String, String> datoCommerciale);	
+	public void valorizzaRisposta22(ResponseRendimentiPtf risposta, List<String> scenari, Map<String, String> params);	
 	
 	public PortafoglioTarget valorizzaPtfMappatura(Messaggio msg);
 	
@@ -83,7 +83,7 @@ public interface ValorizzatoreResponseI {
 	public void valorizzaErrorRisposta(Risposta risposta, String errorMessage,int code);
 	
 	public void valorizzaErrorRispostaRischio(ResponseRischioPtf responseRischioPtf, String errorMessage,int code);
-	public void valorizzaErrorRispostaRischio(ResponseRischioMetaPtf responseRischioPtf, String errorMessage,int code);
+	public void valorizzaErrorRispostaRischio(ResponseRischioMetaPtf responseRischioMetaPtf, String errorMessage,int code);
 	public void valorizzaErrorRispostaRischio(RispostaRischioPortafoglioMultilivello rispostaRischioPtf,String errorMessage, int code);
 	
 	public void valorizzaRispostaDiagnostici(RispostaDiagnosticiPtf rispostaDiagnosticiPtf, Richiesta42 richiesta);
@@ -119,7 +119,7 @@ public interface ValorizzatoreResponseI {
 	/**
 	 * This error filler takes the beneficio response type directly, not the generic Risposta.
 	 */
-	public void valorizzaErrorRisposta314(ResponseBeneficioPtf response, String error_Message, int esito);
+	public void valorizzaErrorRisposta314(ResponseBeneficioPtf response, String errorMessage, int code);
 	
 	
 	public void valorizzaRispostaAdeguatezza(ResponseAdeguatezzaPtf response, Richiesta313 richiesta313);

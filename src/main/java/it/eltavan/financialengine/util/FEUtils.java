@@ -165,16 +165,16 @@ public class FEUtils {
      * torna una lista vuota.
      * 
      * 
-     * @param myArray
+     * @param array
      *            array da convertire in lista.
      * @return list.
      */
-    public static List arrayToList(Object[] myArray) {
-        if (myArray == null) {
+    public static List arrayToList(Object[] array) {
+        if (array == null) {
             return new java.util.ArrayList();
         }
 
-        return java.util.Arrays.asList(myArray);
+        return java.util.Arrays.asList(array);
     }
 
 }
