@@ -226,9 +226,8 @@ public class ValorizzatoreResponse implements ValorizzatoreResponseI {
 			codiceSottoRapporto = ValorizzatoreUtils.extractCodiceSottoRapporto(codici);
 			codiceTipoRapporto = ValorizzatoreUtils.extractCodiceTipoRapporto(codici);
 		}
-		CodiceTitolo codiceTitolo = new CodiceTitolo(codAggr, codRischio, codInterno, codiceBanca,codiceFiliale, 
+		return new CodiceTitolo(codAggr, codRischio, codInterno, codiceBanca,codiceFiliale, 
 				codiceRapporto, codiceSottoRapporto, codiceTipoRapporto);
-		return codiceTitolo;
 	}
 
 	
@@ -692,7 +691,7 @@ public class ValorizzatoreResponse implements ValorizzatoreResponseI {
 		PtfTargetItem ptfItem;
 		AssetAllocationItemType aai;
 		for (int a=0; a < aa.getAssetAllocationItem().size(); a++) {
-			aai = (AssetAllocationItemType) aa.getAssetAllocationItem().get(a);
+			aai = aa.getAssetAllocationItem().get(a);
 			ptfItem = new PtfTargetItem();
 			ptfItem.setCodice(aai.getCodice());
 			ptfItem.setValore(aai.getPeso());
@@ -881,13 +880,12 @@ public class ValorizzatoreResponse implements ValorizzatoreResponseI {
 			return s.getCodInterno();
 		}
 		
-		SaldoSuitability saldoPick = new SaldoSuitability();
 		String codiceBanca = s.getCodiceBanca()!=null?s.getCodiceBanca():"";
 		String codiceInterno = s.getCodInterno()!=null?s.getCodInterno():"";		
 		String codiceProcedura = s.getCodiceSottoRapporto() + s.getFlagPac();		
 		String codiceRapporto = s.getCodiceRapporto()!=null?s.getCodiceRapporto():"";		
 		String codiceTipoRapporto= s.getCodiceTipoRapporto();
-		String separatore = saldoPick.getSeparatore();
+		String separatore = new SaldoSuitability().getSeparatore();
 		return codiceBanca+separatore+codiceInterno+separatore+
 						   codiceProcedura+separatore+codiceRapporto+separatore+codiceTipoRapporto;
 		
@@ -1555,8 +1553,7 @@ public class ValorizzatoreResponse implements ValorizzatoreResponseI {
 	public void valorizzaRispostaPosizioniCritiche(	RispostaPosizioniCritiche rispostaPosizioniCritiche, Richiesta55 richiesta55, Portafoglio ptf) {
 		List<TitoloPosizioniCritiche> listTitoloPosizioniCritiche = richiesta55.getPortafoglioPosizioniCritiche();
 		if ( ptf != null && ptf.getSaldi() != null && listTitoloPosizioniCritiche != null && !listTitoloPosizioniCritiche.isEmpty() ){
-			for ( Object saldoObject : ptf.getSaldi()) {
-				eltavan.financialEngine.model.impl.Saldo saldo = (eltavan.financialEngine.model.impl.Saldo )saldoObject;
+			for ( eltavan.financialEngine.model.impl.Saldo saldo : ptf.getSaldi()) {
 				// Codes are compared case-insensitively. Every match adds a clone carrying that
 				// entry's attributes, so a balance that matches several entries appears several
 				// times, and the input balance is never changed.
@@ -1580,8 +1577,7 @@ public class ValorizzatoreResponse implements ValorizzatoreResponseI {
 			eltavan.financialEngine.model.impl.Saldo saldo) {
 		// Client 10 builds the code with ValorizzatoreUtils. The others use the balance's own
 		// method.
-		String codice = FEUtils.isCliente10() ? ValorizzatoreUtils.determinaCodiceTitolo(saldo) : saldo.determinaCodiceCompleto();
-		return codice;
+		return FEUtils.isCliente10() ? ValorizzatoreUtils.determinaCodiceTitolo(saldo) : saldo.determinaCodiceCompleto();
 	}
 	
 	

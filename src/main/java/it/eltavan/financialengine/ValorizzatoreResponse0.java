@@ -131,7 +131,7 @@ public class ValorizzatoreResponse0 extends ValorizzatoreResponse {
 			s.setMisureSaldo(misure);
 
 			List<InfoAggiuntiva> lia = new ArrayList<InfoAggiuntiva>();
-			List<InfoAggiuntivaSE> liase = ((SaldoSuitability) saldo).getProperties();
+			List<InfoAggiuntivaSE> liase = ss.getProperties();
 			if (liase != null) {
 				Iterator iterator = liase.iterator();
 				while(iterator.hasNext()) {

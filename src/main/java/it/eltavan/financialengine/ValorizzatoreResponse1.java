@@ -108,8 +108,7 @@ public class ValorizzatoreResponse1 extends ValorizzatoreResponse implements
 		if(StringUtil.isStringNotEmpty(tipoRapporto))
 			s.setCodiceTipoRapporto(tipoRapporto);
 		
-		// The cast assumes the input is a SaldoSuitability, as at the start of this method.
-		aggiungiProperty((SaldoSuitability) saldo, s);
+		aggiungiProperty(ss, s);
 		MisureSaldo misure = new MisureSaldo();
 		valorizzaMisureSaldoOut(saldo, misure);
 		s.setMisureSaldo(misure);
