@@ -38,7 +38,7 @@ public class FEUtils {
     }
 
     public static boolean isCliente5() {
-        return Util.isCliente5() || false;
+        return Util.isCliente5();
     }
 
     public static boolean isCliente6() {
@@ -50,7 +50,7 @@ public class FEUtils {
     }
 
     public static boolean isCliente8() {
-        return Util.isCliente8() || false;
+        return Util.isCliente8();
     }
 
     public static boolean isCliente9() {
@@ -90,7 +90,7 @@ public class FEUtils {
     }
 
     public static boolean isCliente15() {
-        return Util.isCliente15() || false;
+        return Util.isCliente15();
     }
 
     public static boolean isCliente18() {
