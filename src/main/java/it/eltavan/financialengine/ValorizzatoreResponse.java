@@ -677,7 +677,7 @@ public class ValorizzatoreResponse implements ValorizzatoreResponseI {
 
 	/**
 	 * Maps the asset allocation returned by the mapping service into target items, using code and
-	 * weight. With no asset allocation, the target is returned without an item list.
+	 * weight. With no asset allocation, the target is returned with its default empty item list.
 	 */
 	@Override
 	public PortafoglioTarget valorizzaPtfMappatura(Messaggio messaggio) {
@@ -1489,8 +1489,8 @@ public class ValorizzatoreResponse implements ValorizzatoreResponseI {
 	}
 
 	/**
-	 * The code is set only when not empty. The item list is created only when the source has
-	 * items.
+	 * The code is set only when not empty. The item list is created only when the source item
+	 * list is not null.
 	 */
 	protected PortafoglioTarget valorizzaPtfTargetOut(PortafoglioModelloPPE portafoglioModelloPPE) {
 		PortafoglioTarget ptfTargetPickOut = new PortafoglioTarget();
