@@ -211,7 +211,7 @@ public class ValorizzatoreResponse13 extends ValorizzatoreResponse implements Va
 		// The alignment index is appended as an extra message with code ALLINEAMENTO; the list is
 		// created if the base class left it null so existing messages are kept.
 		ResultMessage resultAllineamento = new ResultMessage();
-		resultAllineamento.setCode("ALLINEAMENTO");
+		resultAllineamento.setCode(RESULTALLINEAMENTO);
 		resultAllineamento.setMsg(String.valueOf(richiesta42.getIndiceAllineamento()));
 		
 		List<ResultMessage> returnMessage = rispostaDiagnosticiRischioPtf.getReturnMessage();
@@ -241,7 +241,7 @@ public class ValorizzatoreResponse13 extends ValorizzatoreResponse implements Va
 	    // Same ALLINEAMENTO message as the risk diagnostics response, added after the base class
 	    // has populated its own messages.
 	    ResultMessage resultAllineamento = new ResultMessage();
-		resultAllineamento.setCode("ALLINEAMENTO");
+		resultAllineamento.setCode(RESULTALLINEAMENTO);
 		resultAllineamento.setMsg(String.valueOf(richiesta51.getIndiceAllineamento()));
 		
 		List<ResultMessage> returnMessage = rispostaPickingAdeguatezza.getReturnMessage();

@@ -207,7 +207,7 @@ public class ValorizzatoreResponse14 extends ValorizzatoreResponse implements Va
 		// The alignment index travels to the caller as an extra return message with code
 		// "ALLINEAMENTO" and the index as text.
 		ResultMessage resultAllineamento = new ResultMessage();
-		resultAllineamento.setCode("ALLINEAMENTO");
+		resultAllineamento.setCode(RESULTALLINEAMENTO);
 		resultAllineamento.setMsg(String.valueOf(richiesta51.getIndiceAllineamento()));
 		List<ResultMessage> returnMessage = rispostaPickingAdeguatezza.getReturnMessage();
 		// A null message list is replaced by a new one attached to the response, so the add below

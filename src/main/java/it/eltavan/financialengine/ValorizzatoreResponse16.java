@@ -228,7 +228,7 @@ public class ValorizzatoreResponse16 extends ValorizzatoreResponse implements Va
 		// The alignment index is appended as an extra message with code ALLINEAMENTO, after any
 		// messages the superclass already added; the list is created if absent.
 		ResultMessage resultAllineamento = new ResultMessage();
-		resultAllineamento.setCode("ALLINEAMENTO");
+		resultAllineamento.setCode(RESULTALLINEAMENTO);
 		resultAllineamento.setMsg(String.valueOf(richiesta42.getIndiceAllineamento()));
 		List<ResultMessage> returnMessage = rispostaDiagnosticiRischioPtf.getReturnMessage();
 		if (returnMessage == null)
@@ -256,7 +256,7 @@ public class ValorizzatoreResponse16 extends ValorizzatoreResponse implements Va
 		rispostaPickingAdeguatezza.setIdChiamante(richiesta51.getIdChiamante());
 		rispostaPickingAdeguatezza.setIdChiamata(richiesta51.getIdChiamata());
 		ResultMessage resultAllineamento = new ResultMessage();
-		resultAllineamento.setCode("ALLINEAMENTO");
+		resultAllineamento.setCode(RESULTALLINEAMENTO);
 		resultAllineamento.setMsg(String.valueOf(richiesta51.getIndiceAllineamento()));
 		List<ResultMessage> returnMessage = rispostaPickingAdeguatezza.getReturnMessage();
 		if (returnMessage == null)

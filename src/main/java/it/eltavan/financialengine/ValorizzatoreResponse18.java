@@ -179,7 +179,7 @@ public class ValorizzatoreResponse18 extends ValorizzatoreResponse implements Va
 		rispostaPickingAdeguatezza.setIdChiamata(richiesta51.getIdChiamata());
 		
 		ResultMessage resultAllineamento = new ResultMessage();
-		resultAllineamento.setCode("ALLINEAMENTO");
+		resultAllineamento.setCode(RESULTALLINEAMENTO);
 		resultAllineamento.setMsg(String.valueOf(richiesta51.getIndiceAllineamento()));
 		
 		List<ResultMessage> returnMessage = rispostaPickingAdeguatezza.getReturnMessage();

@@ -203,7 +203,7 @@ public class ValorizzatoreResponse9 extends ValorizzatoreResponse implements Val
 		rispostaDiagnosticiRischioPtf.setIdChiamata(null);
 		
 		ResultMessage resultAllineamento = new ResultMessage();
-		resultAllineamento.setCode("ALLINEAMENTO");
+		resultAllineamento.setCode(RESULTALLINEAMENTO);
 		// String.valueOf gives "null" when the alignment index is a null object.
 		resultAllineamento.setMsg(String.valueOf(richiesta42.getIndiceAllineamento()));
 		
@@ -237,7 +237,7 @@ public class ValorizzatoreResponse9 extends ValorizzatoreResponse implements Val
 		// still appended, but with an empty code and an empty msg.
 		boolean koSE = richiesta31==null || richiesta31.getEsito()==2; 
 		ResultMessage resultAllineamento = new ResultMessage();
-		resultAllineamento.setCode(!koSE?"ALLINEAMENTO":"");
+		resultAllineamento.setCode(!koSE?RESULTALLINEAMENTO:"");
 		resultAllineamento.setMsg(String.valueOf(!koSE?richiesta51.getIndiceAllineamento():""));
 		List<ResultMessage> returnMessage = rispostaPickingAdeguatezza.getReturnMessage();
 		if (returnMessage==null) {
