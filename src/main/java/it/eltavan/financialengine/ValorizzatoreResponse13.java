@@ -355,8 +355,8 @@ public class ValorizzatoreResponse13 extends ValorizzatoreResponse implements Va
 	}
 	
 	@Override
-	public void valorizzaErrorRisposta(Risposta risposta, String errorMsg, int codic) {
-		int codice = codic;
+	public void valorizzaErrorRisposta(Risposta risposta, String errorMsg, int code) {
+		int codice = code;
 		int codiceErrore = codice;
 		// A zero code is reported as 10, so a KO response never carries code 0; any other value
 		// passes through unchanged.

@@ -388,9 +388,9 @@ public class ValorizzatoreResponse16 extends ValorizzatoreResponse implements Va
 	}
 	
 	@Override
-	public void valorizzaErrorRisposta(Risposta risposta, String errorMs, int codic)
+	public void valorizzaErrorRisposta(Risposta risposta, String errorMessage, int code)
 	{
-		int codice = codic; 
+		int codice = code; 
 		int codiceErrore = codice;
 
 		// Code 0 is turned into 10 so an error response never reports the success code.
@@ -402,7 +402,7 @@ public class ValorizzatoreResponse16 extends ValorizzatoreResponse implements Va
 
 		List<ResultMessage> msgs = new ArrayList<ResultMessage>();
 		ResultMessage rmsg = new ResultMessage();
-		String errorMsg = errorMs;
+		String errorMsg = errorMessage;
 		// Messages longer than 200 characters are cut to the first 200, and the same cut text goes
 		// into both the message and the error description. A null message throws
 		// NullPointerException.

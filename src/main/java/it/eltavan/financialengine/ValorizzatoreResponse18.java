@@ -270,9 +270,9 @@ public class ValorizzatoreResponse18 extends ValorizzatoreResponse implements Va
 	
 	@Override
 	public void valorizzaErrorRisposta(Risposta risposta,
-			String errorMsg, int codic) {
+			String errorMsg, int code) {
 		
-		int codice = codic;
+		int codice = code;
 		// Code 0 is turned into 10, so an error answer never reports code 0.
 		if(codice == 0) codice = 10;
 		

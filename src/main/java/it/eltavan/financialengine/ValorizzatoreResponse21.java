@@ -275,13 +275,13 @@ public class ValorizzatoreResponse21 extends ValorizzatoreResponse{
 	}
 	
 	@Override
-    public void valorizzaErrorRisposta(Risposta risposta, String errorMs, int codice) {
+    public void valorizzaErrorRisposta(Risposta risposta, String errorMessage, int codice) {
         risposta.setEsito("KO");
         risposta.setDataElaborazione(Calendar.getInstance().getTime());
         List<ResultMessage> msgs = new ArrayList<ResultMessage>();       
         ResultMessage rmsg = new ResultMessage();
         
-        String errorMsg = errorMs;
+        String errorMsg = errorMessage;
         // Strips a leading " - " prefix. Example: " - timeout" becomes "timeout". A null message
         // passes through as null.
         if (errorMsg!=null && errorMsg.startsWith(" - ")) {
