@@ -275,7 +275,7 @@ public class ValorizzatoreResponse13 extends ValorizzatoreResponse implements Va
 					InfoAggiuntivaSE ia = new InfoAggiuntivaSE("TMD",String.valueOf(tmd));
 					List<InfoAggiuntivaSE> lia = new ArrayList<InfoAggiuntivaSE>();
 					lia.add(ia);
-					((SaldoSuitability)saldoIsrTmp).setProperties(lia);
+					saldoIsrTmp.setProperties(lia);
 					// Per-saldo risk and ISR measures are computed before the saldo is added, then
 					// VaR and aggregate ISR measures run over the whole portfolio; this order
 					// means portfolio-level figures see fully measured saldi.
@@ -357,10 +357,9 @@ public class ValorizzatoreResponse13 extends ValorizzatoreResponse implements Va
 	@Override
 	public void valorizzaErrorRisposta(Risposta risposta, String errorMsg, int code) {
 		int codice = code;
-		int codiceErrore = codice;
 		// A zero code is reported as 10, so a KO response never carries code 0; any other value
 		// passes through unchanged.
-		if(codiceErrore==0) codice = 10;		
+		if(codice==0) codice = 10;		
 		
 		risposta.setEsito("KO");			
 		// The processing date is the current time at the moment the error is recorded.

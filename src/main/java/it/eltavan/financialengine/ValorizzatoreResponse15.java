@@ -68,8 +68,7 @@ public class ValorizzatoreResponse15 extends ValorizzatoreResponse{
 				processaMisureAggr(sw, aggr, richiesta);
 				calcolaConcentrazioneAggregata(sw);
 				
-				boolean getMisureLivelloZero = (saldoLivelloZero != null);
-				if(getMisureLivelloZero){
+				if(saldoLivelloZero != null){
 					sw.getMisureSaldo().setConditionalRisk(saldoLivelloZero.getMisureSaldo().getConditionalRisk());
 					sw.getMisureSaldo().setConditionalRisk_perc(saldoLivelloZero.getMisureSaldo().getConditionalRisk_perc());				
 					sw.getMisureSaldo().setMarketRisk_perc(saldoLivelloZero.getMisureSaldo().getMarketRisk_perc());

@@ -391,10 +391,9 @@ public class ValorizzatoreResponse16 extends ValorizzatoreResponse implements Va
 	public void valorizzaErrorRisposta(Risposta risposta, String errorMessage, int code)
 	{
 		int codice = code; 
-		int codiceErrore = codice;
 
 		// Code 0 is turned into 10 so an error response never reports the success code.
-		if (codiceErrore == 0)
+		if (codice == 0)
 			codice = 10;
 
 		risposta.setEsito("KO");

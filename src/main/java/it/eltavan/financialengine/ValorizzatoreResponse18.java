@@ -88,9 +88,7 @@ public class ValorizzatoreResponse18 extends ValorizzatoreResponse implements Va
 			
 		}
 		// An empty or null input still produces a CodiceTitolo, with every field set to "".
-		CodiceTitolo cod = new CodiceTitolo(codAggr,codRischio,codInterno,codiceBanca,codiceFiliale,codiceRapporto,codiceSottoRapporto,codiceTipoRapporto);
-		
-		return cod;
+		return new CodiceTitolo(codAggr,codRischio,codInterno,codiceBanca,codiceFiliale,codiceRapporto,codiceSottoRapporto,codiceTipoRapporto);
 	}
 	
 	@Override
@@ -160,9 +158,8 @@ public class ValorizzatoreResponse18 extends ValorizzatoreResponse implements Va
 				s.setCodiceRapporto(rapporto);
 		if(StringUtil.isStringNotEmpty(tipoRapporto))
 			s.setCodiceTipoRapporto(tipoRapporto);
-		// Properties are copied after the code fields, from the same saldo cast again to
-		// SaldoSuitability.
-		aggiungiProperty((SaldoSuitability)saldo,s);
+		// Properties are copied after the code fields.
+		aggiungiProperty(ss,s);
 		
 		
 		return s;

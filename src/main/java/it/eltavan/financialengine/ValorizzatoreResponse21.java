@@ -415,7 +415,7 @@ public class ValorizzatoreResponse21 extends ValorizzatoreResponse{
 			s.setCodiceTipoRapporto(tipoRapporto);
 		}
 		
-		aggiungiProperty((SaldoSuitability) saldo, s);
+		aggiungiProperty(ss, s);
 		
 		MisureSaldo misure = new MisureSaldo();
 	
@@ -430,7 +430,7 @@ public class ValorizzatoreResponse21 extends ValorizzatoreResponse{
 		// The full code is rebuilt through the client-specific converter, so its format matches
 		// that converter and not necessarily the split order in valorizzaSaldoOut.
 		SaldoSuitabilityConverterI saldoSuitabilityConverter = ClienteFactory.getInstance().getSaldoSuitabilityConverter();
-		SaldoSuitability ss = (SaldoSuitability)saldoSuitabilityConverter.toSaldoSuitability(s.getCodRischio(), s.getCodInterno(),s.getCodAggr(), 
+		SaldoSuitability ss = saldoSuitabilityConverter.toSaldoSuitability(s.getCodRischio(), s.getCodInterno(),s.getCodAggr(), 
 				s.getCodiceRapporto(), s.getCodiceBanca(), s.getCodiceFiliale(), s.getCodiceSottoRapporto(), s.getCodiceTipoRapporto());
 		
 		return saldoSuitabilityConverter.toCodiceCompleto(ss);

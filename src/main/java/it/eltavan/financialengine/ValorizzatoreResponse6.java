@@ -128,7 +128,7 @@ public class ValorizzatoreResponse6 extends ValorizzatoreResponse implements Val
 
         // Extra properties are copied only after all fixed fields are set, and the measures are
         // filled last on a fresh object.
-        aggiungiProperty((SaldoSuitability) saldo, s);
+        aggiungiProperty(ss, s);
         MisureSaldo misure = new MisureSaldo();
         valorizzaMisureSaldoOut(saldo, misure);
 

@@ -277,13 +277,12 @@ public class ValorizzatoreUtils {
             }
             return sb.toString();
         } else {
-            final SaldoSuitability saldoPick = new SaldoSuitability();
             final String codiceBanca = s.getCodiceBanca() != null ? s.getCodiceBanca() : "";
             final String codiceInterno = s.getCodInterno() != null ? s.getCodInterno() : "";
             final String codiceProcedura = s.getCodiceSottoRapporto() + s.getFlagPac();
             final String codiceRapporto = s.getCodiceRapporto() != null ? s.getCodiceRapporto() : "";
             final String codiceTipoRapporto = s.getCodiceTipoRapporto();
-            final String separatore = saldoPick.getSeparatore();
+            final String separatore = new SaldoSuitability().getSeparatore();
             final StringBuilder codiceCompleto = new StringBuilder();
             codiceCompleto.append(codiceBanca).append(separatore).append(codiceInterno);
             codiceCompleto.append(separatore).append(codiceProcedura).append(separatore).append(codiceRapporto);
