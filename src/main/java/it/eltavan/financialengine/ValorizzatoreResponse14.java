@@ -45,7 +45,7 @@ public class ValorizzatoreResponse14 extends ValorizzatoreResponse implements Va
 		String codiceBanca = "";
 		String codiceFiliale = "";
 		String codiceRapporto = "";
-		String codicesottoRapporto = "";
+		String codiceSottoRapporto = "";
 		String codiceTipoRapporto = "";
 
 		// Null or empty input skips parsing and returns a CodiceTitolo with every field empty.
@@ -94,7 +94,7 @@ public class ValorizzatoreResponse14 extends ValorizzatoreResponse implements Va
 			{
 				if (codici[6] != null)
 				{
-					codicesottoRapporto = codici[6];
+					codiceSottoRapporto = codici[6];
 				}
 			}
 			if (codici.length >= 8)
@@ -106,7 +106,7 @@ public class ValorizzatoreResponse14 extends ValorizzatoreResponse implements Va
 			}
 		}
 		
-		return new CodiceTitolo(codAggr, codRischio, codInterno, codiceBanca, codiceFiliale, codiceRapporto, codicesottoRapporto, codiceTipoRapporto);
+		return new CodiceTitolo(codAggr, codRischio, codInterno, codiceBanca, codiceFiliale, codiceRapporto, codiceSottoRapporto, codiceTipoRapporto);
 	}
 	
 	@Override

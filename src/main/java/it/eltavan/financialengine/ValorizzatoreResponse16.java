@@ -421,26 +421,26 @@ public class ValorizzatoreResponse16 extends ValorizzatoreResponse implements Va
 	}
 	
 	@Override
-	public void valorizzaRispostaAdeguatezza(ResponseAdeguatezzaAppropriatezzaPtf risposta, Richiesta313 richiesta31)
+	public void valorizzaRispostaAdeguatezza(ResponseAdeguatezzaAppropriatezzaPtf risposta, Richiesta313 richiesta313)
 	{
-		risposta.setEsito(String.valueOf(richiesta31.getEsito()));
+		risposta.setEsito(String.valueOf(richiesta313.getEsito()));
 		risposta.setDataElaborazione(new Date());
-		risposta.setIdChiamante(richiesta31.getIdChiamante());
+		risposta.setIdChiamante(richiesta313.getIdChiamante());
 		
 		// Suitability results are filled only when the request is not an appropriateness-only
 		// check; appropriateness results are always filled.
-		if (!richiesta31.isCheckAppropriatezza())
+		if (!richiesta313.isCheckAppropriatezza())
 		{
-			valorizzaAdeguatezza(risposta, richiesta31);
+			valorizzaAdeguatezza(risposta, richiesta313);
 		}
 
-		valorizzaAppropriatezza(risposta, richiesta31);
+		valorizzaAppropriatezza(risposta, richiesta313);
 		
 		// The first error code is reported only for outcome 2 and must parse as an integer,
 		// otherwise NumberFormatException is thrown.
-		if(richiesta31.getEsito() == 2  && richiesta31.getPrimoCodiceErrore() != null)
+		if(richiesta313.getEsito() == 2  && richiesta313.getPrimoCodiceErrore() != null)
 		{
-			risposta.setCodiceErrore(Integer.valueOf(richiesta31.getPrimoCodiceErrore()));
+			risposta.setCodiceErrore(Integer.valueOf(richiesta313.getPrimoCodiceErrore()));
 		}
 
 		if (risposta.getReturnMessage() == null)
@@ -449,17 +449,17 @@ public class ValorizzatoreResponse16 extends ValorizzatoreResponse implements Va
 		}
 
 		// esito 1 viene riportato come 0
-		String esitoCarige = String.valueOf(richiesta31.getEsito());
-		if(richiesta31.getEsito() == 1)
+		String esitoCarige = String.valueOf(richiesta313.getEsito());
+		if(richiesta313.getEsito() == 1)
 			esitoCarige  = String.valueOf(0);
 
 		risposta.getReturnMessage().add (new ResultMessage("esitoCarige",esitoCarige));
 	}
 	
-	private void valorizzaAdeguatezza(ResponseAdeguatezzaAppropriatezzaPtf risposta, Richiesta313 richiesta31)
+	private void valorizzaAdeguatezza(ResponseAdeguatezzaAppropriatezzaPtf risposta, Richiesta313 richiesta313)
 	{
 		List<ResultControllo> resultControlli = new ArrayList<ResultControllo>();
-		for (RisultatoControlloCompleto r : richiesta31.getRisultatiControlli())
+		for (RisultatoControlloCompleto r : richiesta313.getRisultatiControlli())
 		{
 			ResultControllo resultControllo = valorizzaResultControllo(r);
 
@@ -467,7 +467,7 @@ public class ValorizzatoreResponse16 extends ValorizzatoreResponse implements Va
 		}
 
 		ResultAdeguatezza12 risultato = new ResultAdeguatezza12();
-		risultato.setEsito(richiesta31.getEsito());
+		risultato.setEsito(richiesta313.getEsito());
 		
 		risultato.setResultControlli(resultControlli.toArray(new ResultControllo[resultControlli.size()]));
 
@@ -496,17 +496,17 @@ public class ValorizzatoreResponse16 extends ValorizzatoreResponse implements Va
 	/**
 	 * Valorizza le informazioni sull'appropriatezza di conoscenza.
 	 * @param risposta
-	 * @param richiesta31
+	 * @param richiesta313
 	 */
-	private void valorizzaAppropriatezza(ResponseAdeguatezzaAppropriatezzaPtf risposta, Richiesta313 richiesta31)
+	private void valorizzaAppropriatezza(ResponseAdeguatezzaAppropriatezzaPtf risposta, Richiesta313 richiesta313)
 	{
 		// Valorizzazione dei risultati del controllo
 		ResultAppropriatezza risultatoAppropriatezza = new ResultAppropriatezza();
-		risultatoAppropriatezza.setEsito(richiesta31.getEsitoAppropriatezza());
+		risultatoAppropriatezza.setEsito(richiesta313.getEsitoAppropriatezza());
 		risposta.setRisultatoAppropriatezza(risultatoAppropriatezza);
 
 		List<ResultControllo> resultControlli = new ArrayList<ResultControllo>();
-		for (RisultatoControlloCompleto r : richiesta31.getRisultatiControlli())
+		for (RisultatoControlloCompleto r : richiesta313.getRisultatiControlli())
 		{
 			// Only controls that the factory marks as appropriateness checks are kept; the factory
 			// must know every control code, or the null control throws NullPointerException.

@@ -71,10 +71,10 @@ public class ValorizzatoreResponse21 extends ValorizzatoreResponse{
 					ptfIsrOut.add(saldoIsrTmp);
 				}
 				
-				SupplierVar ptfVar = new SupplierVar();
+				SupplierVar supplierVar = new SupplierVar();
 				// VaR is processed on the whole portfolio before the aggregate ISR measures, which
 				// run with the default grouping type.
-				ptfVar.processaPtfVar(ptfIsrOut, richiesta54.getParametriCalcolo());
+				supplierVar.processaPtfVar(ptfIsrOut, richiesta54.getParametriCalcolo());
 				
 				ptfIsrOut.calcolaTutteMisureIsr(richiesta54.getParametriCalcolo(), GestoreIsr.getInstance().getTipologiaRaggruppamentoDefault());
 				
@@ -104,28 +104,28 @@ public class ValorizzatoreResponse21 extends ValorizzatoreResponse{
 	}
 	
 	@Override
-	public void valorizzaRispostaAdeguatezza(ResponseAdeguatezzaAppropriatezzaPtf risposta, Richiesta313 richiesta31) {
-		risposta.setEsito(String.valueOf(richiesta31.getEsito()));
-		risposta.setIdChiamante(richiesta31.getIdChiamante());
+	public void valorizzaRispostaAdeguatezza(ResponseAdeguatezzaAppropriatezzaPtf risposta, Richiesta313 richiesta) {
+		risposta.setEsito(String.valueOf(richiesta.getEsito()));
+		risposta.setIdChiamante(richiesta.getIdChiamante());
 		// The appropriateness path fills only the overall esito; per-control results are built
 		// only on the adequacy path.
-		if(!richiesta31.isCheckAppropriatezza()){
-			valorizzaAdeguatezza(risposta, richiesta31);
+		if(!richiesta.isCheckAppropriatezza()){
+			valorizzaAdeguatezza(risposta, richiesta);
 		} else {
-			valorizzaAppropriatezza(risposta, richiesta31);
+			valorizzaAppropriatezza(risposta, richiesta);
 		}
 
 		// Esito codes 2, 9 and 8 count as KO. The error code is copied only then, and it must be
 		// an integer string or Integer.valueOf throws NumberFormatException.
-		boolean isKO = richiesta31.getEsito()==2 || richiesta31.getEsito()==9 || richiesta31.getEsito()==8;
-		if (isKO && richiesta31.getPrimoCodiceErrore()!=null) {
-			risposta.setCodiceErrore(Integer.valueOf(richiesta31.getPrimoCodiceErrore()));
+		boolean isKO = richiesta.getEsito()==2 || richiesta.getEsito()==9 || richiesta.getEsito()==8;
+		if (isKO && richiesta.getPrimoCodiceErrore()!=null) {
+			risposta.setCodiceErrore(Integer.valueOf(richiesta.getPrimoCodiceErrore()));
 		}
 	}
 	
-	private void valorizzaAppropriatezza(ResponseAdeguatezzaAppropriatezzaPtf risposta, Richiesta313 richiesta31) {
+	private void valorizzaAppropriatezza(ResponseAdeguatezzaAppropriatezzaPtf risposta, Richiesta313 richiesta) {
 		ResultAppropriatezza risultatoAppropriatezza = new ResultAppropriatezza();
-		risultatoAppropriatezza.setEsito(richiesta31.getEsito());
+		risultatoAppropriatezza.setEsito(richiesta.getEsito());
 		
 		risposta.setRisultatoAppropriatezza(risultatoAppropriatezza);
 	}
@@ -166,15 +166,15 @@ public class ValorizzatoreResponse21 extends ValorizzatoreResponse{
 	
 	
 	
-	private void valorizzaAdeguatezza(ResponseAdeguatezzaAppropriatezzaPtf risposta, Richiesta313 richiesta31) {
+	private void valorizzaAdeguatezza(ResponseAdeguatezzaAppropriatezzaPtf risposta, Richiesta313 richiesta) {
 		List<ResultControllo> resultControlli = new ArrayList<ResultControllo>();
-		for (RisultatoControlloCompleto r : richiesta31.getRisultatiControlli()){
+		for (RisultatoControlloCompleto r : richiesta.getRisultatiControlli()){
 			ResultControllo resultControllo = valorizzaResultControllo(r);
 			resultControlli.add(resultControllo);
 		}
 		
 		ResultAdeguatezza12 risultato = new ResultAdeguatezza12();
-		risultato.setEsito(richiesta31.getEsito());
+		risultato.setEsito(richiesta.getEsito());
 		risultato.setResultControlli(resultControlli.toArray(new ResultControllo[resultControlli.size()]));
 		
 		risposta.setRisultatoAdeguatezza(risultato);
@@ -318,18 +318,18 @@ public class ValorizzatoreResponse21 extends ValorizzatoreResponse{
 	}
 
 	@Override
-	 public void valorizzaRispostaAdeguatezza(ResponseAdeguatezzaPtf risposta, Richiesta313 richiesta315) {
-		risposta.setEsito(String.valueOf(richiesta315.getEsito()));
-		risposta.setIdChiamante(richiesta315.getIdChiamante());
+	 public void valorizzaRispostaAdeguatezza(ResponseAdeguatezzaPtf risposta, Richiesta313 richiesta313) {
+		risposta.setEsito(String.valueOf(richiesta313.getEsito()));
+		risposta.setIdChiamante(richiesta313.getIdChiamante());
 		
 		List<ResultControllo> resultControlli = new ArrayList<ResultControllo>();
-		for (RisultatoControlloCompleto r : richiesta315.getRisultatiControlli()){
+		for (RisultatoControlloCompleto r : richiesta313.getRisultatiControlli()){
 			ResultControllo resultControllo = valorizzaResultControllo(r);
 			resultControlli.add(resultControllo);
 		}
 		
 		ResultAdeguatezza risultato = new ResultAdeguatezza();
-		risultato.setEsito(richiesta315.getEsito());
+		risultato.setEsito(richiesta313.getEsito());
 		risultato.setResultControlli(resultControlli);
 		
 		risposta.setRisultato(risultato);

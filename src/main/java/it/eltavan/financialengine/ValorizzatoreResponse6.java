@@ -211,8 +211,8 @@ public class ValorizzatoreResponse6 extends ValorizzatoreResponse implements Val
         // Replaces any properties set by the base class with a copy of the security's properties,
         // preserving their order.
         saldo.setProperties(new ArrayList<>());
-        for (InfoAggiuntivaSE i : titoloMassimoAllocabile.getProperties()) {
-            saldo.getProperties().add(new InfoAggiuntiva(i.getKey(), i.getValue()));
+        for (InfoAggiuntivaSE info : titoloMassimoAllocabile.getProperties()) {
+            saldo.getProperties().add(new InfoAggiuntiva(info.getKey(), info.getValue()));
         }
         return saldo;
     }

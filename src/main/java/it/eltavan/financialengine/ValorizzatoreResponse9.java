@@ -115,8 +115,8 @@ public class ValorizzatoreResponse9 extends ValorizzatoreResponse implements Val
 			// with a backslash so split treats it as one literal character. The limit of -1 keeps
 			// trailing empty fields, so positional extraction does not shift when the last codes
 			// are blank.
-			String regexSeparatore = new SaldoSuitability().getSeparatore();
-			String[] codici = codiceCompleto.split("\\" +regexSeparatore,-1);
+			String separatore = new SaldoSuitability().getSeparatore();
+			String[] codici = codiceCompleto.split("\\" +separatore,-1);
 			codAggr = ValorizzatoreUtils.extractCodAggr(codici);
 			codInterno = ValorizzatoreUtils.extractCodInterno(codici);
 			codRischio = ValorizzatoreUtils.extractCodRischio(codici);

@@ -293,49 +293,49 @@ public class ValorizzatoreUtils {
 
     /**
      * 
-     * @param i
+     * @param item
      *            item
      * @return codice titolo
      */
-    public static String determinaCodiceTitolo(Item i) {
+    public static String determinaCodiceTitolo(Item item) {
         if (!FEUtils.isCliente9() && !FEUtils.isCliente13() && !FEUtils.isCliente16() && !FEUtils.isCliente18()) {
             logger.error("Unknown codiceTitolo extractor from item");
             return "";
         }
         SaldoSuitability s = new SaldoSuitability();
-        String valore = i.getValore();
+        String valore = item.getValore();
 
         if (valore == null) {
             return null;
         }
 
         s.setCodice(valore);
-        String codRischio = i.getCodRischio();
+        String codRischio = item.getCodRischio();
         if (FEUtils.isCliente9()) {
             if (codRischio != null && !"".equalsIgnoreCase(codRischio)) {
-                s.setSecondoCodice(i.getCodRischio());
+                s.setSecondoCodice(item.getCodRischio());
             }
-            String codiceBanca = i.getCodiceBanca();
+            String codiceBanca = item.getCodiceBanca();
             if (codiceBanca != null) {
                 s.setTerzoCodice(codiceBanca);
             }
-            String codiceFiliale = i.getCodiceFiliale();
+            String codiceFiliale = item.getCodiceFiliale();
             if (codiceFiliale != null) {
                 s.setQuartoCodice(codiceFiliale);
             }
-            String codAggr = i.getCodAggr();
+            String codAggr = item.getCodAggr();
             if (codAggr != null) {
                 s.setQuintoCodice(codAggr);
             }
-            String codRap = i.getCodiceRapporto();
+            String codRap = item.getCodiceRapporto();
             if (codRap != null) {
                 s.setSestoCodice(codRap);
             }
-            String codSottoRapporto = i.getCodiceSottoRapporto();
+            String codSottoRapporto = item.getCodiceSottoRapporto();
             if (codSottoRapporto != null) {
                 s.setSettimoCodice(codSottoRapporto);
             }
-            String codTipoRapporto = i.getCodiceTipoRapporto();
+            String codTipoRapporto = item.getCodiceTipoRapporto();
             if (codTipoRapporto != null) {
                 s.setCodiceTipoRapporto(codTipoRapporto);
             }
@@ -343,27 +343,27 @@ public class ValorizzatoreUtils {
             return s.getCodiceCompleto();
         }
 
-        String codiceBanca = i.getCodiceBanca();
+        String codiceBanca = item.getCodiceBanca();
         if (codiceBanca != null) {
             s.setTerzoCodice(codiceBanca);
         }
-        String codiceFiliale = i.getCodiceFiliale();
+        String codiceFiliale = item.getCodiceFiliale();
         if (codiceFiliale != null) {
             s.setQuartoCodice(codiceFiliale);
         }
-        String codAggr = i.getCodAggr();
+        String codAggr = item.getCodAggr();
         if (codAggr != null) {
             s.setQuintoCodice(codAggr);
         }
-        String codRap = i.getCodiceRapporto();
+        String codRap = item.getCodiceRapporto();
         if (codRap != null) {
             s.setSestoCodice(codRap);
         }
-        String codSottoRapporto = i.getCodiceSottoRapporto();
+        String codSottoRapporto = item.getCodiceSottoRapporto();
         if (codSottoRapporto != null) {
             s.setSettimoCodice(codSottoRapporto);
         }
-        String codTipoRapporto = i.getCodiceTipoRapporto();
+        String codTipoRapporto = item.getCodiceTipoRapporto();
         if (codTipoRapporto != null) {
             s.setCodiceTipoRapporto(codTipoRapporto);
         }
