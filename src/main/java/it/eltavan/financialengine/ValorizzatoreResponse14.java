@@ -52,7 +52,7 @@ public class ValorizzatoreResponse14 extends ValorizzatoreResponse implements Va
 		if (codiceCompleto != null && codiceCompleto.length() > 0)
 		{
 			// The separator is escaped with a backslash so split treats it literally rather than
-			// as a regex. Limit -1 keeps trailing empty fields, so "A;B;;" yields four parts and
+			// as a regex. Limit -1 keeps trailing empty fields, so "A|B||" yields four parts and
 			// positions stay aligned.
 			String[] codici = codiceCompleto.split("\\" + new SaldoSuitability().getSeparatore(), -1);
 			// split on a non-empty string never returns an empty array, so index 0 is always

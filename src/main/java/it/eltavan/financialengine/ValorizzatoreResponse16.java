@@ -83,7 +83,7 @@ public class ValorizzatoreResponse16 extends ValorizzatoreResponse implements Va
 		if (servizioFilter == null || rischioFilter == null)
 			throw new NullPointerException();
 		
-		// Validazione dei parametri
+		// Copia dei ptf target del servizio richiesto
 		if ((listaPtfTarget != null) && !listaPtfTarget.isEmpty())
 		{
 			for (PortafoglioTarget portafoglioTarget : listaPtfTarget)

@@ -39,7 +39,8 @@ import eltavan.utility.RiskEngineException;
 
 /**
  * Response filler that writes its own caller id and blanks the call id on the replies it
- * overrides. Saldi are read as SaldoSuitability, and holding period comes from the "TMD" property.
+ * overrides, except picking adequacy, which keeps it. Saldi are read as SaldoSuitability, and
+ * holding period comes from the "TMD" property.
  */
 public class ValorizzatoreResponse9 extends ValorizzatoreResponse implements ValorizzatoreResponseI {
 
