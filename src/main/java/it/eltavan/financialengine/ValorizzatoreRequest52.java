@@ -17,7 +17,7 @@ import eltavan.riskEngine.suitabilityEngine.model.SaldoSuitability;
 import eltavan.utility.RiskEngineException;
 
 /**
- * Request-52 variant: every balance is cast to SaldoSuitability and gets its security looked up;
+ * Client Demo52 variant: every balance is cast to SaldoSuitability and gets its security looked up;
  * plain balances get the preferred-catalogue data again, repeating what super already did, and
  * ISIN constraints are rewritten with a derived security code.
  */
