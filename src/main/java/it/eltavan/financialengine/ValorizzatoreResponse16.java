@@ -282,7 +282,7 @@ public class ValorizzatoreResponse16 extends ValorizzatoreResponse implements Va
 			// Valorizzazione del ptf output in base alla map result (TMA)
 			PtfIsr ptfIsrOut = new PtfIsr();
 			Map<String, TitoloMassimoAllocabile> resultMap = richiesta54.getResultMap();
-			GestoreTitoli16 gt = (GestoreTitoli16)(Object)GestoreTitoliAbstract.getInstance();
+			GestoreTitoli16 gt = (GestoreTitoli16) GestoreTitoliAbstract.getInstance();
 			for (TitoloMassimoAllocabile titoloMassimoAllocabile : resultMap.values())
 			{
 				String codiceCompleto = titoloMassimoAllocabile.getCodice();

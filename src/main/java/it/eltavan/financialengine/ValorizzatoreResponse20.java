@@ -33,9 +33,7 @@ public void valorizzaRispostaDiversificazione(ResponseDiversificazione risposta,
 	// Contributions are included unless the property is exactly "false", ignoring case; absent
 	// means included.
 	valorizzaContribDiversificazione=propCC==null || !"false".equalsIgnoreCase(propCC);
-	// The cast through Object is needed because the request's portfolio type is not statically a
-	// PtfDiversificazione; any other runtime type throws ClassCastException.
-	PortafoglioWrapper ptf=valorizzaPtfWrapperOut((PtfDiversificazione)(Object)richiesta.getPtf());
+	PortafoglioWrapper ptf=valorizzaPtfWrapperOut(richiesta.getPtf());
 	risposta.setPtf(ptf);
 	risposta.setDataElaborazione(Calendar.getInstance().getTime());
 	
